@@ -1,0 +1,173 @@
+package ads.wrapper
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import android.widget.FrameLayout
+import k.t.a.b0.a_2
+import k.t.a.j_2
+import k.t.a.k_2
+import k.t.a.l_2
+import k.t.a.m_2
+import k.t.a.n_2
+import k.t.a.o_2
+import k.t.a.p_2
+import k.t.a.s_2
+
+object AdManager {
+
+    /**
+     * Init results are only logged, so no caller learns of success or failure.
+     */
+    class AdInitCallback : a_2 {
+        override fun onSuccess() {
+            Log.e("TAg--->获取成功", "成功")
+        }
+
+        override fun onError(p: String?) {
+            Log.e("TAg--->获取失败", p.toString())
+        }
+    }
+
+    class InterstitialAdAdapter(private val callback: AdCloseCallback) : l_2 {
+        override fun onClose() {
+            callback.onClose()
+        }
+
+        override fun a(p0: String?) {
+            callback.onComplete()
+        }
+
+    }
+
+    class BannerAdAdapter(private val callback: BannerAdCallback) : j_2 {
+
+        override fun onShow() {
+            callback.onAdShow()
+        }
+
+        override fun onError(p: String?, p1: String?) {
+            // Banner errors always report code 1 and fold both strings into the message.
+            callback.onError(1, "p = $p p1 = $p1")
+        }
+
+        override fun onClick() {
+            callback.onAdClicked()
+        }
+
+        override fun onClose() {
+            callback.onClose()
+        }
+
+        override fun b(p0: String?, p1: String?) {
+        }
+    }
+
+    /**
+     * Keeps the activity only so that onLoad can pass it to n_2.w().A.
+     */
+    class RewardAdAdapter(
+        private val callback: RewardAdCallback,
+        private val activity: Activity,
+    ) : s_2 {
+        override fun onLoad() {
+            n_2.w().A(activity)
+        }
+
+        override fun b(p0: String?, p1: String?) {
+        }
+
+        override fun onError(p0: String?, p1: String?) {
+            // Reward errors always report code 0, with both strings in the message.
+            callback.onError(0, "Ad Count!! p0 = $p0 p1 = $p1")
+        }
+
+        override fun onVideoStart() {
+
+        }
+
+        /**
+         * 激励视频完成了，可以开始自己奖励了
+         */
+        override fun onReward(p0: String?) {
+            callback.onReward()
+        }
+
+        override fun a(p0: String?) {
+            callback.onAdClose()
+        }
+
+        override fun onShow() {
+            callback.onAdShow()
+        }
+
+        override fun c(p0: String?) {
+            callback.onPlayFinished()
+        }
+
+        override fun onClick() {
+            callback.onAdClicked()
+        }
+
+    }
+
+    /**
+     * Calls f with appId and the logging init callback, then g with novelId; application is passed
+     * through as is, even when null.
+     */
+    fun initSdk(application: Application?, appId: String,novelId:String) {
+        o_2.e()
+            .f(application, appId, AdInitCallback())
+        o_2.e()
+            .g(application, novelId)
+    }
+
+    /**
+     * i is multiplied by 60 before f receives it, so i = 2 sends 120. e(false) is always called
+     * first.
+     */
+    fun showInterstitialAd(
+        ctx: Activity, adId: String, i: Int,
+        callback: AdCloseCallback,
+    ) {
+        k_2.a().e(false)
+        k_2.a().f(
+            ctx,
+            adId,
+            i * 60, 7,
+            InterstitialAdAdapter(callback)
+        )
+    }
+
+    fun showBannerAd(
+        ctx: Activity, adId: String,
+        container: FrameLayout,
+        callback: BannerAdCallback,
+    ) {
+        p_2.u().y(
+            ctx,
+            container,
+            adId,
+            BannerAdAdapter(callback)
+        )
+    }
+
+    fun showSplashAd(ctx: Activity, adId: String) {
+        m_2.k().l(ctx, adId)
+    }
+
+    /**
+     * z(false) is set before every request, and each call wraps the callback in a new adapter.
+     */
+    fun showRewardAd(ctx: Activity, adId: String, callback: RewardAdCallback) {
+        n_2.w().z(false)
+        n_2.w().y(ctx, adId, RewardAdAdapter(callback, ctx))
+    }
+
+    fun prepare(context: Context?) {
+
+    }
+
+
+}

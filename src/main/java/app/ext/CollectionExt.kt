@@ -1,0 +1,12 @@
+package app.ext
+
+/**
+ * Joins with the separator, e.g. [1, 2, 3] with "," gives "1,2,3"; an empty collection gives "".
+ */
+fun <E> Collection<E>.concat(with: String): String {
+    var result = ""
+    for (p in this) {
+        result = if (result.isEmpty()) "$p" else "$result$with$p"
+    }
+    return result
+}

@@ -1,0 +1,23 @@
+package app.mall.api
+
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
+import s.b0.d
+import s.b0.y
+
+interface ApiService {
+
+    suspend fun coroutinesGet(@y url: String, @d map: Map<String, Any> = emptyMap()): ResponseBody
+
+    suspend fun coroutinesPost(@y url: String, @d map: Map<String, Any> = emptyMap(),asJson: Boolean = true, checkToken: Boolean = true): ResponseBody
+
+    suspend fun coroutinesPut(@y url: String, @d map: Map<String, Any> = emptyMap(),asJson: Boolean = true, checkToken: Boolean = true): ResponseBody
+
+    suspend fun coroutinesDelete(@y url: String, @d map: Map<String, Any> = emptyMap(), asJson: Boolean = true, checkToken: Boolean = true): ResponseBody
+
+    fun delete(
+        url: String,
+        map: Map<String, String>
+    ): Single<ResponseBody>
+
+}

@@ -1,0 +1,60 @@
+package app.merchant.goods
+
+import app.base.BaseApplication
+import app.ext.ResponseConverter
+import app.ext.toastFragment
+import app.mall.api.Api
+import app.mall.api.MallUrls
+import com.google.gson.JsonParseException
+import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import s.j_2
+
+/**
+ * Same flow as GoodsListLoadAction, but uses OffShelfGoodsDialogB and the rice goods drop-off URL.
+ */
+class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any?>) {
+    suspend operator fun invoke() {
+        // Unless skipped, the "OffLine" dialog has to be confirmed first
+        if (skipOffLineCheck || CommonDialogFragment.show4(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogB)) {
+            fragment.showProgressDialog()
+            val result = try {
+                val url = MallUrls.instance.riceGoodsDropOff()
+                val response = Api.instance.coroutinesPost(url, params)
+                // Conversion runs on Dispatchers.IO, off the calling context.
+                val r = withContext(Dispatchers.IO) {
+                    object : ResponseConverter<Any?>(response) {}.invoke(response)
+                }
+                // A 700 code logs the user out
+                if (r.code == 700) {
+                    // After logout, r is still returned and checked below.
+                    BaseApplication.sessionManager.logout()
+                }
+                r
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                val message = when (e) {
+                    is j_2, is ConnectException -> "网络连接异常"
+                    is SocketTimeoutException -> "网络连接超时"
+                    is JsonParseException -> "数据解析异常"
+                    is CancellationException -> ""
+                    else -> e.message?:"No Message Error"
+                }
+                ZMResponse<Any?>(message, 110, null)
+            }
+            // Runs after success or a caught failure, so the progress dialog closes either way.
+            fragment.dismissProgressDialog()
+            if (result.success) {
+                fragment.refreshList.refresh()
+            } else {
+                fragment.toastFragment(result.message)
+            }
+        }
+    }
+}

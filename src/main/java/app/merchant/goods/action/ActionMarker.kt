@@ -1,0 +1,4 @@
+package app.merchant.goods.action
+
+// 动作标记
+interface ActionMarker

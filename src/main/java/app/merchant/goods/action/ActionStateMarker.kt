@@ -1,0 +1,4 @@
+package app.merchant.goods.action
+
+// 状态标记
+interface ActionStateMarker

@@ -1,0 +1,8 @@
+package app.merchant.goods.action
+
+interface ActionStatusListener {
+    /**
+     * Two members are declared on one line and separated by a semicolon; both are required.
+     */
+    fun onStart(); fun onStop()
+}

@@ -1,0 +1,4 @@
+package app.merchant.goods.action
+
+// 动作标签
+interface ActionTag

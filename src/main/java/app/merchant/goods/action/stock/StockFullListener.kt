@@ -1,0 +1,9 @@
+package app.merchant.goods.action.stock
+
+interface StockFullListener {
+    /**
+     * Seven abstract members are spread over two lines, and every one must be overridden.
+     */
+    fun onStockAdd(); fun onStockRemove(); fun onConfirm()
+    fun onStockTake(); fun onStockView(); fun onStockZero(); fun onStockClear()
+}

@@ -1,0 +1,14 @@
+package app.order.detail.goods
+
+import com.velviren.zlb.shop.business.merchant.common.GoodsDesEditViewModel
+
+interface GoodsDesCallback {
+
+    /**
+     * Both callbacks hand back the GoodsDesEditViewModel that was edited.
+     */
+    fun onContentChanged(viewModel: GoodsDesEditViewModel)
+
+    fun onImageChanged(viewModel: GoodsDesEditViewModel)
+
+}

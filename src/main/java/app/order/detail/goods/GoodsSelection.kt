@@ -1,0 +1,18 @@
+package app.order.detail.goods
+
+import app.core.base.ext.join
+
+class GoodsSelection {
+    var selectedItem: GoodsEditItem? = null
+        set(value) {
+            field = value
+            // Every assignment, including reassigning the same item, discards the attributes
+            // already chosen.
+            items.clear()
+        }
+    val items = ArrayList<SkuAttr>()
+
+    val itemsTitle: String
+        get() = items.map { it.getTitle() }.join("；")
+
+}

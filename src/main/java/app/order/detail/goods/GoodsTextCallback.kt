@@ -1,0 +1,8 @@
+package app.order.detail.goods
+
+interface GoodsTextCallback {
+    /**
+     * It receives a non-null String, so callers must pass empty text rather than null.
+     */
+    fun onTextChanged(value: String)
+}

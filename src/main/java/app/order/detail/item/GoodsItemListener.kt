@@ -1,0 +1,13 @@
+package app.order.detail.item
+
+interface GoodsItemListener {
+    /**
+     * Every callback receives only a list position, not the item itself.
+     */
+    fun onEdit(position: Int)
+    fun onDelete(position: Int)
+    fun onCopy(position: Int)
+    fun onMove(position: Int)
+    fun onItemClick(position: Int)
+    fun onShare(position: Int)
+}

@@ -1,0 +1,68 @@
+package app.ui.statusbar
+
+import android.app.Activity
+import android.view.View
+import androidx.annotation.FloatRange
+import androidx.fragment.app.Fragment
+import k.p.a.g_2
+
+/**
+ * Each wrapper method forwards to exactly one g_2 call and returns the same wrapper, so calls
+ * chain.
+ */
+object ImmersionBarHelper {
+
+    fun withActivity(activity: Activity): ImmersionBarWrapper {
+        return ImmersionBarWrapper(g_2.h0(activity))
+    }
+
+    /**
+     * isOnly is passed unchanged to i0 and defaults to false.
+     */
+    fun withFragment(
+        fragment: Fragment,
+        isOnly: Boolean = false
+    ): ImmersionBarWrapper {
+        val immersionBar: g_2 = g_2.i0(fragment, isOnly)
+        return ImmersionBarWrapper(immersionBar)
+    }
+
+
+    class ImmersionBarWrapper constructor(private val immerBar: g_2) {
+
+        fun applyBar(): ImmersionBarWrapper {
+            immerBar.A()
+            return this
+        }
+
+        fun applyFlag(flag: Boolean): ImmersionBarWrapper {
+            immerBar.I(flag)
+            return this
+        }
+
+        /**
+         * The annotation limits alpha to 0..1; flag and alpha go to Z unchanged.
+         */
+        fun applyAlpha(flag: Boolean, @FloatRange(from = 0.0, to = 1.0) alpha: Float = 0.2f): ImmersionBarWrapper {
+            immerBar.Z(flag, alpha)
+            return this
+        }
+
+        fun applyView(view: View): ImmersionBarWrapper {
+            immerBar.a0(view)
+            return this
+        }
+
+        fun applyDefault(): ImmersionBarWrapper {
+            immerBar.d0()
+            return this
+        }
+
+        fun applyReset(): ImmersionBarWrapper {
+            immerBar.e0()
+            return this
+        }
+
+    }
+
+}

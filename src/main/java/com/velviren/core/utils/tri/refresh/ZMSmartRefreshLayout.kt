@@ -1,0 +1,67 @@
+package com.velviren.core.utils.tri.refresh
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.ColorRes
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import k.u.a.b.a.a_2
+import k.u.a.b.a.b_2
+import k.u.a.b.a.f_2
+import k.u.a.b.a.g_2
+import k.u.a.b.a.j_2
+
+class ZMSmartRefreshLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : SmartRefreshLayout(context, attrs) {
+
+    /**
+     * 默认创建者
+     */
+    companion object RefreshDefaults {
+
+        /**
+         * 设置默认创造者
+         */
+        fun setDefaultCreators(@ColorRes primaryColorRes: Int, @ColorRes accentColorRes: Int, headerSupplier: (() -> g_2?)? = null, footerSupplier: (() -> f_2?)? = null) {
+            // These are static defaults on SmartRefreshLayout. They apply to layouts created after
+            // this call, so call it before inflating any.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCreator(primaryColorRes, accentColorRes, headerSupplier))
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(FooterCreator(footerSupplier))
+        }
+
+        /**
+         * 刷新的头部创建者
+         */
+        private class HeaderCreator(@param:ColorRes private val primaryColorRes: Int, @param:ColorRes private val accentColorRes: Int, private val headerSupplier: (() -> g_2?)?) : b_2 {
+
+            /**
+             * 创建头部
+             */
+            override fun a(context: Context, layout: j_2): g_2 {
+                // The colors are applied on every header creation, even when the supplier provides
+                // the header.
+                layout.c(primaryColorRes, accentColorRes)
+                // Falls back to ClassicsHeader when there is no supplier or it returns null.
+                return headerSupplier?.invoke() ?: ClassicsHeader(context)
+            }
+        }
+
+        /**
+         * 刷新的底部创建者
+         */
+        private class FooterCreator(private val footerSupplier: (() -> f_2?)?) : a_2 {
+
+            /**
+             * 创建底部
+             */
+            override fun a(context: Context, layout: j_2): f_2 {
+                // Falls back to ClassicsFooter with drawable size 20 when there is no supplier or
+                // it returns null. No colors are applied to the footer.
+                return footerSupplier?.invoke() ?: ClassicsFooter(context).setDrawableSize(20f)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,572 @@
+package com.velviren.zlb.shop;
+
+/**
+ * Holds integer ids for views, one constant per name. The values form an unbroken run that goes up
+ * by exactly one per entry, from 2131298835 for search_edit_frame to 2131299349 for tv_order,
+ * which is 515 constants. The names are in character-code order, so every value is distinct, and a
+ * value's position in the list can be worked out from its offset from the first one. For example,
+ * seekbar is 2131298843, which is 8 above search_edit_frame and eight entries further down.
+ */
+public final class R$id {
+    /**
+     * Every field is a static final int set to a literal, so the Java compiler copies the number
+     * straight into any code that refers to it. Code compiled against an older copy of this class
+     * keeps the old number until it is rebuilt. Changing a value here alone does not change what
+     * that code looks up. Because they are compile-time constants, these fields can also serve as
+     * switch case labels, and two labels with the same value would then fail to compile.
+     */
+    public static final int search_edit_frame = 2131298835;
+    public static final int search_et = 2131298836;
+    public static final int search_go_btn = 2131298837;
+    public static final int search_mag_icon = 2131298838;
+    public static final int search_plate = 2131298839;
+    public static final int search_src_text = 2131298840;
+    public static final int search_voice_btn = 2131298841;
+    /**
+     * Entries are sorted by raw character code, not by a case-insensitive comparison. That is why
+     * a short name such as second comes after search_voice_btn: 'c' sorts below 'e' at the second
+     * letter.
+     */
+    public static final int second = 2131298842;
+    public static final int seekbar = 2131298843;
+    public static final int seeker = 2131298844;
+    public static final int select_circle = 2131298845;
+    public static final int select_dialog_listview = 2131298846;
+    public static final int selected = 2131298847;
+    public static final int selection_type = 2131298848;
+    public static final int send_bt = 2131298849;
+    public static final int send_time = 2131298850;
+    public static final int send_time_gap = 2131298851;
+    public static final int send_time_tv = 2131298852;
+    public static final int serif = 2131298853;
+    public static final int share_now = 2131298854;
+    public static final int share_qq = 2131298855;
+    public static final int share_wx_friends = 2131298856;
+    public static final int share_wx_timeline = 2131298857;
+    public static final int shop_details_title_new = 2131298858;
+    public static final int shop_reply = 2131298859;
+    public static final int shortcut = 2131298860;
+    public static final int showCustom = 2131298861;
+    public static final int showHome = 2131298862;
+    public static final int showTitle = 2131298863;
+    public static final int side_bar_contact = 2131298864;
+    public static final int sig_app_cta = 2131298865;
+    public static final int sig_app_icon = 2131298866;
+    public static final int sig_app_info_dev = 2131298867;
+    public static final int sig_app_info_permissions = 2131298868;
+    public static final int sig_app_info_privacy = 2131298869;
+    public static final int sig_app_info_ver = 2131298870;
+    public static final int sig_app_info_ver_rl = 2131298871;
+    public static final int sig_app_name = 2131298872;
+    public static final int sig_commit_sl = 2131298873;
+    public static final int sig_dislike_tv = 2131298874;
+    public static final int sig_flow_sl = 2131298875;
+    public static final int sig_native_video_app_container = 2131298876;
+    public static final int sig_native_video_back = 2131298877;
+    public static final int sig_native_video_back_rl = 2131298878;
+    public static final int sig_native_video_big_replay = 2131298879;
+    public static final int sig_native_video_blurImageView = 2131298880;
+    public static final int sig_native_video_bottom_progress = 2131298881;
+    public static final int sig_native_video_fullscreen_btn = 2131298882;
+    public static final int sig_native_video_fullscreen_rl = 2131298883;
+    public static final int sig_native_video_layout_bottom = 2131298884;
+    public static final int sig_native_video_layout_top = 2131298885;
+    public static final int sig_native_video_replay_btn = 2131298886;
+    public static final int sig_native_video_replay_rl = 2131298887;
+    public static final int sig_native_video_sound_btn = 2131298888;
+    public static final int sig_native_video_sound_rl = 2131298889;
+    public static final int sig_native_video_start_btn = 2131298890;
+    public static final int sig_native_video_start_rl = 2131298891;
+    public static final int sig_native_video_surface_container = 2131298892;
+    public static final int sig_native_video_thumb = 2131298893;
+    public static final int sig_not_close_tv = 2131298894;
+    public static final int sig_not_show_tv = 2131298895;
+    public static final int sig_suggest_et = 2131298896;
+    public static final int sig_why_watch_rl = 2131298897;
+    public static final int signature = 2131298898;
+    public static final int simple_process_text = 2131298899;
+    public static final int sin = 2131298900;
+    public static final int siv_auther = 2131298901;
+    public static final int skipCollapsed = 2131298902;
+    public static final int skip_bt = 2131298903;
+    public static final int slide = 2131298904;
+    public static final int smallLabel = 2131298905;
+    public static final int snackbar_action = 2131298906;
+    public static final int snackbar_text = 2131298907;
+    public static final int snap = 2131298908;
+    public static final int snapMargins = 2131298909;
+    public static final int space_around = 2131298910;
+    public static final int space_between = 2131298911;
+    public static final int space_evenly = 2131298912;
+    public static final int spacer = 2131298913;
+    public static final int spacing = 2131298914;
+    public static final int splash_empty = 2131298915;
+    public static final int spline = 2131298916;
+    public static final int split_action_bar = 2131298917;
+    public static final int spread = 2131298918;
+    public static final int spread_inside = 2131298919;
+    public static final int square = 2131298920;
+    public static final int src_atop = 2131298921;
+    public static final int src_in = 2131298922;
+    public static final int src_over = 2131298923;
+    public static final int srl = 2131298924;
+    public static final int srl_classics_arrow = 2131298925;
+    public static final int srl_classics_center = 2131298926;
+    public static final int srl_classics_progress = 2131298927;
+    public static final int srl_classics_title = 2131298928;
+    public static final int srl_classics_update = 2131298929;
+    public static final int srl_contact_refresh = 2131298930;
+    public static final int srl_refresh = 2131298931;
+    public static final int standard = 2131298932;
+    public static final int start = 2131298933;
+    public static final int startHorizontal = 2131298934;
+    public static final int startToEnd = 2131298935;
+    public static final int startVertical = 2131298936;
+    public static final int start_icon = 2131298937;
+    public static final int start_name = 2131298938;
+    public static final int state = 2131298939;
+    public static final int state_name = 2131298940;
+    public static final int state_tv = 2131298941;
+    public static final int staticLayout = 2131298942;
+    public static final int staticPostLayout = 2131298943;
+    public static final int status_bar_latest_event_content = 2131298944;
+    public static final int statusbarutil_fake_status_bar_view = 2131298945;
+    public static final int statusbarutil_translucent_view = 2131298946;
+    public static final int stock_num = 2131298947;
+    public static final int stock_tv = 2131298948;
+    public static final int stop = 2131298949;
+    public static final int stretch = 2131298950;
+    public static final int submenuarrow = 2131298951;
+    public static final int submit_area = 2131298952;
+    public static final int sure_bt = 2131298953;
+    public static final int sv_logo = 2131298954;
+    public static final int switch_btn = 2131298955;
+    public static final int tabMode = 2131298956;
+    public static final int tab_bar = 2131298957;
+    public static final int tab_cart = 2131298958;
+    public static final int tab_container = 2131298959;
+    public static final int tab_home = 2131298960;
+    public static final int tab_mine = 2131298961;
+    public static final int tab_msg = 2131298962;
+    public static final int tabs = 2131298963;
+    public static final int tag = 2131298964;
+    public static final int tag_accessibility_actions = 2131298965;
+    public static final int tag_accessibility_clickable_spans = 2131298966;
+    public static final int tag_accessibility_heading = 2131298967;
+    public static final int tag_accessibility_pane_title = 2131298968;
+    public static final int tag_screen_reader_focusable = 2131298969;
+    public static final int tag_transition_group = 2131298970;
+    public static final int tag_unhandled_key_event_manager = 2131298971;
+    public static final int tag_unhandled_key_listeners = 2131298972;
+    public static final int task_button = 2131298973;
+    public static final int task_img = 2131298974;
+    public static final int task_name = 2131298975;
+    public static final int task_score = 2131298976;
+    public static final int test_checkbox_android_button_tint = 2131298977;
+    public static final int test_checkbox_app_button_tint = 2131298978;
+    public static final int test_floating_layout = 2131298979;
+    public static final int test_radiobutton_android_button_tint = 2131298980;
+    public static final int test_radiobutton_app_button_tint = 2131298981;
+    /**
+     * A name that is a prefix of another sorts first, and digits sort below capital letters. So
+     * text is 2131298982, text2 is 2131298983, and textEnd is 2131298984.
+     */
+    public static final int text = 2131298982;
+    public static final int text2 = 2131298983;
+    public static final int textEnd = 2131298984;
+    public static final int textSpacerNoButtons = 2131298985;
+    public static final int textSpacerNoTitle = 2131298986;
+    public static final int textStart = 2131298987;
+    public static final int textTop = 2131298988;
+    public static final int textView = 2131298989;
+    /**
+     * Capital letters sort below the underscore, so textWatcher at 2131298990 comes just before
+     * text_ad_desc at 2131298991.
+     */
+    public static final int textWatcher = 2131298990;
+    public static final int text_ad_desc = 2131298991;
+    public static final int text_desc = 2131298992;
+    public static final int text_download = 2131298993;
+    public static final int text_h5_desc = 2131298994;
+    public static final int text_h5_open = 2131298995;
+    public static final int text_input_end_icon = 2131298996;
+    public static final int text_input_error_icon = 2131298997;
+    public static final int text_input_start_icon = 2131298998;
+    public static final int text_title = 2131298999;
+    public static final int text_tv = 2131299000;
+    /**
+     * Lowercase letters sort above the underscore, so textinput_counter comes only after the whole
+     * text_ run has ended at text_tv, 2131299000.
+     */
+    public static final int textinput_counter = 2131299001;
+    public static final int textinput_error = 2131299002;
+    public static final int textinput_helper_text = 2131299003;
+    public static final int textinput_placeholder = 2131299004;
+    public static final int textinput_prefix_text = 2131299005;
+    public static final int textinput_suffix_text = 2131299006;
+    public static final int textureView = 2131299007;
+    public static final int time = 2131299008;
+    public static final int time_current = 2131299009;
+    public static final int time_tv = 2131299010;
+    public static final int timepicker = 2131299011;
+    public static final int timestamp = 2131299012;
+    public static final int title = 2131299013;
+    public static final int titleDividerNoCustom = 2131299014;
+    public static final int titleLayout = 2131299015;
+    public static final int title_back_layout = 2131299016;
+    public static final int title_bar = 2131299017;
+    public static final int title_bar_map = 2131299018;
+    public static final int title_template = 2131299019;
+    public static final int title_tv = 2131299020;
+    public static final int toggle = 2131299021;
+    public static final int toolbar = 2131299022;
+    public static final int top = 2131299023;
+    public static final int topPanel = 2131299024;
+    public static final int topTv = 2131299025;
+    public static final int top_add_img = 2131299026;
+    public static final int top_add_text = 2131299027;
+    public static final int top_bar = 2131299028;
+    public static final int top_success = 2131299029;
+    public static final int total_price = 2131299030;
+    public static final int touch_outside = 2131299031;
+    public static final int toyger_face_eye_loading_page = 2131299032;
+    public static final int toyger_loading_progress = 2131299033;
+    public static final int toyger_main_page = 2131299034;
+    public static final int transitionToEnd = 2131299035;
+    public static final int transitionToStart = 2131299036;
+    public static final int transition_current_scene = 2131299037;
+    public static final int transition_layout_save = 2131299038;
+    public static final int transition_position = 2131299039;
+    public static final int transition_scene_layoutid_cache = 2131299040;
+    public static final int transition_transform = 2131299041;
+    public static final int triangle = 2131299042;
+    public static final int tt_appdownloader_action = 2131299043;
+    public static final int tt_appdownloader_desc = 2131299044;
+    public static final int tt_appdownloader_download_progress = 2131299045;
+    public static final int tt_appdownloader_download_progress_new = 2131299046;
+    public static final int tt_appdownloader_download_size = 2131299047;
+    public static final int tt_appdownloader_download_status = 2131299048;
+    public static final int tt_appdownloader_download_success = 2131299049;
+    public static final int tt_appdownloader_download_success_size = 2131299050;
+    public static final int tt_appdownloader_download_success_status = 2131299051;
+    public static final int tt_appdownloader_download_text = 2131299052;
+    public static final int tt_appdownloader_icon = 2131299053;
+    public static final int tt_appdownloader_root = 2131299054;
+    /**
+     * A digit after the prefix sorts below any capital letter, so tv1 starts the tv run at
+     * 2131299055, ahead of tvAccountDetail.
+     */
+    public static final int tv1 = 2131299055;
+    public static final int tvAccountDetail = 2131299056;
+    public static final int tvAction = 2131299057;
+    public static final int tvAction1 = 2131299058;
+    public static final int tvAction2 = 2131299059;
+    public static final int tvAddCart = 2131299060;
+    public static final int tvAddress = 2131299061;
+    public static final int tvAfterSale = 2131299062;
+    public static final int tvAliPay = 2131299063;
+    public static final int tvAll = 2131299064;
+    public static final int tvAllCount = 2131299065;
+    public static final int tvAllPeopleCount = 2131299066;
+    public static final int tvAllPrice = 2131299067;
+    public static final int tvAlreadyPin = 2131299068;
+    public static final int tvApply = 2131299069;
+    public static final int tvApplyCount = 2131299070;
+    public static final int tvApplyReason = 2131299071;
+    public static final int tvApplyTime = 2131299072;
+    public static final int tvApplyType = 2131299073;
+    public static final int tvAutoPin = 2131299074;
+    public static final int tvAutoPinState = 2131299075;
+    public static final int tvBack = 2131299076;
+    public static final int tvBackMoney = 2131299077;
+    public static final int tvBalance = 2131299078;
+    public static final int tvBuy = 2131299079;
+    public static final int tvBuyCount = 2131299080;
+    public static final int tvBuyNow = 2131299081;
+    public static final int tvCancel = 2131299082;
+    public static final int tvCart = 2131299083;
+    public static final int tvChoose = 2131299084;
+    public static final int tvClear = 2131299085;
+    public static final int tvClearAll = 2131299086;
+    public static final int tvClose = 2131299087;
+    public static final int tvCollect = 2131299088;
+    public static final int tvConsultHistory = 2131299089;
+    public static final int tvContact = 2131299090;
+    public static final int tvContactName = 2131299091;
+    public static final int tvContent = 2131299092;
+    public static final int tvContent1 = 2131299093;
+    public static final int tvCopy = 2131299094;
+    public static final int tvCount = 2131299095;
+    public static final int tvCreateTime = 2131299096;
+    public static final int tvDays = 2131299097;
+    public static final int tvDefault = 2131299098;
+    /**
+     * This name keeps its spelling exactly as written. The underscore puts it directly after
+     * tvDefault and before tvDelete, because '_' sorts below 'e'.
+     */
+    public static final int tvDefault_blow = 2131299099;
+    public static final int tvDelete = 2131299100;
+    public static final int tvDeliveryCompany = 2131299101;
+    public static final int tvDetail = 2131299102;
+    public static final int tvDetailShow = 2131299103;
+    public static final int tvDownPrice = 2131299104;
+    public static final int tvEmpty = 2131299105;
+    public static final int tvEvaluateCount = 2131299106;
+    public static final int tvFailTips = 2131299107;
+    public static final int tvFee = 2131299108;
+    public static final int tvFeeIntro = 2131299109;
+    public static final int tvFreight = 2131299110;
+    public static final int tvFreightFee = 2131299111;
+    public static final int tvGoHome = 2131299112;
+    public static final int tvGoodName = 2131299113;
+    public static final int tvGoodsName = 2131299114;
+    public static final int tvGoodsPrice = 2131299115;
+    public static final int tvInfo = 2131299116;
+    public static final int tvInfoTitle = 2131299117;
+    public static final int tvItemPrice = 2131299118;
+    public static final int tvItemTitle = 2131299119;
+    public static final int tvLeft = 2131299120;
+    public static final int tvLeftP = 2131299121;
+    public static final int tvLocation = 2131299122;
+    public static final int tvLogin = 2131299123;
+    public static final int tvLoveGrade = 2131299124;
+    public static final int tvLoveValue = 2131299125;
+    public static final int tvManage = 2131299126;
+    public static final int tvMinus = 2131299127;
+    public static final int tvMoney = 2131299128;
+    public static final int tvMoneyTips = 2131299129;
+    public static final int tvMore = 2131299130;
+    public static final int tvMoreEvaluate = 2131299131;
+    public static final int tvMoreHot = 2131299132;
+    public static final int tvName = 2131299133;
+    public static final int tvNewest = 2131299134;
+    public static final int tvNick = 2131299135;
+    public static final int tvNo = 2131299136;
+    public static final int tvNotAgain = 2131299137;
+    public static final int tvNotAgain1 = 2131299138;
+    public static final int tvNotice = 2131299139;
+    public static final int tvNowUpdata = 2131299140;
+    public static final int tvNumber = 2131299141;
+    public static final int tvOpenAutoPin = 2131299142;
+    public static final int tvOrderNo = 2131299143;
+    public static final int tvOriginPrice = 2131299144;
+    public static final int tvPayInfo = 2131299145;
+    public static final int tvPayMoney = 2131299146;
+    public static final int tvPayTime = 2131299147;
+    public static final int tvPayTxt = 2131299148;
+    public static final int tvPayType = 2131299149;
+    public static final int tvPhone = 2131299150;
+    public static final int tvPinOrderCount = 2131299151;
+    public static final int tvPinPrice = 2131299152;
+    public static final int tvPinPrice1 = 2131299153;
+    public static final int tvPinType = 2131299154;
+    public static final int tvPinWallet = 2131299155;
+    public static final int tvPlus = 2131299156;
+    public static final int tvPrice = 2131299157;
+    public static final int tvPriceStart = 2131299158;
+    public static final int tvQQ = 2131299159;
+    public static final int tvRead = 2131299160;
+    public static final int tvReason = 2131299161;
+    public static final int tvRecord = 2131299162;
+    public static final int tvRedState = 2131299163;
+    public static final int tvRemark = 2131299164;
+    public static final int tvRemarkTip = 2131299165;
+    public static final int tvReply = 2131299166;
+    public static final int tvReport = 2131299167;
+    public static final int tvReturnCount = 2131299168;
+    public static final int tvReward1 = 2131299169;
+    public static final int tvReward2 = 2131299170;
+    public static final int tvRewardInfo = 2131299171;
+    public static final int tvRewardsInfo = 2131299172;
+    public static final int tvRichpushTitle = 2131299173;
+    public static final int tvRight = 2131299174;
+    public static final int tvRightP = 2131299175;
+    public static final int tvRule = 2131299176;
+    public static final int tvRule1 = 2131299177;
+    public static final int tvSaleCount = 2131299178;
+    public static final int tvScore = 2131299179;
+    public static final int tvScore1 = 2131299180;
+    public static final int tvSearch = 2131299181;
+    public static final int tvSellCount = 2131299182;
+    public static final int tvShare = 2131299183;
+    public static final int tvShareBuy = 2131299184;
+    public static final int tvShop = 2131299185;
+    public static final int tvShopCount = 2131299186;
+    public static final int tvShopName = 2131299187;
+    public static final int tvShopTag = 2131299188;
+    public static final int tvSpec = 2131299189;
+    public static final int tvState = 2131299190;
+    public static final int tvStateContent = 2131299191;
+    public static final int tvStateMoney = 2131299192;
+    public static final int tvStateStr = 2131299193;
+    public static final int tvStatus = 2131299194;
+    public static final int tvSubState = 2131299195;
+    public static final int tvSubmit = 2131299196;
+    public static final int tvSure = 2131299197;
+    public static final int tvSystemMsg = 2131299198;
+    public static final int tvTabDetails = 2131299199;
+    public static final int tvTabEvaluate = 2131299200;
+    public static final int tvTabGoods = 2131299201;
+    public static final int tvTag1 = 2131299202;
+    public static final int tvTag2 = 2131299203;
+    public static final int tvTag3 = 2131299204;
+    public static final int tvTag4 = 2131299205;
+    public static final int tvTask = 2131299206;
+    public static final int tvTime = 2131299207;
+    public static final int tvTips = 2131299208;
+    public static final int tvTips2 = 2131299209;
+    public static final int tvTitle = 2131299210;
+    public static final int tvTypeName = 2131299211;
+    public static final int tvTypeTag = 2131299212;
+    public static final int tvUnRead1 = 2131299213;
+    public static final int tvUnRead2 = 2131299214;
+    public static final int tvUnReadCount = 2131299215;
+    public static final int tvValue1 = 2131299216;
+    public static final int tvValue2 = 2131299217;
+    public static final int tvValue3 = 2131299218;
+    public static final int tvValue4 = 2131299219;
+    public static final int tvValueInfo = 2131299220;
+    public static final int tvValueTitle = 2131299221;
+    public static final int tvWaitPay = 2131299222;
+    public static final int tvWaitReceive = 2131299223;
+    public static final int tvWaitSend = 2131299224;
+    public static final int tvWx = 2131299225;
+    public static final int tvWxPay = 2131299226;
+    public static final int tvWxTimeLine = 2131299227;
+    /**
+     * Here the capitalised tv names give way to the underscored ones. tvWxTimeLine at 2131299227
+     * and tv_ack at 2131299228 are adjacent because 'W' sorts below '_'. Any code that depends on
+     * how the two naming styles are ordered relative to each other depends on this boundary.
+     */
+    public static final int tv_ack = 2131299228;
+    public static final int tv_action_name = 2131299229;
+    public static final int tv_ad = 2131299230;
+    public static final int tv_aiqiyi = 2131299231;
+    public static final int tv_album_items = 2131299232;
+    public static final int tv_album_name = 2131299233;
+    public static final int tv_album_photos_count = 2131299234;
+    public static final int tv_app_detail = 2131299235;
+    public static final int tv_app_developer = 2131299236;
+    public static final int tv_app_name = 2131299237;
+    public static final int tv_app_privacy = 2131299238;
+    public static final int tv_app_version = 2131299239;
+    public static final int tv_aqi = 2131299240;
+    public static final int tv_auther = 2131299241;
+    public static final int tv_back = 2131299242;
+    public static final int tv_big_dial1 = 2131299243;
+    public static final int tv_big_dial2 = 2131299244;
+    /**
+     * This name keeps its spelling exactly as written. It is still placed by character order,
+     * between tv_big_dial2 and tv_certify_tips.
+     */
+    public static final int tv_cencle = 2131299245;
+    public static final int tv_certify_tips = 2131299246;
+    public static final int tv_chatcontent = 2131299247;
+    public static final int tv_check_send = 2131299248;
+    public static final int tv_city = 2131299249;
+    public static final int tv_city_level = 2131299250;
+    public static final int tv_clear = 2131299251;
+    public static final int tv_close = 2131299252;
+    public static final int tv_color = 2131299253;
+    public static final int tv_confirm = 2131299254;
+    public static final int tv_content = 2131299255;
+    public static final int tv_credit = 2131299256;
+    public static final int tv_current_level = 2131299257;
+    public static final int tv_current_level_name = 2131299258;
+    public static final int tv_current_phone_uid = 2131299259;
+    public static final int tv_date = 2131299260;
+    public static final int tv_delivered = 2131299261;
+    public static final int tv_desc = 2131299262;
+    public static final int tv_dial = 2131299263;
+    public static final int tv_dial1 = 2131299264;
+    public static final int tv_done = 2131299265;
+    public static final int tv_down = 2131299266;
+    public static final int tv_edit = 2131299267;
+    public static final int tv_empty = 2131299268;
+    public static final int tv_enter = 2131299269;
+    public static final int tv_farmer_active_num = 2131299270;
+    public static final int tv_farmer_daily_rice = 2131299271;
+    public static final int tv_farmer_everyday = 2131299272;
+    public static final int tv_farmer_mall = 2131299273;
+    public static final int tv_farmer_package_cycle = 2131299274;
+    public static final int tv_farmer_package_during_earn = 2131299275;
+    public static final int tv_farmer_package_exchange_time = 2131299276;
+    public static final int tv_farmer_package_name = 2131299277;
+    public static final int tv_farmer_package_price = 2131299278;
+    public static final int tv_farmer_package_rice = 2131299279;
+    public static final int tv_farmer_package_title = 2131299280;
+    public static final int tv_farmer_package_total = 2131299281;
+    public static final int tv_farmer_package_valid = 2131299282;
+    public static final int tv_file_name = 2131299283;
+    public static final int tv_file_size = 2131299284;
+    public static final int tv_file_state = 2131299285;
+    public static final int tv_folder_name = 2131299286;
+    public static final int tv_folder_size = 2131299287;
+    public static final int tv_friend_active = 2131299288;
+    public static final int tv_friend_total = 2131299289;
+    public static final int tv_games = 2131299290;
+    public static final int tv_get_pocket = 2131299291;
+    public static final int tv_give_up = 2131299292;
+    public static final int tv_go_finish_task = 2131299293;
+    public static final int tv_his_friends = 2131299294;
+    public static final int tv_hungary = 2131299295;
+    public static final int tv_indicator = 2131299296;
+    public static final int tv_is_real = 2131299297;
+    public static final int tv_join_time = 2131299298;
+    public static final int tv_jump = 2131299299;
+    public static final int tv_left = 2131299300;
+    public static final int tv_length = 2131299301;
+    public static final int tv_level_nickname = 2131299302;
+    public static final int tv_level_package_name = 2131299303;
+    public static final int tv_location = 2131299304;
+    public static final int tv_location_name = 2131299305;
+    public static final int tv_logo = 2131299306;
+    public static final int tv_look = 2131299307;
+    public static final int tv_main = 2131299308;
+    public static final int tv_meituan = 2131299309;
+    public static final int tv_message = 2131299310;
+    public static final int tv_mine_contribution = 2131299311;
+    public static final int tv_mine_coupon = 2131299312;
+    public static final int tv_mine_daily_task = 2131299313;
+    public static final int tv_mine_details = 2131299314;
+    public static final int tv_mine_dividend_stock = 2131299315;
+    public static final int tv_mine_farmers_package = 2131299316;
+    public static final int tv_mine_favorite = 2131299317;
+    public static final int tv_mine_kefu = 2131299318;
+    public static final int tv_mine_ketang = 2131299319;
+    public static final int tv_mine_lottery_record = 2131299320;
+    public static final int tv_mine_lvyou = 2131299321;
+    public static final int tv_mine_main_tabs = 2131299322;
+    public static final int tv_mine_merchant = 2131299323;
+    public static final int tv_mine_my_team = 2131299324;
+    public static final int tv_mine_nickname = 2131299325;
+    public static final int tv_mine_orders = 2131299326;
+    public static final int tv_mine_orders_all = 2131299327;
+    public static final int tv_mine_pin_orders = 2131299328;
+    public static final int tv_mine_pin_wallet = 2131299329;
+    public static final int tv_mine_receive_address = 2131299330;
+    public static final int tv_mine_share_friends = 2131299331;
+    public static final int tv_mine_show_id = 2131299332;
+    public static final int tv_mine_system_settings = 2131299333;
+    public static final int tv_mine_team_level = 2131299334;
+    public static final int tv_mine_tianqi = 2131299335;
+    public static final int tv_mine_wallet = 2131299336;
+    public static final int tv_my_team = 2131299337;
+    public static final int tv_name = 2131299338;
+    public static final int tv_new_car = 2131299339;
+    public static final int tv_new_task_item_button = 2131299340;
+    public static final int tv_nickname = 2131299341;
+    public static final int tv_no_data = 2131299342;
+    public static final int tv_num_all = 2131299343;
+    public static final int tv_num_love = 2131299344;
+    public static final int tv_num_money = 2131299345;
+    public static final int tv_num_work = 2131299346;
+    public static final int tv_number = 2131299347;
+    public static final int tv_open = 2131299348;
+    /**
+     * This is the largest value in the class, 2131299349. Since the run has no gaps, a new name
+     * added while keeping it unbroken moves every later value up by one, and a new name sorted
+     * past tv_order would take 2131299350.
+     */
+    public static final int tv_order = 2131299349;
+}

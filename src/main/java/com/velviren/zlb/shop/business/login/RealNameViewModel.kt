@@ -1,0 +1,41 @@
+package com.velviren.zlb.shop.business.login
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.verify.id.card.isValidIdCard
+
+class RealNameViewModel : ViewModel() {
+    val name = MutableLiveData<CharSequence>()
+    val idNumber = MutableLiveData<CharSequence>()
+
+    val submitState by lazy {
+        MediatorLiveData<Boolean>().apply {
+            addSource(name) {
+                updateSubmitState()
+            }
+            addSource(idNumber) {
+                updateSubmitState()
+            }
+        }
+    }
+
+    private fun updateSubmitState() {
+        if (name.value.isNullOrEmpty()) {
+            submitState.value = false
+            return
+        }
+
+        if (idNumber.value.isNullOrEmpty()) {
+            submitState.value = false
+            return
+        }
+
+        if (!idNumber.value.isValidIdCard()) {
+            submitState.value = false
+            return
+        }
+
+        submitState.value = true
+    }
+}

@@ -1,0 +1,5 @@
+package com.velviren.zlb.shop.business.login
+
+class RegisterViewModel : FillInfoViewModel() {
+
+}

@@ -1,0 +1,15 @@
+package com.velviren.zlb.shop.business.merchant.common
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.ralbefen.mall.R
+
+/**
+ * editable and showLimit are fixed at construction; content, image and ratio change.
+ */
+class GoodsDesEditViewModel(val editable: Boolean, val showLimit: Boolean = true) : ViewModel() {
+    val content = MutableLiveData<CharSequence>()
+    val imageUrl = MutableLiveData<String>()
+    val placeholderRes = R.mipmap.place_holder
+    var ratio = 0.5
+}

@@ -1,0 +1,17 @@
+package com.velviren.zlb.shop.business.mili_mall
+
+import app.ext.ResponseConverter
+import com.google.gson.JsonElement
+import okhttp3.ResponseBody
+
+/**
+ * 取消订单请求
+ */
+class CancelOrderRequest(private val body: ResponseBody) {
+
+    /**
+     * The anonymous subclass keeps JsonElement readable at runtime as the converter's type
+     * argument.
+     */
+    fun request() = object : ResponseConverter<JsonElement>(body) {}.invoke(body)
+}

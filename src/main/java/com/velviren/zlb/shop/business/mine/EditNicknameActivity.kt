@@ -1,0 +1,94 @@
+package com.velviren.zlb.shop.business.mine
+
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseApplication
+import app.ext.ResponseConverter
+import app.base.ext.launch
+import app.base.ext.toast
+import app.mall.api.Api
+import app.mall.api.MallUrls
+import app.merchant.goods.action.ActionRefreshListener
+import com.google.gson.JsonParseException
+import com.ralbefen.mall.R
+import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.common.BaseBindingTitleActivity
+import com.velviren.zlb.shop.databinding.ActivityEditNicknameBinding
+import http.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+class EditNicknameActivity :
+    BaseBindingTitleActivity<ActivityEditNicknameBinding>(R.layout.activity_edit_nickname),
+    ActionRefreshListener {
+
+    private val viewModel: EditNicknameVM by lazy {
+        ViewModelProvider(this).get(EditNicknameVM::class.java)
+    }
+
+    override fun onBindingReady(binding: ActivityEditNicknameBinding) {
+        setTitle(R.string.profile_nickname)
+        // Registered so the view model reloads the stored nickname on every resume.
+        lifecycle.addObserver(viewModel)
+
+        // Data binding variable ids: 2 is the view model, 1 is this activity
+        binding.setVariable(2, viewModel)
+        // Both variables must be set before the layout can call back into onRefresh and onConfirm.
+        binding.setVariable(1, this)
+    }
+
+    override fun onRefresh() {
+        // Clears the field only; nothing is sent until confirm.
+        viewModel.nicknameLiveData.value = ""
+    }
+
+    override fun onConfirm() {
+        // A null value becomes the text "null", which passes this empty check.
+        val nickname = viewModel.nicknameLiveData.value.toString()
+        if (nickname.isEmpty()) {
+            toast(this, "请填写昵称")
+            return
+        }
+        launch {
+            showProgressDialog()
+            val okResponse = try {
+
+                val body = Api.instance.coroutinesPost(
+                    MallUrls.instance.editUser(),
+                    mapOf("userId" to Api.instance.getRefreshToken(), "nickname" to nickname)
+                )
+                withContext(Dispatchers.IO) {
+                    object : ResponseConverter<Any>(body) {}.invoke(body)
+                }.apply {
+                    if (code == 700) {
+                        BaseApplication.appDelegate.logout()
+
+                    }
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                val msg = when (e) {
+                    is ApiException, is ConnectException -> "网络连接异常"
+                    is SocketTimeoutException -> "网络连接超时"
+                    is JsonParseException -> "数据解析异常"
+                    is CancellationException -> ""
+                    else -> e.message ?: "No Message Error"
+                }
+                // Failures become a code-110 response so one branch below shows the message.
+                ZMResponse<Any>(msg, 110, null)
+            }
+            dismissProgressDialog()
+            if (okResponse.success) {
+                // The screen closes only after the server accepts; on failure it stays open with
+                // the toast.
+                finish()
+            } else {
+                toast(this@EditNicknameActivity, okResponse.message)
+            }
+        }
+
+    }
+
+}

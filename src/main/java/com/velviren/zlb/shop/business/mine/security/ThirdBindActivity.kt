@@ -1,0 +1,61 @@
+package com.velviren.zlb.shop.business.mine.security
+
+import android.content.Intent
+
+import androidx.lifecycle.ViewModelProvider
+
+import app.lib.base.ext.toast
+import app.merchant.goods.AppPrefs
+import app.merchant.goods.UserCache
+import app.merchant.goods.action.sale.SaleStateListener
+import app.login.ShareManager
+
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.mine.AliAccountActivity
+import com.velviren.zlb.shop.common.BaseBindingTitleActivity
+import com.velviren.zlb.shop.databinding.ActivityThirdBindBinding
+
+class ThirdBindActivity :
+    BaseBindingTitleActivity<ActivityThirdBindBinding>(R.layout.activity_third_bind), SaleStateListener {
+    val thirdBindViewModel: ThirdBindVM by lazy { ViewModelProvider(this).get(ThirdBindVM::class.java) }
+
+
+    override fun onBindingReady(binding: ActivityThirdBindBinding) {
+        ShareManager.instance.run {
+            val appPrefs = AppPrefs.instance
+            initQq(this@ThirdBindActivity, appPrefs.qqAppId, "")
+            initWx(this@ThirdBindActivity, appPrefs.wxAppId, appPrefs.wxSecret)
+        }
+        setTitle(R.string.third_bind)
+        lifecycle.addObserver(thirdBindViewModel)
+        // data binding variable ids
+        binding.setVariable(2, thirdBindViewModel)
+        binding.setVariable(1, this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ShareManager.instance.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onStateStart() {
+        toast(this, "暂未开放，敬请期待")
+    }
+
+    override fun onStateWait() {
+        toast(this, "暂未开放，敬请期待")
+    }
+
+    override fun onStateEnd() {
+        val userInfoModel = UserCache.instance.userInfoLiveData.value ?: return
+        if (userInfoModel.bindZf) {
+            val intent = Intent(this@ThirdBindActivity, AliAccountActivity::class.java)
+                .putExtra("Type", 0)
+                .putExtra("Account", userInfoModel.aliAccount)
+                .putExtra("Name", userInfoModel.aliName)
+            startActivity(intent)
+        } else {
+            startActivity(Intent(this@ThirdBindActivity, AliAccountActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.velviren.zlb.shop.business.mine.security
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.shop.AppHolder
+import com.ralbefen.mall.R
+
+class TradePasswordVM : ViewModel() {
+    val input = MutableLiveData<CharSequence>()
+    var text: CharSequence = ""
+    var hint: CharSequence = ""
+    val step = MutableLiveData<Int>()
+    val isThirdStep: LiveData<Boolean> = Transformations.map(step) { it == 3 }
+    /**
+     * Any step other than 1 or 2, including 3, gets the step-three hint; none of these maps emits
+     * anything until step is first set.
+     */
+    val stepHint: LiveData<String> = Transformations.map(step) {
+        when (it) {
+            1 -> AppHolder.app.getString(R.string.trade_password_hint_step_one)
+            2 -> AppHolder.app.getString(R.string.trade_password_hint_step_two)
+            else -> AppHolder.app.getString(R.string.trade_password_hint_step_three)
+        }
+    }
+    val isSecondStep: LiveData<Boolean> = Transformations.map(step) { it == 2 }
+}

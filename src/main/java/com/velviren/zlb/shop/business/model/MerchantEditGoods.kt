@@ -1,0 +1,44 @@
+package com.velviren.zlb.shop.business.model
+
+import common.base.util.ext.formatFileSize
+
+class MerchantEditGoods : MerchantGoods() {
+
+    var appIntroH5: String = ""             //HTML
+    /**
+     * The nullable counters and ids here default to 0, not null, so they are null only if
+     * something assigns null.
+     */
+    var buyCount: Int? = 0                        //购买次数
+    var classifyIdOne: Int? = 0                   //一级分类ID
+    var classifyIdOneName: String = ""      //名称
+    var classifyIdTwo: Int? = 0                   //二级分类ID
+    var classifyIdTwoName: String = ""      //名称
+    var collectCount: Int? = 0                    //收藏次数
+    var commissionRate: Double? = 0.0             //佣金比例
+    var createTime: String = ""             //创建时间
+    var freight: Double? = 0.0                    //运费
+    var goodsImage: String = ""             //封面图
+    var goodsName: String = ""              //商品名称
+    var goodsSkus: List<GoodsSku>? = null      //sku列表
+    var goodsSpecs: List<GoodsSpec>? = null    //规格列表
+    var id: String = ""
+    var introH5: String = ""                //图文详情
+    var introImage: String = ""             //图片详情
+    var isRecommend: Int? = 0                     //是否推荐
+    var lookCount: Int? = 0                       //查看次数
+    var merchantId: Int? = 0                      //商家ID
+    var nowEditPlatform: Int? = 0                 //当前编辑平台
+    var price: Double? = 0.0                      //商品金额
+    var singleSku: Boolean? = false               //是否单规格
+    var skuName: String = ""
+    var state: Int? = 0                           //状态
+    var stock: Int? = 0                           //库存
+    var videoPath: String = ""               //视频详情
+    /**
+     * commissionRate is nullable and goes through formatFileSize before the percent sign is
+     * appended, so the text depends on how that extension formats the number.
+     */
+    val backDisplay: String
+        get() = (commissionRate.formatFileSize() + "%")
+}

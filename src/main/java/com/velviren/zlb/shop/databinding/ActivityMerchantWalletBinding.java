@@ -1,0 +1,45 @@
+package com.velviren.zlb.shop.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velviren.zlb.shop.business.merchant.MerchantWalletViewModel;
+
+import app.order.detail.OrderPriceCallback;
+
+/**
+ * Base binding for the merchant wallet layout, with a bindable presenter and view model.
+ */
+public abstract class ActivityMerchantWalletBinding extends ViewDataBinding {
+
+    @Bindable
+    public OrderPriceCallback mPresenter;
+
+    @Bindable
+    public MerchantWalletViewModel mViewModel;
+
+    @NonNull
+    public final AppCompatTextView mTextOne;
+
+    @NonNull
+    public final AppCompatTextView mTextTwo;
+
+    @NonNull
+    public final AppCompatTextView mTextThree;
+
+    /**
+     * Five text views are passed in, but only the second, fourth and fifth are kept, as mTextOne,
+     * mTextTwo and mTextThree.
+     */
+    public ActivityMerchantWalletBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView appCompatTextView, AppCompatTextView mTextOne, AppCompatTextView appCompatTextView2, AppCompatTextView mTextTwo, AppCompatTextView mTextThree) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mTextOne = mTextOne;
+        this.mTextTwo = mTextTwo;
+        this.mTextThree = mTextThree;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.velviren.zlb.shop.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.ralbefen.mall.R
+import com.velviren.core.base.BaseDialogFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class TaskNoRewardNowDialog : BaseDialogFragment(), View.OnClickListener {
+
+    var iconView: ImageView? = null
+    var hintView: AppCompatTextView? = null
+    var rightView: AppCompatTextView? = null
+
+    var continuation: Continuation<Boolean>? = null
+
+    var viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView) -> Unit)? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_task_no_reward_now_dialog, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.setCancelable(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        iconView = view.findViewById(com.od.R.id.icon)
+        hintView = view.findViewById(R.id.hint_content)
+        rightView = view.findViewById(R.id.right_tv)
+        rightView?.setOnClickListener(this)
+        viewBinder?.invoke(iconView!!, hintView!!, rightView!!)
+        viewBinder = null
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.right_tv -> {
+                continuation?.resume(true)
+                continuation = null
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+
+}
