@@ -5,15 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
-import k.t.a.b0.a_2
-import k.t.a.j_2
-import k.t.a.k_2
-import k.t.a.l_2
-import k.t.a.m_2
-import k.t.a.n_2
-import k.t.a.o_2
-import k.t.a.p_2
-import k.t.a.s_2
+import com.kc.openset.listener.OSETInitListener as a_2
+import com.kc.openset.OSETListener as j_2
+import com.kc.openset.OSETInsert as k_2
+import com.kc.openset.OSETListener as l_2
+import com.kc.openset.OSETSplash as m_2
+import com.kc.openset.OSETRewardVideo as n_2
+import com.kc.openset.OSETSDK as o_2
+import com.kc.openset.OSETBanner as p_2
+import com.kc.openset.OSETVideoListener as s_2
 
 object AdManager {
 

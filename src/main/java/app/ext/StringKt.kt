@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import r.b.a.b_2
+import org.joda.time.DateTime as b_2
 
 /**
  * Masks indices 3 to 6, so 13812345678 gives 138****5678. Anything that is not a valid phone

@@ -5,8 +5,8 @@ import com.google.gson.JsonParseException
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import com.velviren.base.ext.getVersionCode
-import com.velviren.base.ext.isNotEmptyString
-import com.velviren.base.ext.toast
+import app.ext.isNotEmptyString
+import app.ext.toast
 import com.velviren.core.network.ZMResponse
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -25,7 +25,7 @@ import app.merchant.goods.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -2,8 +2,8 @@ package app.mall.api
 
 import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
-import s.b0.d
-import s.b0.y
+import retrofit2.http.FieldMap as d
+import retrofit2.http.Url as y
 
 interface ApiService {
 

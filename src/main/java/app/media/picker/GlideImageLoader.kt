@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import k.r.a.c.a_2
+import com.huantansheng.easyphotos.engine.ImageEngine as a_2
 
 class GlideImageLoader : a_2 {
 

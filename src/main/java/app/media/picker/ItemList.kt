@@ -1,7 +1,7 @@
 package app.media.picker
 
 import java.util.ArrayList
-import k.j.a.a_2
+import com.contrarywind.adapter.WheelAdapter as a_2
 
 /**
  * 列表数据适配器，直接映射列表

@@ -14,8 +14,8 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.mall.base.ext.call
-import app.mall.base.ext.launchInActivity
-import app.mall.base.ext.launchInFragment
+import app.ext.runInLifeCycle as launchInActivity
+import app.ext.runInLifeCycle as launchInFragment
 import app.mall.base.ext.toast
 import app.mall.base.ext.toastFragment
 import app.mall.api.Api

@@ -5,8 +5,8 @@ import android.graphics.Color
 import androidx.fragment.app.Fragment
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchActivity
-import app.ext.launchFragment
+import app.ext.runInLifeCycle as launchActivity
+import app.ext.runInLifeCycle as launchFragment
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls

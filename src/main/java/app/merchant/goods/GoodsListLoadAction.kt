@@ -2,7 +2,7 @@ package app.merchant.goods
 
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.toastFragment
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 /**
  * Confirms first (unless skipped), posts params to the drop-off goods URL, then refreshes the list

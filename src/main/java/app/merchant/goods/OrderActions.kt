@@ -5,9 +5,9 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.call
 import app.ext.launchInActivity
-import app.ext.launchInFragment
+import app.ext.runInLifeCycle as launchInFragment
 import app.ext.toast
-import app.ext.toastFragment
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException

@@ -20,7 +20,7 @@ import com.velviren.zlb.shop.business.model.Order
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

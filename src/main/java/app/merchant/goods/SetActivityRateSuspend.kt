@@ -11,7 +11,7 @@ import com.velviren.zlb.shop.business.merchant.dialog.SetFeeDialog
 import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsInfoActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.FloatRange
 import androidx.fragment.app.Fragment
-import k.p.a.g_2
+import com.gyf.immersionbar.ImmersionBar as g_2
 
 /**
  * Each wrapper method forwards to exactly one g_2 call and returns the same wrapper, so calls

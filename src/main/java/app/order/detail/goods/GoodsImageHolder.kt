@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 
-import app.core.base.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.core.base.ext.invisible
 import app.core.base.ext.loadImage
-import app.core.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.core.base.ext.visible
 import app.shop.AppHolder
 

@@ -1,6 +1,6 @@
 package app.order.detail.goods
 
-import app.core.base.ext.join
+import app.ext.concat as join
 
 class GoodsSelection {
     var selectedItem: GoodsEditItem? = null

@@ -2,7 +2,7 @@ package cn.zallenex.amaplib.model
 
 import com.google.gson.annotations.SerializedName
 
-import p.a.a.e_2
+import me.yokeyword.indexablerv.IndexableEntity as e_2
 
 data class CityModel(
     var id: Int = 0,

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.common.base.AppDirs
 import app.common.base.ext.dipToPx
-import app.common.base.ext.hdIO
-import app.common.base.ext.observeMain
-import app.common.base.ext.toast
+import app.ext.hdIO
+import app.ext.toMain as observeMain
+import app.ext.toast
 import app.ui.ImageUtils
 import com.velviren.core.R
 import com.velviren.core.widget.ClipImageBorderView

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import ads.wrapper.AdManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.subscribeIo
-import app.core.base.ext.toast
+import app.ext.hdIO as subscribeIo
+import app.ext.toast
 import app.ui.ZMResult
 import app.merchant.goods.AppPrefs
 import app.core.shop.common.data.GoodsConfig
@@ -31,7 +31,7 @@ import com.hyphenate.easeui.EaseIM
 import com.hyphenate.easeui.domain.EaseAvatarOptions
 import com.hyphenate.easeui.domain.EaseUser
 import com.hyphenate.easeui.provider.EaseUserProfileProvider
-import com.vallavan.lib.leto.Leto
+import com.mgc.leto.game.base.Leto
 import com.tencent.smtt.sdk.QbSdk
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.login.LoginActivity

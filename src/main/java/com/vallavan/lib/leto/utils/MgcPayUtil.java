@@ -7,10 +7,10 @@ import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.RxVolley;
-import com.vallavan.lib.leto.api.bean.QueryOrderRequestBean;
-import com.vallavan.lib.leto.interfaces.IMidasPaymentCallback;
-import com.vallavan.lib.leto.main.WebPayActivity;
-import com.vallavan.lib.leto.widget.b_2;
+import com.mgc.leto.game.base.api.bean.QueryOrderRequestBean;
+import com.mgc.leto.game.base.interfaces.IMidasPaymentCallback;
+import com.mgc.leto.game.base.main.WebPayActivity;
+import com.mgc.leto.game.base.widget.b;
 import com.leto.game.base.event.LoginRestartEvent;
 import com.leto.game.base.event.c;
 import com.mgc.leto.game.base.LetoComponent;

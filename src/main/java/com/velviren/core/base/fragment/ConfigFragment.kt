@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import com.velviren.core.R
 import com.velviren.core.base.BaseFragment
 import app.dialog.address.IpAndPort
-import app.shared.ui.ext.toastFragment
+import app.ext.toast as toastFragment
 
 class ConfigFragment : BaseFragment(R.layout.fragment_config) {
     lateinit var ipInput: AppCompatEditText

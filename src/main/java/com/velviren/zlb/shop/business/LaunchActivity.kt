@@ -14,7 +14,7 @@ import com.velviren.zlb.shop.business.model.AuthModel
 import com.velviren.zlb.shop.common.fragment.DataProtectionFragment
 import com.velviren.zlb.shop.common.fragment.GuideFragment
 import com.velviren.zlb.shop.common.fragment.LaunchScreenFragment
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ads.wrapper.AdManager
@@ -22,7 +22,7 @@ import ads.wrapper.BannerAdCallback
 import lib.core.common.AccountManager
 import app.ext.ResponseConverter
 import lib.core.common.ext.gone
-import lib.core.common.ext.launchMain
+import app.ext.runInLifeCycle as launchMain
 import lib.core.common.ext.toast
 import lib.core.common.ext.toastRes
 import app.shop.AppHolder
@@ -30,8 +30,8 @@ import lib.core.mall.base.config.AdConfig
 import app.merchant.goods.AppPrefs
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import lib.permission.request.PermissionCallback
-import lib.permission.request.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

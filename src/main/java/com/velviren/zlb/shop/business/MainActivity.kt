@@ -42,25 +42,25 @@ import com.velviren.zlb.shop.business.model.JumpModel
 import com.velviren.zlb.shop.business.pin.PinGoodsDetailActivity
 import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.config.handleMessageJump
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.ClassifyVM
 import com.velviren.zlb.shop.viewmodel.MessageVM
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.lib.core.ext.debugLog
-import app.lib.core.ext.dipToPx
-import app.lib.core.ext.getResColor
-import app.lib.core.ext.launchCoroutine
-import app.lib.core.ext.optString
-import app.lib.core.ext.parseJson
-import app.lib.core.ext.toast
+import app.ext.dip as dipToPx
+import app.ext.getColor as getResColor
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.optString
+import app.ext.zmParse as parseJson
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.UserCache
 import app.update.UpdateHelper
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

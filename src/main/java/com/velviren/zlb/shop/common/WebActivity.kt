@@ -11,8 +11,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import lib.shared.base.web.constructionHtmlProtocol
-import lib.shared.base.web.setupWebView
+import app.ext.loadDataWithAutoFill as constructionHtmlProtocol
+import app.ext.setupWebView
 import com.ralbefen.mall.R
 
 class WebActivity : BaseTitleActivity(R.layout.activity_web) {

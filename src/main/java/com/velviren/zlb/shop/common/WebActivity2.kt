@@ -7,8 +7,8 @@ import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import lib.shared.base.web.constructionHtmlProtocol
-import lib.shared.base.web.setupWebView
+import app.ext.loadDataWithAutoFill as constructionHtmlProtocol
+import app.ext.setupWebView
 import com.ralbefen.mall.R
 
 class WebActivity2 : BaseTitleActivity(R.layout.activity_web) {

@@ -46,11 +46,11 @@ import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
-import app.core.ext.dipToPx
-import app.core.ext.formatNumber
-import app.core.ext.md5
-import app.core.ext.ossResizeUrl
-import app.core.ext.toast
+import app.ext.dip as dipToPx
+import app.ext.formatNumber
+import app.ext.md5
+import app.ext.ossResizeUrl
+import app.ext.toast
 import app.ui.ListRefreshHelper
 import app.ui.image.GlideImageLoader
 import app.shop.AppHolder

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velviren.zlb.shop.business.model.ClassifyModel
 
-import lib.common.core.ext.dipToPx
+import app.ext.dip as dipToPx
 
 /**
  * Draws a header strip above the first item of each parentClassifyId group, and a sticky header

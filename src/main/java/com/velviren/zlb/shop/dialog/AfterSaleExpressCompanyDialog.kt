@@ -18,7 +18,7 @@ import com.velviren.core.base.BaseDialogFragment
 import com.velviren.zlb.shop.business.model.ExpressCompany
 import com.velviren.zlb.shop.view.ZMRecyclerView
 import com.velviren.zlb.shop.viewmodel.AfterSaleVM
-import app.base.ext.holder.setSelected
+import app.ext.setSelected
 
 /**
  * Bottom panel for picking an express company. The pick goes to the activity-scoped AfterSaleVM

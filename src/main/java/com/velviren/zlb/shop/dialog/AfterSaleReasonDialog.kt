@@ -18,7 +18,7 @@ import com.velviren.core.base.BaseDialogFragment
 import com.velviren.zlb.shop.business.model.ReasonItem
 import com.velviren.zlb.shop.view.ZMRecyclerView
 import com.velviren.zlb.shop.viewmodel.AfterSaleVM
-import app.base.ext.holder.setSelected
+import app.ext.setSelected
 
 /**
  * Bottom panel for picking an after-sale reason. The choice is written to the activity-scoped

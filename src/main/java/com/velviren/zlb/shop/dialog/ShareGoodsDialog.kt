@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.login.ShareManager
 import app.mall.common.ext.buildSpannable
-import app.mall.common.ext.formatNumber
+import app.ext.formatNumber
 import app.mall.api.Api
 import app.merchant.goods.AppPrefs
 import com.bumptech.glide.Glide

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.mall.base.ext.debugLog
+import app.ext.debugLog
 import com.ralbefen.mall.R
 
 /**

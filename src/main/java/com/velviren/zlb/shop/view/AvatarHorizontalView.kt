@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.children
-import app.mall.base.ext.dpToFloat
+import app.ext.dp as dpToFloat
 
 class AvatarHorizontalView(context: Context, attributeSet: AttributeSet?) :
     ViewGroup(context, attributeSet) {

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.view
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import com.youth.banner.indicator.BaseIndicator
 
 class BannerIndicator2 @JvmOverloads constructor(

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.dp2px
 import app.ext.gone
 import app.ext.parseDate

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import app.ext.dpToFloat
+import app.ext.dp as dpToFloat
 
 /**
  * 动画TextView

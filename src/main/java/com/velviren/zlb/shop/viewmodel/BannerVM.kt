@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.launchRequest
+import app.ext.runInLifeCycle as launchRequest
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -12,7 +12,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.AdModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launchSafe
+import app.ext.runInLifeCycle as launchSafe
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.business.model.AuthModel
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

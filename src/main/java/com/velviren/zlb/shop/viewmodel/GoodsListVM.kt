@@ -5,7 +5,7 @@ import com.google.gson.JsonParseException
 import com.velviren.core.base.BaseRxViewModel
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.Goods
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.common.core.ext.launch
-import lib.common.core.ext.toast
-import lib.common.shop.app.getAppContext
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
+import app.shop.AppHolder.getApp as getAppContext
 import app.mall.api.Api
-import lib.common.shop.app.net.Urls
+import app.mall.api.MallUrls as Urls
 import okhttp3.ResponseBody
 
 class GoodsListVM : BaseRxViewModel() {

@@ -3,9 +3,9 @@ package com.velviren.zlb.shop.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.debugLog
-import app.lib.base.ext.launch
-import app.lib.base.ext.toast
+import app.ext.debugLog
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -13,17 +13,17 @@ import java.util.concurrent.CancellationException
 
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.common.core.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.common.shop.main.api.ext.coroutinesPost
+import app.mall.api.Api.coroutinesPost
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class HotGoodsVM : BaseRxViewModel() {
     private var filterType = 0

@@ -6,11 +6,11 @@ import androidx.annotation.ColorRes
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import k.u.a.b.a.a_2
-import k.u.a.b.a.b_2
-import k.u.a.b.a.f_2
-import k.u.a.b.a.g_2
-import k.u.a.b.a.j_2
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator as a_2
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator as b_2
+import com.scwang.smartrefresh.layout.api.RefreshFooter as f_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader as g_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
 
 class ZMSmartRefreshLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

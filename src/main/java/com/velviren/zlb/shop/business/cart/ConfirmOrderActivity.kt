@@ -14,10 +14,10 @@ import app.ext.ResponseConverter
 import lib.common.base.ext.append
 import lib.common.base.ext.formatNumber
 import lib.common.base.ext.gone
-import lib.common.base.ext.isNotEmptyString
+import app.ext.isNotEmptyString
 import lib.common.base.ext.launchCoroutine
-import lib.common.base.ext.spannable
-import lib.common.base.ext.toast
+import app.ext.buildSpannableFrom as spannable
+import app.ext.toast
 import lib.common.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -35,7 +35,7 @@ import com.velviren.zlb.shop.business.model.CreateOrderResp
 import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.SkuParam
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.config.showNoAddressDialog
 import com.velviren.zlb.shop.viewmodel.AddressVM
 import kotlinx.android.synthetic.main.activity_confirm_order.*
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_confirm_order) {
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.mall.base.ext.formatNumber
-import app.mall.base.ext.launchOn
+import app.ext.formatDecimal as formatNumber
+import app.ext.runInLifeCycle as launchOn
 import app.mall.base.ext.toDateTime
 import app.mall.base.ext.toast
 import app.login.ShareManager
@@ -30,7 +30,7 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.android.synthetic.main.activity_pay_now.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -13,9 +13,9 @@ import com.velviren.zlb.shop.business.home.adapter.ClassifyLeftAdapter
 import com.velviren.zlb.shop.business.mili_mall.MiliSearchActivity
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import com.velviren.zlb.shop.common.AppActivity
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.ClassifyVM
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import kotlinx.android.synthetic.main.activity_all_classify.*
 import java.io.Serializable
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.app.base.ext.launch
-import lib.app.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 
@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_all_evaluate.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import s.j_2
+import retrofit2.HttpException as j_2
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ext.launch
+import app.ext.runInLifeCycle as launch
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.home.adapter.RecommendGoodsAdapter
 import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ext.launch
+import app.ext.runInLifeCycle as launch
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.home.adapter.HotRecommendListAdapter
 import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliSearchActivity
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.HotGoodsVM
 import kotlinx.android.synthetic.main.activity_hot_recommend_list.*
 

@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.shared.base.ext.isNotEmptyString
-import app.shared.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.shared.base.ext.toMultipartPart
 import app.shared.base.ext.toast
 import app.mall.api.Api
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_report_goods) {
     private val goodsId: String by lazy { intent.getStringExtra("gid") ?: "" }

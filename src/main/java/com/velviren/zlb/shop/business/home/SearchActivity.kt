@@ -31,14 +31,14 @@ import com.velviren.zlb.shop.view.GoodsFilterLayout
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.common.core.ext.gone
-import app.common.core.ext.hideKeyboard
-import app.common.core.ext.launch
-import app.common.core.ext.toast
+import app.ext.hideKeyboard
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.common.core.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.StringListCache
-import s.j_2
+import retrofit2.HttpException as j_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

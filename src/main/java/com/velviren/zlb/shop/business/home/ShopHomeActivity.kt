@@ -18,22 +18,22 @@ import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.business.model.MerchantInfo
 import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.config.loadUrl
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.GoodsFilterLayout
 import com.velviren.zlb.shop.viewmodel.BannerVM
 import com.velviren.zlb.shop.viewmodel.GoodsListVM
 import com.lib.core.LoginManager
 import app.ext.ResponseConverter
-import com.lib.core.ext.formatNumber
+import app.ext.formatNumber
 import com.lib.core.ext.gone
-import com.lib.core.ext.isNotEmptyString
-import com.lib.core.ext.launchRequest
+import app.ext.isNotEmptyString
+import app.ext.runInLifeCycle as launchRequest
 import com.lib.core.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

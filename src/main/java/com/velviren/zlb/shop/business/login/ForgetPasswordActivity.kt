@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.dialog.confirm.ConfirmListener
 import app.ext.ResponseConverter
-import app.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.ext.md5
 import app.ext.toast
 import app.ext.toastRes
@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityForgetPasswordBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.app.base.ext.finishWithOk
-import lib.app.base.ext.getColor
-import lib.app.base.ext.launchSafe
-import lib.app.base.ext.toast
+import app.ext.finishWithOk
+import app.ext.getColor
+import app.ext.runInLifeCycle as launchSafe
+import app.ext.toast
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -26,7 +26,7 @@ import app.dialog.confirm.ActionCallback
 import app.merchant.goods.AppPrefs
 import app.login.ShareManager
 import okhttp3.ResponseBody
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 import unnamed.DeviceUuidFactory
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -15,16 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import lib.common.base.ext.finishWithOk
-import lib.common.base.ext.launchSafely
-import lib.common.base.ext.md5
-import lib.common.base.ext.toast
+import app.ext.finishWithOk
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.md5
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import lib.common.mall.shop.app
+import com.velviren.zlb.shop.App.Companion.app
 import app.dialog.confirm.ConfirmCallback
 import app.merchant.goods.AppPrefs
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 import unnamed.DeviceUuidFactory
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.frame.base.ext.finishWithOk
-import app.frame.base.ext.getColor
-import app.frame.base.ext.launchSafely
-import app.frame.base.ext.md5
+import app.ext.finishWithOk
+import app.ext.getColor
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.md5
 import app.frame.base.ext.setUnderline
-import app.frame.base.ext.toast
+import app.ext.toast
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import unnamed.DeviceIdProvider
 
 class PasswordLoginActivity :

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.login
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.frame.base.ext.isNotEmptyText
+import app.ext.isNotEmptyString as isNotEmptyText
 
 class PasswordLoginViewModel : ViewModel() {
 

@@ -10,18 +10,18 @@ import com.velviren.zlb.shop.business.model.RealNameModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.PayDialog
 import com.velviren.zlb.shop.databinding.ActivityRealNameVerifyBinding
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.SessionManager
-import lib.base.core.ext.ResponseParser
-import lib.base.core.ext.colorOf
-import lib.base.core.ext.launch
-import lib.base.core.ext.toast
+import app.ext.ResponseConverter as ResponseParser
+import app.ext.getColor as colorOf
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.ui.SpannableBuilder
 import app.dialog.confirm.ConfirmAction
 import app.mall.api.Api
-import app.mall.api.ApiPaths
+import app.mall.api.MallUrls as ApiPaths
 import app.idcard.AgeCalculator
 import lib.identity.card.util.IdCardValidator
 import app.login.ShareManager

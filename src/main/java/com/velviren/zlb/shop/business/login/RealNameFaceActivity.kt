@@ -20,10 +20,10 @@ import app.base.SessionManager
 import app.ext.SpanBuilder
 import common.lib.core.ext.appendStyled
 import common.lib.core.ext.formatFixed
-import common.lib.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import common.lib.core.ext.singleResp
-import common.lib.core.ext.styledText
-import common.lib.core.ext.toast
+import app.ext.buildSpannableFrom as styledText
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -35,7 +35,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import com.velviren.zlb.shop.R as ShopR
 
 class RealNameFaceActivity :

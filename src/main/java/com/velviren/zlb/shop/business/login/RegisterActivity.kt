@@ -5,12 +5,12 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.lib.core.ext.finishWithOk
-import app.lib.core.ext.getColor
-import app.lib.core.ext.isPhoneNumber
-import app.lib.core.ext.launchSafely
-import app.lib.core.ext.md5
-import app.lib.core.ext.toast
+import app.ext.finishWithOk
+import app.ext.getColor
+import app.ext.isPhoneNumber
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.md5
+import app.ext.toast
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import unnamed.DeviceUuidFactory
 
 class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.layout.activity_register), AppActions {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.common.ext.launchCoroutine
-import app.lib.common.ext.toast
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.dialog.confirm.ConfirmMarker

@@ -3,9 +3,9 @@ package com.velviren.zlb.shop.business.login
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.core.ext.finishWithOk
-import app.lib.core.ext.launchCoroutine
-import app.lib.core.ext.toast
+import app.ext.finishWithOk
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.dialog.confirm.ConfirmReceiver
@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 /**
  * 描述　:设备号解绑

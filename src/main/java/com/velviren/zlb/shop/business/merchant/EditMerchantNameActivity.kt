@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.common.base.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.databinding.ActivityEditMerchantNicknameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.LoginManager
 import app.ext.ResponseConverter
 import app.ext.formatDecimal
-import app.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class MerchantAfterSaleDealRefundActivity :
     BaseBindingTitleActivity<ActivityMerchantAfterSaleDealRefundBinding>(R.layout.activity_merchant_after_sale_deal_refund),

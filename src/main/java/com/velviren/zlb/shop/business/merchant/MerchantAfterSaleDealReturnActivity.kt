@@ -3,8 +3,8 @@ package com.velviren.zlb.shop.business.merchant
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.shop.base.ext.launch
-import app.shop.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.OrderActionHandler
@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.databinding.ActivityMerchantAfterSaleDealReturnBind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchRequest
+import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast
 import app.ext.visibleIf
 import app.mall.api.Api
@@ -31,7 +31,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 
 /**
  * 售后单详情页

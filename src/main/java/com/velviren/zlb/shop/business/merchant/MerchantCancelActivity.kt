@@ -13,11 +13,11 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import kit.shared.base.ext.launch
-import kit.shared.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -9,7 +9,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.dipToPx
 import app.ext.isNotEmptyString
-import app.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.mall.api.Api
@@ -31,7 +31,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import okhttp3.ResponseBody
-import network.ApiException
+import retrofit2.HttpException as ApiException
 
 class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), OrderViewCallback {
 

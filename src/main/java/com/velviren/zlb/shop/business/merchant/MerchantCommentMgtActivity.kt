@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.lib.base.ext.invisible
-import app.lib.base.ext.launch
-import app.lib.base.ext.toEditable
-import app.lib.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toEditable
+import app.ext.toast
 import app.lib.base.ext.visible
 import app.lib.base.ui.KeyboardHeightHelper
 import app.mall.api.Api
@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.core.base.ext.invisible
-import app.core.base.ext.isNotEmptyString
-import app.core.base.ext.toast
-import app.core.base.ext.visible
+import app.ext.invisible
+import app.ext.isNotEmptyString
+import app.ext.toast
+import app.ext.visible
 import app.merchant.goods.OrderActions
 import app.mall.api.Api
 import app.mall.api.MallUrls

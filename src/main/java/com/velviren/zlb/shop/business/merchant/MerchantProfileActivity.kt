@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.ext.dipToPx
-import app.ext.dpToFloat
+import app.ext.dip as dipToPx
+import app.ext.dp as dpToFloat
 import app.ext.ossResizeUrl
-import app.ext.toMultipartPart
+import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.ApiException
+import retrofit2.HttpException as ApiException
 
 class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfileBinding>(R.layout.activity_merchant_profile),
     OrderStatusCallback {

@@ -10,12 +10,12 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivitySendGoodsBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.OrderRefreshListener
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException

@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantWalletBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

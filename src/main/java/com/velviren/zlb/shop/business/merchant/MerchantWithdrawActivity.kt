@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.SessionManager
-import app.base.common.ext.ResponseParser
-import app.base.common.ext.launchSafely
+import app.ext.ResponseConverter as ResponseParser
+import app.ext.runInLifeCycle as launchSafely
 import app.base.common.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -25,7 +25,7 @@ import com.ralbefen.mall.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

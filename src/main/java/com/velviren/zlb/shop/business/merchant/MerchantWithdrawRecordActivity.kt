@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.merchant
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.formatMoney
+import app.ext.formatNumber as formatMoney
 import app.common.base.ext.launchTask
 import app.ui.ListRefreshHelper
 import app.mall.api.Api
@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.MerchantWithdrawRecordParent
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import com.velviren.zlb.shop.databinding.AcitivityMerchantWithdrawRecordBinding
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

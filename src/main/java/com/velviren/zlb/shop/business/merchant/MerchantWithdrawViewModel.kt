@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.base.ext.formatFixed
-import app.core.base.ext.hidePhone
-import app.core.base.ext.launchTask
+import app.ext.hidePhone
+import app.ext.runInLifeCycle as launchTask
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 /**
  * 商家提现

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.message
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
-import app.shop.base.ext.toast
+import app.ext.toast
 import com.hyphenate.chat.EMClient
 import com.hyphenate.easeui.utils.EaseUserUtils
 import com.ralbefen.mall.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchRequest
+import app.ext.runInLifeCycle as launchRequest
 import app.ext.ossResizeUrl
 import app.ext.setImage
 import app.ext.toast

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.base.ext.appendStyled
-import app.common.base.ext.launchSafely
-import app.common.base.ext.ossResizeUrl
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.ossResizeUrl
 import app.common.base.ext.setImage
-import app.common.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
@@ -21,12 +21,12 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.AppMsg
 import com.velviren.zlb.shop.business.model.MsgType
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.handleMessageJump
+import com.velviren.zlb.shop.config.inAppJump as handleMessageJump
 import com.velviren.zlb.shop.viewmodel.MessageVM
 import kotlinx.android.synthetic.main.activity_system_message.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
 import com.velviren.zlb.shop.common.dialog.SimpleDialogFragment
 import com.velviren.zlb.shop.config.loadUrl
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.config.showNoAddressDialog
 import com.velviren.zlb.shop.viewmodel.AddressVM
 import app.shop.AppHolder
@@ -37,13 +37,13 @@ import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
 import app.kit.core.AppManager
 import app.kit.core.ext.appendSpan
-import app.kit.core.ext.debugLog
-import app.kit.core.ext.formatNumber
+import app.ext.debugLog
+import app.ext.formatNumber
 import app.kit.core.ext.gone
-import app.kit.core.ext.launchCoroutine
-import app.kit.core.ext.md5
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.md5
 import app.kit.core.ext.styleSpan
-import app.kit.core.ext.toast
+import app.ext.toast
 import app.kit.core.ext.visible
 import app.ui.SpannableBuilder
 import retrofit2.HttpException

@@ -19,7 +19,7 @@ import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_mi_li_mall.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -16,12 +16,12 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.lib.base.ext.dipToPx
 import app.lib.base.ext.formatNumber
-import app.lib.base.ext.formatPrice
+import app.ext.formatNumber as formatPrice
 import app.lib.base.ext.invisible
-import app.lib.base.ext.launchSafe
-import app.lib.base.ext.loadDataWithAutoFill
-import app.lib.base.ext.optString
-import app.lib.base.ext.screenWidth
+import app.ext.runInLifeCycle as launchSafe
+import app.ext.loadDataWithAutoFill
+import app.ext.optString
+import app.ui.ImageUtils.getScreenSize as screenWidth
 import app.lib.base.ext.toast
 import app.lib.base.ext.visible
 import app.mall.api.Api
@@ -35,14 +35,14 @@ import com.velviren.zlb.shop.business.message.ChatActivity
 import com.velviren.zlb.shop.business.model.GoodsDetail
 import com.velviren.zlb.shop.business.model.GoodsImage
 import com.velviren.zlb.shop.common.AppActivity
-import com.velviren.zlb.shop.config.loadImage
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.loadUrl as loadImage
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.dialog.GoodsSpecDialog
 import com.velviren.zlb.shop.viewmodel.GoodsSpecVM
 import kotlinx.android.synthetic.main.activity_mili_goods_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SessionManager
-import app.common.core.ext.ResponseParser
-import app.common.core.ext.launchUI
+import app.ext.ResponseConverter as ResponseParser
+import app.ext.runInLifeCycle as launchUI
 import app.common.data.remote.api.ApiUrls
 import app.common.data.remote.api.HttpClient
 import com.google.gson.JsonParseException

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.core.base.ext.gone
-import app.core.base.ext.isNotEmptyString
-import app.core.base.ext.launchSafely
+import app.ext.isNotEmptyString
+import app.ext.runInLifeCycle as launchSafely
 import app.core.base.ext.md5
 import app.core.base.ext.toast
 import app.core.base.ext.visible

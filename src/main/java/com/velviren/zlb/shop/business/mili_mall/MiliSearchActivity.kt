@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.shared.core.ext.gone
-import app.shared.core.ext.hideKeyboard
-import app.shared.core.ext.launch
-import app.shared.core.ext.toast
+import app.ext.hideKeyboard
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.shared.core.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 
 class MiliSearchActivity :
     AppActivity(R.layout.activity_search) {

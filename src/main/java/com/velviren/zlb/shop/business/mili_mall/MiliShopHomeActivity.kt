@@ -11,18 +11,18 @@ import com.velviren.zlb.shop.business.mili_mall.adapter.MiliGoodsAdapter
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.business.model.MerchantInfo
 import com.velviren.zlb.shop.common.AppActivity
-import com.velviren.zlb.shop.config.loadImage
+import com.velviren.zlb.shop.config.loadUrl as loadImage
 import com.velviren.zlb.shop.config.observeWith
 import com.velviren.zlb.shop.viewmodel.GoodsListVM
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.formatNumber
-import app.lib.base.ext.launchRequest
+import app.ext.formatNumber
+import app.ext.runInLifeCycle as launchRequest
 import app.lib.base.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_shop_home.*
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

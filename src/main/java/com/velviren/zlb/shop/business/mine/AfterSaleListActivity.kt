@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.core.LoginManager
 import app.base.core.ext.ResponseParser
 import app.base.core.ext.launchTask
-import app.base.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.OrderUtil

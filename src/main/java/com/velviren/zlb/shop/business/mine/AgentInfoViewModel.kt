@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.base.ext.dpToFloat
-import app.common.base.ext.launchSafely
-import app.common.base.ext.ossResizeUrl
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.ossResizeUrl
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.shop.AppHolder
@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.business.model.AgentModel
 import com.velviren.zlb.shop.config.getAgentTypeName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -2,9 +2,9 @@ package com.velviren.zlb.shop.business.mine
 
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
-import app.lib.base.ext.ResponseBodyParser
-import app.lib.base.ext.launchCoroutine
-import app.lib.base.ext.toast
+import app.ext.ResponseConverter as ResponseBodyParser
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.lib.mall.shop.api.request.coroutinesPost

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.core.LoginSession
 import app.ext.ResponseConverter
-import app.common.core.ext.contentOfPicture
-import app.common.core.ext.formatNumber
+import app.ext.toRequestBody as contentOfPicture
+import app.ext.formatNumber
 import app.common.core.ext.gone
-import app.common.core.ext.isNotEmptyString
-import app.common.core.ext.isPhoneNumber
-import app.common.core.ext.launch
-import app.common.core.ext.toast
+import app.ext.isNotEmptyString
+import app.ext.isPhoneNumber
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.common.core.ext.visible
 import app.mall.api.ApiService
 import app.mall.api.MallUrls
@@ -31,13 +31,13 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.adapter.ChooseImageAdapter
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.config.loadUrl
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.dialog.AfterSaleReasonDialog
 import com.velviren.zlb.shop.viewmodel.AfterSaleVM
 import kotlinx.android.synthetic.main.activity_apply_after_sale.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

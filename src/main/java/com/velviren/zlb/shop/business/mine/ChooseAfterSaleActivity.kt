@@ -7,9 +7,9 @@ import android.widget.TextView
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.core.base.ext.launch
-import app.core.base.ext.optString
+import app.ext.optString
 import app.core.base.ext.ossResizeUrl
-import app.core.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.android.material.imageview.ShapeableImageView
@@ -21,7 +21,7 @@ import com.velviren.zlb.shop.business.message.ChatActivity
 import com.velviren.zlb.shop.business.model.LogisticsResp
 import com.velviren.zlb.shop.business.model.Order
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.loadImage
+import com.velviren.zlb.shop.config.loadUrl as loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.base.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -18,7 +18,7 @@ import com.velviren.core.utils.tri.refresh.ZMSmartRefreshLayout
 import com.velviren.zlb.shop.business.mine.adapter.ConsultHistoryAdapter
 import com.velviren.zlb.shop.business.model.ConsultHistory
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.base.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -13,7 +13,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityEditNicknameBinding
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import app.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 
 class EditNicknameVM : ViewModel(), LifecycleObserver {

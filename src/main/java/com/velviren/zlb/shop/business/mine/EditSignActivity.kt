@@ -3,8 +3,8 @@ package com.velviren.zlb.shop.business.mine
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.core.ext.launch
-import app.lib.core.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ConfirmCallback
@@ -15,7 +15,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityEditSignBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import app.lib.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 import com.ralbefen.mall.R
 

@@ -15,13 +15,13 @@ import com.velviren.zlb.shop.common.adapter.ChooseImageAdapter
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.ext.coroutinesLaunch
-import app.base.ext.toMultipartPart
-import app.base.ext.toast
+import app.ext.runInLifeCycle as coroutinesLaunch
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.mall.api.ext.coroutinesPost
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

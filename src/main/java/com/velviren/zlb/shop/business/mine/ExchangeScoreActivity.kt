@@ -9,7 +9,7 @@ import app.merchant.goods.action.ActionCallback
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.core.common.ext.launchCoroutine
-import app.core.common.ext.md5
+import app.ext.md5
 import app.core.common.ext.toast
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
@@ -23,7 +23,7 @@ import com.velviren.zlb.shop.databinding.ActivityExchangeScoreBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

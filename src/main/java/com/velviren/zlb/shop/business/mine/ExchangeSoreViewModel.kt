@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.ext.ResponseConverter
-import app.common.core.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.base.SessionManager
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.ValueModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j
+import retrofit2.HttpException as j
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException

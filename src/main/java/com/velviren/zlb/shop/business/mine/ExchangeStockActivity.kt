@@ -17,14 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.kit.core.ext.launch
-import lib.kit.core.ext.md5
-import lib.kit.core.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.md5
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionObserver
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 
 class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBinding>(
     R.layout.activity_exchange_stock

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.base.ext.formatDecimal
-import app.core.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.mall.api.MallUrls
 import app.mall.api.Api
 import app.shop.AppHolder
@@ -25,7 +25,7 @@ import java.math.RoundingMode
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import network.ApiException
+import retrofit2.HttpException as ApiException
 
 class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
     // 兑换数量

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.gone
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.ext.visible
 import app.mall.api.Api
@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.business.model.CreateFarmerOrderReq
 import com.velviren.zlb.shop.business.model.FarmerOrderResp
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.loadUrl
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.config.showNoAddressDialog
 import com.velviren.zlb.shop.viewmodel.AddressVM
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.base.ext.formatFixed
 import app.core.base.ext.launch
-import app.core.base.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -28,7 +28,7 @@ import app.merchant.goods.action.ActionTag
 import kotlinx.android.synthetic.main.activity_farmer_package.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

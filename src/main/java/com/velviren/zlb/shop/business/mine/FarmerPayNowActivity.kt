@@ -9,10 +9,10 @@ import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.base.core.ext.buildSpannable
 import app.base.core.ext.formatFixed
-import app.base.core.ext.launchSafely
-import app.base.core.ext.md5
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.md5
 import app.base.core.ext.styled
-import app.base.core.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.business.model.FarmerOrderPayReq
 import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
-import com.velviren.zlb.shop.config.requirePayPassword
+import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException

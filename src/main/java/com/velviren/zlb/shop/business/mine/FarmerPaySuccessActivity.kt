@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.core.base.ext.ossResizeUrl
-import app.core.base.ext.setAvatar
+import app.ext.ossResizeUrl
+import app.ext.setAvatar
 import com.velviren.zlb.shop.R
 import com.velviren.zlb.shop.business.model.PinUser
 import com.velviren.zlb.shop.common.BaseTitleActivity

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.common.base.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.common.base.ext.invisible
-import app.common.base.ext.join
+import app.ext.concat as join
 import app.common.base.ext.loadImage
 import app.common.base.ext.toMultipartPart
-import app.common.base.ext.toast
+import app.ext.toast
 import app.common.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -15,15 +15,15 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ext.BitmapSaver
-import com.appkit.base.ext.createQrCode
+import app.ext.createQrCode
 import com.appkit.base.ext.decimalDipToPx
 import com.appkit.base.ext.dipToPx
 import com.appkit.base.ext.dpToFloat
-import com.appkit.base.ext.getScreenWidth
-import com.appkit.base.ext.launchCoroutine
-import com.appkit.base.ext.loadImage
-import com.appkit.base.ext.ossResizeUrl
-import com.appkit.base.ext.toast
+import app.ui.ImageUtils.getScreenSize as getScreenWidth
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.loadImage
+import app.ext.ossResizeUrl
+import app.ext.toast
 import app.mall.api.Api
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.UserCache

@@ -10,7 +10,7 @@ import com.velviren.zlb.shop.business.mine.adapter.LogisticsInfoAdapter
 import com.velviren.zlb.shop.business.model.LogisticsInfo
 import com.velviren.zlb.shop.business.model.LogisticsResp
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.loadImage
+import com.velviren.zlb.shop.config.loadUrl as loadImage
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
@@ -26,7 +26,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
-import net.ApiException
+import retrofit2.HttpException as ApiException
 
 class LogisticsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_logistics) {
 

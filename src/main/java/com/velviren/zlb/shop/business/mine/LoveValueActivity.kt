@@ -15,7 +15,7 @@ import com.velviren.zlb.shop.databinding.ActivityLoveValueBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.base.ext.dpToFloat
-import app.core.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.core.base.ext.ossResizeUrl
 import app.shop.AppHolder
 import app.mall.api.Api

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import shared.base.app.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import java.net.ConnectException

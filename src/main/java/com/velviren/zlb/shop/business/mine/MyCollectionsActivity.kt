@@ -14,14 +14,14 @@ import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.common.base.ext.launch
-import app.common.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_my_collections.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -17,12 +17,12 @@ import kotlinx.android.synthetic.main.activity_my_evaluate.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.SessionManager
-import lib.app.core.ext.ResponseParser
-import lib.app.core.ext.launchRequest
-import lib.app.core.ext.toast
+import app.ext.ResponseConverter as ResponseParser
+import app.ext.runInLifeCycle as launchRequest
+import app.ext.toast
 import lib.app.shop.data.remote.ShopApi
 import lib.app.shop.data.remote.ShopUrls
-import s.j_2
+import retrofit2.HttpException as j_2
 
 /**
  *  我的评价

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.base.core.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.base.core.ext.loadImage
-import app.base.core.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.getAgentTitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.ext.CoroutinesExt
-import app.base.core.ext.hidePhone
+import app.ext.hidePhone
 import app.shop.AppHolder
 import app.merchant.goods.action.ActionCloseListener
 import com.ralbefen.mall.R

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionPickListener
@@ -24,7 +24,7 @@ import com.velviren.zlb.shop.databinding.ActivityMyRiceBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
-import com.velviren.core.network.ApiException
+import retrofit2.HttpException as ApiException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
@@ -14,7 +14,7 @@ import com.velviren.zlb.shop.config.bindActivityList
 import com.velviren.zlb.shop.databinding.ActivityMyStockBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionStateMarker

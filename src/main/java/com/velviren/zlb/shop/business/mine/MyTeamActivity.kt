@@ -20,15 +20,15 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import common.lib.base.ext.dipToPx
 import common.lib.base.ext.formatDecimal
-import common.lib.base.ext.launch
-import common.lib.base.ext.ossResizeUrl
+import app.ext.runInLifeCycle as launch
+import app.ext.ossResizeUrl
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import common.lib.mall.shop.app
+import com.velviren.zlb.shop.App.Companion.app
 import app.merchant.goods.MaskHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

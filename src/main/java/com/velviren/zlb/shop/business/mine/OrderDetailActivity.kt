@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.base.ext.buildSpannable
-import app.common.base.ext.formatNumber
-import app.common.base.ext.getResColor
+import app.ext.formatNumber
+import app.ext.getColor as getResColor
 import app.common.base.ext.gone
-import app.common.base.ext.launch
-import app.common.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.common.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_order_detail.*
 import kotlinx.android.synthetic.main.header_order_detail_top.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class OrderDetailActivity :
     BaseTitleActivity(R.layout.activity_order_detail),

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.core.ext.dpToFloat
-import app.common.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.common.core.ext.ossResizeUrl
 import app.common.core.ext.toMultipartPart
 import app.common.core.ext.toast
@@ -28,13 +28,13 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.common.dialog.TwoOptionDialog
 import com.velviren.zlb.shop.databinding.ActivityProfileBinding
-import k.g.a.b.a_2
-import k.g.a.d.e_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder as a_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener as e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.joda.time.DateTime
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Calendar

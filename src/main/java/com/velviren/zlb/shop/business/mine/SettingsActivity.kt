@@ -10,10 +10,10 @@ import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.databinding.ActivitySettingsBinding
 import app.common.base.ext.formatLongSize
-import app.common.base.ext.getFolderSize
+import app.ext.getFolderSize
 import app.common.base.ext.getVersionName
-import app.common.base.ext.launch
-import app.common.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionBatchListener

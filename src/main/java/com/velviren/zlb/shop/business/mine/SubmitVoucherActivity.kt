@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.isNotEmptyString
-import app.ext.launchCoroutine
-import app.ext.toMultipartPart
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.viewmodel.AfterSaleVM
 import kotlinx.android.synthetic.main.activity_submit_voucher.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

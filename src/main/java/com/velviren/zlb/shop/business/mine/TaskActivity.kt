@@ -27,11 +27,11 @@ import java.util.concurrent.CancellationException
 import app.common.core.UserManager
 import app.ext.ResponseConverter
 import app.common.core.ext.formatDecimal
-import app.common.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.common.core.ext.spannable
-import app.common.core.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
-import app.common.shop.base.net.ApiUrls
+import app.mall.api.MallUrls as ApiUrls
 import app.common.shop.base.net.HttpClient
 import app.merchant.goods.action.ActionStatusListener
 import kotlinx.coroutines.Dispatchers

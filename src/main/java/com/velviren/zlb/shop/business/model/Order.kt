@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.model
 
-import app.ext.toDateTime
+import app.ext.parseDate as toDateTime
 import java.io.Serializable
 import java.util.ArrayList
 

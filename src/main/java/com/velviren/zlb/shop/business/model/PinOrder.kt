@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.model
 
-import app.common.util.ext.parseDateTime
+import app.ext.parseDate as parseDateTime
 import app.merchant.goods.UserCache
 import java.io.Serializable
 

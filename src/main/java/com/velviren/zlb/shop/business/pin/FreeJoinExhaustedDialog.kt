@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.pin
 
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ext.buildStyled
+import app.ext.buildSpannableFrom as buildStyled
 import app.merchant.goods.prompt.PromptStyleBuilder
 
 /**

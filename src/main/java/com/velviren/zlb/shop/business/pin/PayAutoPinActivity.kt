@@ -18,18 +18,18 @@ import com.velviren.zlb.shop.business.model.PinOrderResp
 import com.velviren.zlb.shop.business.model.ValueModel
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
-import com.velviren.zlb.shop.config.requirePayPassword
+import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import app.login.ShareManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatNumber
+import app.ext.formatNumber
 import app.core.base.ext.launch
-import app.core.base.ext.md5
-import app.core.base.ext.optBoolean
-import app.core.base.ext.optJsonObject
-import app.core.base.ext.optString
+import app.ext.md5
+import app.ext.optBoolean
+import app.ext.optJsonObj as optJsonObject
+import app.ext.optString
 import app.core.base.ext.styledText
-import app.core.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs

@@ -20,7 +20,7 @@ import app.merchant.goods.action.stock.StockMarker
 import app.ui.ListRefreshHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -21,8 +21,8 @@ import com.velviren.zlb.shop.business.model.AddressModel
 import com.velviren.zlb.shop.business.model.CreatePinOrderReq
 import com.velviren.zlb.shop.business.model.PinGoodsDetail
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.observeWith
-import com.velviren.zlb.shop.config.setImage
+import com.velviren.zlb.shop.config.zmObserve as observeWith
+import com.velviren.zlb.shop.config.loadUrl as setImage
 import com.velviren.zlb.shop.config.showNoAddressDialog
 import com.velviren.zlb.shop.viewmodel.AddressVM
 import java.io.Serializable

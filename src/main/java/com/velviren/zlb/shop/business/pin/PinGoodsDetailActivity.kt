@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseApplication
-import app.lib.base.ext.dipToPx
-import app.lib.base.ext.formatNumber
+import app.ext.dip as dipToPx
+import app.ext.formatDecimal as formatNumber
 import app.lib.base.ext.gone
-import app.lib.base.ext.launch
-import app.lib.base.ext.parseDateTime
+import app.ext.runInLifeCycle as launch
+import app.ext.parseDate as parseDateTime
 import app.lib.base.ext.screenWidth
-import app.lib.base.ext.setImage
-import app.lib.base.ext.sizedImageUrl
+import app.ext.setImage
+import app.ext.ossResizeUrl as sizedImageUrl
 import app.lib.base.ext.spannable
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.lib.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -46,7 +46,7 @@ import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.config.buildGradientText
 import com.velviren.zlb.shop.config.formatNumberShort
-import com.velviren.zlb.shop.config.loadHtmlContent
+import app.ext.loadDataWithAutoFill as loadHtmlContent
 import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import kotlinx.android.synthetic.main.activity_pin_goods_detail.*
 import kotlinx.coroutines.Dispatchers

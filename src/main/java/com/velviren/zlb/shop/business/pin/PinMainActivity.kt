@@ -29,8 +29,8 @@ import com.velviren.zlb.shop.view.BannerIndicator2
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.common.core.ext.dipToPx
-import app.common.core.ext.optString
+import app.ext.dip as dipToPx
+import app.ext.optString
 import app.common.core.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -41,7 +41,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.android.synthetic.main.activity_ping_main.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.e_2 {
     private val pinTypes = ArrayList<PinType>()

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.lib.base.ext.formatNumber
+import app.ext.formatNumber
 import app.lib.base.ext.gone
-import app.lib.base.ext.hidePhone
-import app.lib.base.ext.isNotEmptyString
-import app.lib.base.ext.launchSafely
+import app.ext.hidePhone
+import app.ext.isNotEmptyString
+import app.ext.runInLifeCycle as launchSafely
 import app.lib.base.ext.spanOf
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.lib.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import net.ApiException
+import retrofit2.HttpException as ApiException
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
 import com.google.gson.JsonParseException

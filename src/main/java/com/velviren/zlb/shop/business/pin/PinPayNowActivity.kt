@@ -15,13 +15,13 @@ import com.velviren.zlb.shop.business.model.PinWalletResp
 import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
-import com.velviren.zlb.shop.config.requirePayPassword
+import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import app.LoginManager
 import app.ext.ResponseConverter
 import app.ext.appendSpannable
 import app.ext.buildSpannable
 import app.ext.formatNumber
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.debugLog
 import app.ext.md5
 import app.ext.optBoolean
@@ -30,7 +30,7 @@ import app.login.ShareManager
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import okhttp3.ResponseBody
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.business.model.PinUser
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.buildGradientText
 import com.velviren.zlb.shop.config.formatNumberShort
-import com.velviren.zlb.shop.config.loadImageInto
+import com.velviren.zlb.shop.config.loadUrl as loadImageInto
 import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import kotlinx.android.synthetic.main.activity_pin_pay_success.*
 

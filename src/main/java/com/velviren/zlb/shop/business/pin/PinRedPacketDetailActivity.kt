@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatFixed
-import app.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls

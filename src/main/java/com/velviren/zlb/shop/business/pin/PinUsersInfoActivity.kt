@@ -6,9 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.SpanBuilder
 import app.kit.base.ext.buildSpannable
-import app.kit.base.ext.formatNumber
-import app.kit.base.ext.ossResizeUrl
-import app.kit.base.ext.setAvatar
+import app.ext.formatNumber
+import app.ext.ossResizeUrl
+import app.ext.setAvatar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.PinGoodsDetail
 import com.velviren.zlb.shop.business.model.PinOrder
 import com.velviren.zlb.shop.business.model.PinUser
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.loadImage
+import com.velviren.zlb.shop.config.loadUrl as loadImage
 import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import kotlinx.android.synthetic.main.activity_pin_users_info.*
 

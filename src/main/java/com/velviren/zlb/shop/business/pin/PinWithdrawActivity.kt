@@ -15,19 +15,19 @@ import com.velviren.zlb.shop.databinding.ActivityPinWithdrawBinding
 import com.ralbefen.mall.R
 import lib.app.base.AppDelegate
 import app.ext.ResponseConverter
-import lib.app.base.ext.coroutines
+import app.ext.runInLifeCycle as coroutines
 import lib.app.base.ext.md5
-import lib.app.base.ext.optBoolean
-import lib.app.base.ext.optString
-import lib.app.base.ext.toEditable
-import lib.app.base.ext.toast
+import app.ext.optBoolean
+import app.ext.optString
+import app.ext.toEditable
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.prompt.ActionPromptListener
 import app.login.ShareManager
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -3,9 +3,9 @@ package com.velviren.zlb.shop.business.pin
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.kit.base.ext.formatNumber
-import app.kit.base.ext.launchCoroutine
-import app.kit.base.ext.toast
+import app.ext.formatNumber
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.stock.StockMarker

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.pin
 
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import app.kit.base.ext.finishWithOk
+import app.ext.finishWithOk
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import kotlinx.android.synthetic.main.activity_withdraw_success.*

@@ -11,21 +11,21 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import common.support.core.ext.formatAmount
-import common.support.core.ext.formatDecimal
-import common.support.core.ext.hidePhone
-import common.support.core.ext.launchCoroutine
+import app.ext.formatDecimal as formatAmount
+import app.ext.formatDecimal
+import app.ext.hidePhone
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ui.SpannableBuilder
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import common.support.mall.shop.app
+import com.velviren.zlb.shop.App.Companion.app
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.WithdrawInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import http.ApiException
+import retrofit2.HttpException as ApiException
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -16,12 +16,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import app.AppPaths
-import app.album.Album
+import com.huantansheng.easyphotos.EasyPhotos as Album
 import app.ext.observeMainSingle
 import app.ext.subscribeIoSingle
 import app.ext.toastFragment
 import app.media.picker.GlideImageLoader
-import app.media.picker.ImageItem
+import app.media.picker.Image as ImageItem
 import app.media.picker.PicInfo
 import app.permission.PermissionRequester
 import app.ui.ImageUtils

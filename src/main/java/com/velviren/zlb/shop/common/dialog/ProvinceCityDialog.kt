@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.shop.core.ext.runOnUi
+import app.ext.runInLifeCycle as runOnUi
 import app.media.picker.ItemList
 import app.media.picker.ProvinceResult
 import cn.zallenex.amaplib.model.ProvinceModel

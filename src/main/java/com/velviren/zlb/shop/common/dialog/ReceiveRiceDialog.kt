@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import app.shop.core.ext.formatAmount
+import app.ext.formatNumber as formatAmount
 import app.mall.api.MallUrls
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseDialogFragment

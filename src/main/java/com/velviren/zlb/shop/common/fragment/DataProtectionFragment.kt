@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
-import app.kit.common.ext.getColor
+import app.ext.getColor
 import app.ui.Attribute
 import app.ui.SpannableBuilder
 import app.mall.api.MallUrls

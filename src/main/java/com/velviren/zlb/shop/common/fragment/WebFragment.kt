@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.common.fragment
 
 import android.view.View
 import android.webkit.WebView
-import app.kit.common.ext.setupWebView
+import app.ext.setupWebView
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseFragment
 

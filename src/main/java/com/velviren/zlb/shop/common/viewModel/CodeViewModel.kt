@@ -8,11 +8,11 @@ import androidx.lifecycle.Transformations
 import com.velviren.core.base.BaseRxViewModel
 import com.ralbefen.mall.R
 
-import lib.common.core.rx.addDisposable
-import lib.common.core.ext.isValidCode
-import lib.common.core.ext.isValidPhone
+import app.dialog.disposed as addDisposable
+import app.ext.isDigitsOfLength as isValidCode
+import app.ext.isPhoneNumber as isValidPhone
 import app.merchant.goods.AppPrefs
-import lib.common.shop.base.app
+import com.velviren.zlb.shop.App.Companion.app
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.view.adapter
 
 import android.app.Activity
 import android.view.View
-import app.lib.base.ext.setImage
+import app.ext.setImage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.common.core.ext.appendSpan
-import app.common.core.ext.buildSpan
-import app.common.core.ext.formatNumber
+import app.ext.buildSpannableFrom as buildSpan
+import app.ext.formatDecimal as formatNumber
 import app.common.core.ext.gone
-import app.common.core.ext.launch
-import app.common.core.ext.toastFragment
+import app.ext.runInLifeCycle as launch
+import app.ext.toast as toastFragment
 import app.common.core.ext.visible
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.fragment_shop_cart.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

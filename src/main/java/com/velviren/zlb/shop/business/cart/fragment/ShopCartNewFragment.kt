@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SessionManager
 import app.ext.gone
-import app.ext.launchRequest
-import app.ext.toastFragment
+import app.ext.runInLifeCycle as launchRequest
+import app.ext.toast as toastFragment
 import app.ext.visible
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -26,11 +26,11 @@ import com.velviren.zlb.shop.business.home.ShopHomeActivity
 import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import kotlinx.android.synthetic.main.fragment_shop_cart_new.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -4,7 +4,7 @@ import app.ext.appendSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
-import app.ext.spannableOf
+import app.ext.buildSpannableFrom as spannableOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R

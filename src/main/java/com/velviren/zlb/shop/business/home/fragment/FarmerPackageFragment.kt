@@ -25,14 +25,14 @@ import com.velviren.zlb.shop.business.model.FarmerPackageListModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.base.ext.formatFixed
-import app.common.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.common.base.ext.toastFragment
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -12,7 +12,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.business.home.ShowGoodsImagesActivity
 import com.velviren.zlb.shop.business.model.GoodsImage
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.ZMTextureView
 import kotlinx.android.synthetic.main.fragment_goods_video.*
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.dipToPx
-import app.common.base.ext.launch
+import app.ext.dip as dipToPx
+import app.ext.runInLifeCycle as launch
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.model.AdModel
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import com.velviren.zlb.shop.business.model.Goods
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.BannerIndicator2
 import com.velviren.zlb.shop.viewmodel.BannerVM
 import com.velviren.zlb.shop.viewmodel.GoodsListVM

@@ -11,7 +11,7 @@ import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.business.home.AllClassifyActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliSearchActivity
 import com.velviren.zlb.shop.business.model.ClassifyModel
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.ClassifyVM
 import kotlinx.android.synthetic.main.fragment_home.*
 

@@ -39,16 +39,16 @@ import com.velviren.zlb.shop.business.pin.PinWalletActivity
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.ReceiveRiceDialog
-import com.velviren.zlb.shop.config.createDefaultBadge
-import com.velviren.zlb.shop.config.observeWith
-import com.velviren.zlb.shop.config.requirePayPassword
+import com.velviren.zlb.shop.config.defaultBadge as createDefaultBadge
+import com.velviren.zlb.shop.config.zmObserve as observeWith
+import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import com.velviren.zlb.shop.config.setBadge
 import com.velviren.zlb.shop.databinding.FragmentMyNewBinding
 import com.velviren.zlb.shop.viewmodel.MessageVM
 import app.base.SessionManager
-import app.lib.base.ext.dip
-import app.lib.base.ext.launch
-import app.lib.base.ext.toastFragment
+import app.ext.dip
+import app.ext.runInLifeCycle as launch
+import app.ext.toast as toastFragment
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -56,7 +56,7 @@ import app.media.control.MediaControls
 import app.merchant.goods.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

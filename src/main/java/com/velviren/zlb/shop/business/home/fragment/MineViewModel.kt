@@ -8,23 +8,23 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.ValueModel
-import com.velviren.zlb.shop.config.agentBadgeResId
+import com.velviren.zlb.shop.config.getLevelBadgeBg as agentBadgeResId
 import com.velviren.zlb.shop.config.getAgentTitle
 import com.velviren.zlb.shop.config.getAgentTypeName
 import com.velviren.zlb.shop.config.getLevelColor
 import com.velviren.zlb.shop.config.getMineAgentBg
 import lib.common.core.account.AccountManager
 import app.ext.ResponseConverter
-import lib.common.core.ext.dpToFloat
-import lib.common.core.ext.formatNumber
-import lib.common.core.ext.launchTask
-import lib.common.core.ext.ossResizeUrl
+import app.ext.dp as dpToFloat
+import app.ext.formatNumber
+import app.ext.runInLifeCycle as launchTask
+import app.ext.ossResizeUrl
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

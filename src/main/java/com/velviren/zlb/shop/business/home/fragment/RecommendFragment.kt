@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParseException
-import com.vallavan.lib.leto.Leto
+import com.mgc.leto.game.base.Leto
 import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.listener.OnBannerListener
@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.model.AdModel
 import com.velviren.zlb.shop.business.model.AdTaskModel
 import com.velviren.zlb.shop.business.model.Goods
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.config.openBannerTarget
 import com.velviren.zlb.shop.config.buildSignedToken
 import com.velviren.zlb.shop.view.BannerIndicator2
@@ -42,10 +42,10 @@ import app.mall.api.MallUrls
 import lib.base.app.shop.config.MerchantGoods
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import lib.base.core.ext.dipToPx
+import app.ext.dip as dipToPx
 import lib.base.core.ext.formatDecimal
-import lib.base.core.ext.launch
-import lib.base.core.ext.toastFragment
+import app.ext.runInLifeCycle as launch
+import app.ext.toast as toastFragment
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

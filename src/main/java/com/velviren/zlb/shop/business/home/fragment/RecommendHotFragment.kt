@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.base.ext.appendSpannable
 import app.core.base.ext.buildSpannable
-import app.core.base.ext.formatNumber
+import app.ext.formatNumber
 import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.R
 import com.velviren.zlb.shop.business.home.GoodsDetailActivity

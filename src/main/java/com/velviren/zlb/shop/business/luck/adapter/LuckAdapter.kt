@@ -8,8 +8,8 @@ import core.base.common.ext.dpToFloat
 import core.base.common.ext.dpToPxRounded
 import core.base.common.ext.formatDecimal
 import core.base.common.ext.loadImage
-import core.base.common.ext.ossResizeUrl
-import core.base.shop.main.app
+import app.ext.ossResizeUrl
+import com.velviren.zlb.shop.App.Companion.app
 import app.ui.SpannableBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R

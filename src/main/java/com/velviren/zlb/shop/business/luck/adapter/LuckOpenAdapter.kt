@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import core.base.common.ext.parseDate
-import core.base.common.ext.setVisibleWhen
+import app.ext.parseDate
+import app.ext.setVisibleWhen
 import app.mall.api.Api
-import core.base.shop.main.app
+import com.velviren.zlb.shop.App.Companion.app
 import app.ui.SpannableBuilder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.LuckOpenModel

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import core.base.common.ext.dipToPx
 import core.base.common.ext.loadImage
-import core.base.common.ext.ossResizeUrl
-import core.base.common.ext.parseDate
-import core.base.common.ext.setVisibleWhen
+import app.ext.ossResizeUrl
+import app.ext.parseDate
+import app.ext.setVisibleWhen
 import app.mall.api.Api
-import core.base.shop.main.app
+import com.velviren.zlb.shop.App.Companion.app
 import app.ui.SpannableBuilder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.LuckRecordModel

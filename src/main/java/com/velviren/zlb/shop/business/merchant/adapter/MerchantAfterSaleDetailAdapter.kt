@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.core.base.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.core.base.ext.formatDecimal
 import app.core.base.ext.formatFixed
-import app.core.base.ext.isNotEmptyString
+import app.ext.isNotEmptyString
 import app.core.base.ext.loadImage
-import app.core.base.ext.ossResizeUrl
-import app.core.base.ext.parseDateTime
+import app.ext.ossResizeUrl
+import app.ext.parseDate as parseDateTime
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.AfterSaleActions

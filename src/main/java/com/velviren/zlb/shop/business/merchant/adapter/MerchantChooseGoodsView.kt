@@ -5,11 +5,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.ext.dipToPx
-import app.core.base.ext.findView
+import app.ext.dip as dipToPx
+import app.ext.findView
 import app.core.base.ext.formatDecimal
 import app.core.base.ext.loadImage
-import app.core.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import com.google.android.material.imageview.ShapeableImageView

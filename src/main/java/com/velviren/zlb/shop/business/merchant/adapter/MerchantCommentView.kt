@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.util.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.lib.util.ext.formatFixed
 import app.lib.util.ext.gone
-import app.lib.util.ext.isNotEmptyString
+import app.ext.isNotEmptyString
 import app.lib.util.ext.loadImage
-import app.lib.util.ext.ossResizeUrl
-import app.lib.util.ext.setVisibleIf
+import app.ext.ossResizeUrl
+import app.ext.setVisibleWhen as setVisibleIf
 import app.lib.util.ext.visible
 import app.order.detail.item.EvaluateCallback
 import app.shop.AppHolder

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.util.ext.dipToPx
-import app.lib.util.ext.screenWidth
+import app.ext.dip as dipToPx
+import app.ui.ImageUtils.getScreenSize as screenWidth
 import app.order.detail.goods.GoodsDesCallback
 import app.shop.AppHolder
 import com.ralbefen.mall.R

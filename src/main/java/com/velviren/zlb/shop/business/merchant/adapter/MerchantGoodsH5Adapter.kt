@@ -3,10 +3,10 @@ package com.velviren.zlb.shop.business.merchant.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.util.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.lib.util.ext.loadImage
-import app.lib.util.ext.ossResizeUrl
-import app.lib.util.ext.screenWidth
+import app.ext.ossResizeUrl
+import app.ui.ImageUtils.getScreenSize as screenWidth
 import app.shop.AppHolder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.H5Model

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ext.findView
+import app.ext.findView
 import app.order.detail.goods.GoodsSelection
 import com.ralbefen.mall.R
 

@@ -10,13 +10,13 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantEditGoods
 
-import app.core.base.ext.dipToPx
-import app.core.base.ext.findView
+import app.ext.dip as dipToPx
+import app.ext.findView
 import app.core.base.ext.formatDecimal
 import app.core.base.ext.loadImage
-import app.core.base.ext.ossResizeUrl
-import app.core.base.ext.parseDate
-import app.core.base.ext.setVisibleWhen
+import app.ext.ossResizeUrl
+import app.ext.parseDate
+import app.ext.setVisibleWhen
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.GoodsHelper

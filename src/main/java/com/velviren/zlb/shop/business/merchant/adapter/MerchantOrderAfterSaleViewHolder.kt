@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantAfterSaleOrder
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.formatDecimal
 import app.ext.loadImage
 import app.ext.ossResizeUrl
-import app.ext.setVisibleIf
+import app.ext.setVisibleWhen as setVisibleIf
 import app.merchant.goods.AfterSaleActions
 import app.order.detail.item.AfterSaleCallback
 import app.shop.AppHolder

@@ -2,13 +2,13 @@ package com.velviren.zlb.shop.business.merchant.adapter
 
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.common.ext.dipToPx
-import app.core.common.ext.formatPrice
-import app.core.common.ext.isNotEmptyString
+import app.ext.dip as dipToPx
+import app.ext.formatNumber as formatPrice
+import app.ext.isNotEmptyString
 import app.core.common.ext.loadImage
 import app.core.common.ext.ossResizeUrl
-import app.core.common.ext.parseDate
-import app.core.common.ext.setImage
+import app.ext.parseDate
+import app.ext.setImage
 import app.core.common.ext.spannable
 import app.ui.SpannableBuilder
 import app.order.detail.item.GoodsOrderItem

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ext.dipToPx
-import app.common.base.ext.findView
-import app.common.base.ext.formatDecimal
+import app.ext.findView
+import app.ext.formatDecimal
 import app.common.base.ext.invisible
 import app.common.base.ext.loadImage
 import app.common.base.ext.ossResizeUrl
 import app.common.base.ext.visible
-import app.common.base.ext.visibleIf
+import app.ext.setVisibleWhen as visibleIf
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.OrderActions

@@ -4,13 +4,13 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.mall.base.ext.dipToPx
-import app.mall.base.ext.findView
+import app.ext.dip as dipToPx
+import app.ext.findView
 import app.mall.base.ext.gone
 import app.mall.base.ext.loadImage
-import app.mall.base.ext.ossResizeUrl
-import app.mall.base.ext.parseDate
-import app.mall.base.ext.visibleIf
+import app.ext.ossResizeUrl
+import app.ext.parseDate
+import app.ext.setVisibleWhen as visibleIf
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.GoodsHelper

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.merchant.adapter
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.findView
+import app.ext.findView
 import app.core.common.ext.gone
 import app.core.common.ext.visible
 import app.order.detail.item.SelectableItem

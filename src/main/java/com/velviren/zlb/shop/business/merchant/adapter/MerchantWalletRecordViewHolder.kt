@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.core.common.ext.formatDecimal
-import app.core.common.ext.parseDate
+import app.ext.parseDate
 import app.shop.AppHolder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantWalletRecord

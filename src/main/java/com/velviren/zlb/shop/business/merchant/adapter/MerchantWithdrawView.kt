@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.ext.formatDecimal
-import app.core.common.ext.parseDate
+import app.ext.parseDate
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantWithdrawRecord
 

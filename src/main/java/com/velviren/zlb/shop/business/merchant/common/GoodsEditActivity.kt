@@ -12,12 +12,12 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralbefen.mall.R
 import app.base.SessionManager
 import com.velviren.core.ext.gone
-import com.velviren.core.ext.isNotEmptyString
-import com.velviren.core.ext.join
-import com.velviren.core.ext.launchSafely
+import app.ext.isNotEmptyString
+import app.ext.concat as join
+import app.ext.runInLifeCycle as launchSafely
 import com.velviren.core.ext.loadImage
-import com.velviren.core.ext.toMultipartPart
-import com.velviren.core.ext.toast
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import com.velviren.core.ext.visible
 import com.velviren.core.network.ZMResponse
 import app.mall.api.Api
@@ -28,16 +28,16 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.adapter.ImageHolder
 import com.velviren.zlb.shop.common.adapter.ImageHolderAdapter
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
-import com.velviren.zlb.shop.config.observeValue
+import com.velviren.zlb.shop.config.zmObserve as observeValue
 import com.velviren.zlb.shop.databinding.ActivityMerchantEditGoodsBinding
-import com.velviren.zlb.shop.media.picker.ImageAdapterInitializer
+import app.media.picker.GlideImageLoader as ImageAdapterInitializer
 import app.merchant.goods.GoodsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import s.j_2
+import retrofit2.HttpException as j_2
 
 abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEditGoodsBinding>(R.layout.activity_merchant_edit_goods), GoodsSkuCallback {
 

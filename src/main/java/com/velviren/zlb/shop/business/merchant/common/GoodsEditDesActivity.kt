@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.launchSafe
-import app.common.base.ext.toMultipartPart
-import app.common.base.ext.toast
+import app.ext.runInLifeCycle as launchSafe
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import app.ui.ImageUtils
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -30,7 +30,7 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.lib.ext.join
-import app.core.lib.ext.launch
-import app.core.lib.ext.toast
+import app.ext.concat as join
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.merchant.goods.GoodsHelper
 import app.order.detail.goods.GoodsEditItem
 import app.order.detail.goods.GoodsEditState

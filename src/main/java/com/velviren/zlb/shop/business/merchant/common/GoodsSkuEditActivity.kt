@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.main.base.ext.formatFixed
-import app.main.base.ext.join
-import app.main.base.ext.launch
-import app.main.base.ext.toMultipartPart
-import app.main.base.ext.toast
+import app.ext.concat as join
+import app.ext.runInLifeCycle as launch
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.goods.GoodsEditState
@@ -26,7 +26,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

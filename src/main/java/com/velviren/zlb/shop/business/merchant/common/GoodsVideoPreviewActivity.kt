@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.common.AppActivity
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.ZMTextureView
 import com.velviren.zlb.shop.view.video.MediaController
-import app.kit.core.ext.debugLog
+import app.ext.debugLog
 import app.kit.core.ext.gone
-import app.kit.core.ext.toast
+import app.ext.toast
 import app.merchant.goods.PlayerManager
 
 class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_preview) {

@@ -2,8 +2,8 @@ package com.velviren.zlb.shop.business.merchant.common
 
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.isNotEmptyString
-import app.common.core.ext.toMultipartPart
+import app.ext.isNotEmptyString
+import app.ext.toRequestBody as toMultipartPart
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -11,7 +11,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.contrarywind.view.WheelView
 import com.velviren.core.base.BaseDialogFragment
 import com.velviren.zlb.shop.R
-import k.g.a.a.a_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as a_2
 
 class ListSelectDialog : BaseDialogFragment() {
     companion object {

@@ -10,8 +10,8 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launchSafely
-import app.core.base.ext.toastFragment
+import app.ext.runInLifeCycle as launchSafely
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 
 /**
  * Bottom dialog offering two ways to add goods. Both ask the server through isCreateRiceGoods

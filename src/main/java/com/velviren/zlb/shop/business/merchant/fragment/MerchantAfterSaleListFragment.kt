@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.merchant.adapter.MerchantOrderAfterSaleAda
 import com.velviren.zlb.shop.business.model.MerchantAfterSaleOrder
 import com.velviren.zlb.shop.config.bindViewList
 import app.base.BaseApplication
-import app.shop.core.ext.launchRequest
+import app.ext.runInLifeCycle as launchRequest
 import app.ext.ResponseConverter
 import app.ui.ListRefreshHelper
 import app.mall.api.Api
@@ -21,7 +21,7 @@ import app.order.detail.item.AfterSaleCallback
 import app.merchant.goods.AfterSaleActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

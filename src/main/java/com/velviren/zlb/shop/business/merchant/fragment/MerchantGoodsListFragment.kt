@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchRequest
+import app.ext.runInLifeCycle as launchRequest
 import app.merchant.goods.GoodsHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -24,7 +24,7 @@ import com.velviren.zlb.shop.config.bindViewList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

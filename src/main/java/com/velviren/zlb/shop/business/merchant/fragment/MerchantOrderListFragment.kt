@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ui.ListRefreshHelper
 import app.merchant.goods.OrderActions
 import app.mall.api.Api
@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), GoodsItemEventListener {
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.ui.ListRefreshHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -23,7 +23,7 @@ import com.velviren.zlb.shop.business.model.MerchantRiceGoods
 import com.velviren.zlb.shop.config.bindViewList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

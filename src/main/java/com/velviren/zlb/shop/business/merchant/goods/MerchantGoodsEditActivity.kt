@@ -3,12 +3,12 @@ package com.velviren.zlb.shop.business.merchant.goods
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.lib.base.account.AppHelper
-import app.lib.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.lib.base.ext.parseResponse
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.lib.shop.mall.api.request.coroutinesPost
+import app.mall.api.Api.coroutinesPost
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditActivity
@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.business.merchant.common.GoodsEditViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j
+import retrofit2.HttpException as j
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -14,8 +14,8 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import com.velviren.zlb.shop.databinding.ActivityMerchantChooseGoodsBinding
 import app.ext.ResponseConverter
-import lib.common.core.ext.aCoroutines
-import lib.common.core.ext.toast
+import app.ext.runInLifeCycle as aCoroutines
+import app.ext.toast
 import app.base.SessionManager
 import app.mall.api.Api
 import app.mall.api.MallUrls

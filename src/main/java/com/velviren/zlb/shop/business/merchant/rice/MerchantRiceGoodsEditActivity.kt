@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import app.mobile.core.ext.launch
-import app.mobile.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.GoodsHelper

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.formatFixed
 import app.ext.gone
-import app.ext.launchSafe
+import app.ext.runInLifeCycle as launchSafe
 import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.toast
@@ -36,7 +36,7 @@ import com.velviren.zlb.shop.databinding.ItemMerchantGoodsInListBinding
 import com.velviren.zlb.shop.view.adapter.EvaluateImageAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.getColor
 import app.ext.getDrawable
-import app.ext.toastFragment
+import app.ext.toast as toastFragment
 import app.permission.PermissionRequester
 import com.hyphenate.easeui.modules.chat.EaseChatFragment
 import com.ralbefen.mall.R

@@ -3,10 +3,10 @@ package com.velviren.zlb.shop.business.mili_mall.adapter
 import android.view.ViewGroup
 import app.core.util.ext.appendSuffix
 import app.core.util.ext.buildSpan
-import app.core.util.ext.dipToPx
-import app.core.util.ext.formatNumber
-import app.core.util.ext.ossResizeUrl
-import app.core.util.ext.setCover
+import app.ext.dip as dipToPx
+import app.ext.formatNumber
+import app.ext.ossResizeUrl
+import app.ext.setImage as setCover
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

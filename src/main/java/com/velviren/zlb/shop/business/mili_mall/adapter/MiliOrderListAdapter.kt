@@ -3,10 +3,10 @@ package com.velviren.zlb.shop.business.mili_mall.adapter
 import android.view.View
 import android.widget.TextView
 import app.common.base.ext.appendStyled
-import app.common.base.ext.formatNumber
-import app.common.base.ext.getColor
+import app.ext.formatNumber
+import app.ext.getColor
 import app.common.base.ext.gone
-import app.common.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.common.base.ext.setImage
 import app.common.base.ext.setSelected
 import app.common.base.ext.styledText

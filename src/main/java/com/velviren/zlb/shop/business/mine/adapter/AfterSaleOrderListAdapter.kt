@@ -1,13 +1,13 @@
 package com.velviren.zlb.shop.business.mine.adapter
 
 import android.widget.TextView
-import app.core.common.ext.formatNumber
-import app.core.common.ext.gone
-import app.core.common.ext.getColor
+import app.ext.formatNumber
+import app.ext.gone
+import app.ext.getColor
 import app.core.common.ext.ossResizeUrl
-import app.core.common.ext.setImage
-import app.core.common.ext.setSelected
-import app.core.common.ext.visible
+import app.ext.setImage
+import app.ext.setSelected
+import app.ext.visible
 import app.merchant.goods.AppPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

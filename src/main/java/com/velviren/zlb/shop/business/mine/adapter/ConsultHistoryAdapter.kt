@@ -2,8 +2,8 @@ package com.velviren.zlb.shop.business.mine.adapter
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.parseDate
-import app.core.common.ext.setAvatar
+import app.ext.parseDate
+import app.ext.setAvatar
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.home.ShowGoodsImagesActivity
 import com.velviren.zlb.shop.business.model.GoodsImage
-import app.core.ext.util.setImage
+import app.ext.setImage
 
 /**
  * Shows a grid of image URLs. Tapping any image opens the full-screen viewer with every image in

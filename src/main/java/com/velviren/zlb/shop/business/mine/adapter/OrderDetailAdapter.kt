@@ -2,10 +2,10 @@ package com.velviren.zlb.shop.business.mine.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.base.ext.dipToPx
-import app.core.base.ext.formatNumber
+import app.ext.dip as dipToPx
+import app.ext.formatNumber
 import app.core.base.ext.gone
-import app.core.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.core.base.ext.setImage
 import app.core.base.ext.spannable
 import app.core.base.ext.visible
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.OrderDetailItem
-import k.i.a.a.a.j.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 
 /**
  * @desc 订单详情，商品、支付信息、详单适配器

@@ -7,8 +7,8 @@ import ads.wrapper.AdManager
 import ads.wrapper.RewardAdCallback
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launch
-import app.core.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.core.mall.data.config.GoodsConfig
@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiException
+import retrofit2.HttpException as ApiException
 
 class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.lib.core.ext.finishWithOk
-import app.lib.core.ext.launch
-import app.lib.core.ext.toast
+import app.ext.finishWithOk
+import app.ext.runInLifeCycle as launch
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.delete.DeleteListener
@@ -21,7 +21,7 @@ import com.velviren.zlb.shop.common.dialog.ProvinceCityDialog
 import com.velviren.zlb.shop.databinding.ActivityEditAddressBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine.address
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.base.ext.isPhoneNumber
+import app.ext.isPhoneNumber
 import com.velviren.zlb.shop.business.model.AddressModel
 
 class AddressEditViewModel: ViewModel() {

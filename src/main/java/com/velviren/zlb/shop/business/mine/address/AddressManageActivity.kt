@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.bindVisibility
-import app.common.base.ext.hidePhone
-import app.common.base.ext.launch
+import app.ext.setVisibleWhen as bindVisibility
+import app.ext.hidePhone
+import app.ext.runInLifeCycle as launch
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.delete.DeleteCallback
@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBinding>(R.layout.activity_address_manage), DeleteCallback {
 

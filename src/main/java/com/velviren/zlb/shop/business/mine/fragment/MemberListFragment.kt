@@ -10,7 +10,7 @@ import com.velviren.zlb.shop.business.mine.adapter.MyTeamViewHolder
 import com.velviren.zlb.shop.business.model.MemberModel
 import com.velviren.zlb.shop.business.model.TeamModel
 import com.velviren.zlb.shop.config.bindViewList
-import app.base.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.base.core.ext.formatCount
 import app.mall.api.Api

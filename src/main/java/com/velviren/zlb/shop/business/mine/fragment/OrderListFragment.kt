@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.common.core.ext.isNotEmptyString
-import app.common.core.ext.launchRequest
-import app.common.core.ext.toastFragment
+import app.ext.isNotEmptyString
+import app.ext.runInLifeCycle as launchRequest
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.OrderUtil

@@ -14,27 +14,27 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.adapter.ImageHolder
 import com.velviren.zlb.shop.common.adapter.ImageHolderAdapter
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.databinding.ActivityRegisterShopBinding
 import com.ralbefen.mall.R
 import app.base.BaseApplication
-import app.kit.core.ext.dipToPx
-import app.kit.core.ext.finishWithOk
-import app.kit.core.ext.invisible
-import app.kit.core.ext.join
-import app.kit.core.ext.launchCoroutine
+import app.ext.dip as dipToPx
+import app.ext.finishWithOk
+import app.ext.invisible
+import app.ext.concat as join
+import app.ext.runInLifeCycle as launchCoroutine
 import app.kit.core.ext.loadImage
-import app.kit.core.ext.toMultipartPart
+import app.ext.toRequestBody as toMultipartPart
 import app.kit.core.ext.toResultAs
-import app.kit.core.ext.toast
-import app.kit.core.ext.visible
+import app.ext.toast
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.media.picker.ImageItem
 import app.merchant.goods.action.refresh.RefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.core.ext.toast
+import app.ext.toast
 import app.ui.SpannableBuilder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.common.BaseTitleActivity

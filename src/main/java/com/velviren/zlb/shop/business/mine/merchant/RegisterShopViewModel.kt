@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.ralbefen.mall.R
-import kit.base.common.core.app
+import com.velviren.zlb.shop.App.Companion.app
 import kit.base.util.text.isValidFormat
 
 class RegisterShopViewModel : ViewModel() {

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine.security
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.merchant.common.ext.hidePhone
-import app.merchant.common.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 import app.merchant.goods.action.sale.SaleListener
 import app.merchant.goods.UserCache

@@ -11,9 +11,9 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityChangePhoneBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.finishWithOk
-import app.lib.base.ext.launchCoroutine
-import app.lib.base.ext.toast
+import app.ext.finishWithOk
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache

@@ -6,7 +6,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.finishWithOk
 import app.ext.hidePhone
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls

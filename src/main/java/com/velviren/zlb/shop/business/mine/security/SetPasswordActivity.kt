@@ -3,8 +3,8 @@ package com.velviren.zlb.shop.business.mine.security
 import androidx.lifecycle.ViewModelProvider
 
 import app.base.BaseApplication
-import app.lib.base.ext.finishWithOk
-import app.lib.base.ext.launchCoroutine
+import app.ext.finishWithOk
+import app.ext.runInLifeCycle as launchCoroutine
 import app.lib.base.ext.md5
 import app.lib.base.ext.parseJson
 import app.lib.base.ext.toast
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>(R.layout.activity_set_password),
     SaleConfirmListener {

@@ -8,8 +8,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
-import app.lib.base.ext.hidePhone
-import app.lib.base.ext.launchSafe
+import app.ext.hidePhone
+import app.ext.runInLifeCycle as launchSafe
 import app.shop.AppHolder
 
 class ThirdBindVM : ViewModel(), LifecycleObserver {

@@ -8,7 +8,7 @@ import com.ralbefen.mall.R
 import app.base.SessionManager
 import app.ext.ResponseConverter
 import com.velviren.core.ext.finishWithOk
-import com.velviren.core.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import com.velviren.core.ext.md5
 import com.velviren.core.ext.toast
 import com.velviren.core.network.ZMResponse
@@ -19,7 +19,7 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -10,12 +10,12 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import app.shop.base.AppDelegate
 import app.ext.ResponseConverter
-import app.shop.base.ext.launchInActivity
+import app.ext.runInLifeCycle as launchInActivity
 import app.mall.api.Api
 import app.mall.api.ApiPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

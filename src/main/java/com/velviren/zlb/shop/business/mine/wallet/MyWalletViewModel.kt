@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.lib.base.ext.formatDecimal
-import app.lib.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class MyWalletViewModel : ViewModel(), LifecycleObserver {
     // 余额

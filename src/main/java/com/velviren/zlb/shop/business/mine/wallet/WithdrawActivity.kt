@@ -6,10 +6,10 @@ import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launch
-import app.core.base.ext.md5
-import app.core.base.ext.toEditable
-import app.core.base.ext.toast
+import app.ext.runInLifeCycle as launch
+import app.ext.md5
+import app.ext.toEditable
+import app.ext.toast
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.dialog.TradePwdDialog
 import com.velviren.zlb.shop.databinding.ActivityWithdrawBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j
+import retrofit2.HttpException as j
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.lib.base.ext.formatDecimal
-import app.lib.base.ext.launchInScope
+import app.ext.runInLifeCycle as launchInScope
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.stock.StockMarker
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import s.j_2
+import retrofit2.HttpException as j_2
 
 class WithdrawRecordActivity :
     BaseBindingTitleActivity<ActivityWithdrawRecordBinding>(R.layout.activity_withdraw_record),

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine.wallet
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import lib.kit.base.ext.finishWithOk
+import app.ext.finishWithOk
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.common.BaseTitleActivity
 

@@ -24,8 +24,8 @@ import lib.kit.base.AccountManager
 import app.ext.ResponseConverter
 import lib.kit.base.ext.formatDecimal
 import lib.kit.base.ext.formatFixed
-import lib.kit.base.ext.hidePhone
-import lib.kit.base.ext.launch
+import app.ext.hidePhone
+import app.ext.runInLifeCycle as launch
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import lib.kit.common.core.api.ApiClient

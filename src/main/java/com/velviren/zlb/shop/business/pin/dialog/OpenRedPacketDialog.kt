@@ -17,8 +17,8 @@ import com.velviren.zlb.shop.business.mine.add.AdActivity
 import com.velviren.zlb.shop.business.pin.PinRedPacketDetailActivity
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchCoroutine
-import app.ext.toastFragment
+import app.ext.runInLifeCycle as launchCoroutine
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import retrofit2.HttpException

@@ -21,14 +21,14 @@ import kotlinx.android.synthetic.main.fragment_pin_goods_list.*
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import lib.common.core.ext.buildSpannable
-import lib.common.core.ext.formatNumber
+import app.ext.formatNumber
 import lib.common.core.ext.launch
-import lib.common.core.ext.ossResizeUrl
-import lib.common.core.ext.setImage
-import lib.common.core.ext.toastFragment
+import app.ext.ossResizeUrl
+import app.ext.setImage
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import remote.ApiException
+import retrofit2.HttpException as ApiException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.common.core.ext.isNotEmptyString
-import app.common.core.ext.launch
-import app.common.core.ext.optInt
-import app.common.core.ext.ossResizeUrl
-import app.common.core.ext.setImage
-import app.common.core.ext.setSelected
-import app.common.core.ext.toastFragment
+import app.ext.isNotEmptyString
+import app.ext.runInLifeCycle as launch
+import app.ext.optInt
+import app.ext.ossResizeUrl
+import app.ext.setImage
+import app.ext.setSelected
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +38,7 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.android.synthetic.main.fragment_refresh_list.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.j_2
+import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -15,10 +15,10 @@ import app.common.core.AppBase
 import app.common.core.ext.ResponseParser
 import app.ext.SpanBuilder
 import app.common.core.ext.colorAll
-import app.common.core.ext.formatNumber
-import app.common.core.ext.launch
-import app.common.core.ext.setImage
-import app.common.core.ext.toastFragment
+import app.ext.formatNumber
+import app.ext.runInLifeCycle as launch
+import app.ext.setImage
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import server.ApiException
+import retrofit2.HttpException as ApiException
 
 class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
     Handler.Callback {
