@@ -11,12 +11,12 @@ import app.base.BaseApplication
 /**
  * Lazy, so the first read must come after appDelegate is set.
  */
-val resources: Resources by lazy { BaseApplication.appDelegate.resources }
+val resources: Resources by lazy { BaseApplication.CONTEXT.resources }
 
 @ColorInt
 fun getColor(@ColorRes colorRes: Int): Int {
     // Resolved against the application context, not an activity theme.
-    return ContextCompat.getColor(BaseApplication.appDelegate, colorRes)
+    return ContextCompat.getColor(BaseApplication.CONTEXT, colorRes)
 }
 
-fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(BaseApplication.appDelegate, resId)
+fun getDrawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(BaseApplication.CONTEXT, resId)

@@ -4,6 +4,6 @@ import com.velviren.zlb.shop.App
 
 object AppHolder {
 
-    fun getApp(): App = App.getInstance()
+    fun getApp(): App = App.app
 
 }

@@ -48,7 +48,7 @@ object UpdateHelper {
             }
             // A 700 code still falls through as a normal response after the token-invalid hook.
             if (response.code == 700) {
-                BaseApplication.instance.onTokenInvalid()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {
@@ -113,13 +113,13 @@ object UpdateHelper {
                     }
                     if (isDialogShow7 ){
                         // Checks run in order: login, then real-name, then certification.
-                        if (AppHolder.app.isLoggedIn()&&AppHolder.app.isRealNameVerified()&&AppPrefs.isCertify){
+                        if (AppHolder.getApp().isLoggedIn()&&AppHolder.getApp().isRealNameVerified()&&AppPrefs.isCertify){
                             val intent = Intent(activity, FarmerPackageActivity::class.java)
                             activity.startActivity(intent)
-                        }else if (!AppHolder.app.isLoggedIn()){
+                        }else if (!AppHolder.getApp().isLoggedIn()){
                             val intent = Intent(activity, LoginActivity::class.java)
                             activity.startActivity(intent)
-                        }else if (!AppHolder.app.isRealNameVerified()){
+                        }else if (!AppHolder.getApp().isRealNameVerified()){
                             val intent = Intent(activity, RealNameActivity::class.java)
                             activity.startActivity(intent)
                         }else if (!AppPrefs.isCertify){

@@ -2,8 +2,10 @@ package app.mall.api
 
 import android.util.Base64
 import app.api.ClientBuilder
-import app.ext.LogExt
-import app.modules.core.ext.md5
+import app.ext.debugLog
+import app.ext.md5
+import app.dialog.address.IpAndPort
+import com.tencent.mmkv.MMKV
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
 import okhttp3.Interceptor
@@ -19,6 +21,7 @@ object Api : ApiService {
 
     var debugEnabled = false
 
+    @get:JvmName("defaultHostUrl")
     val hostUrl = when (environment) {
         "product" -> {
             ""
@@ -40,6 +43,17 @@ object Api : ApiService {
     var encryptEnabled = true
 
     val webUrl = "https://m.mall.example/#"
+
+    /**
+     * The server picked on the debug screen (ConfigFragment saves it as IpAndPort JSON under
+     * "ServerIp"), else the host of the environment.
+     */
+    fun getHostUrl(): String {
+        val saved = MMKV.defaultMMKV().decodeString("ServerIp", "")
+        if (saved.isNullOrEmpty()) return hostUrl
+        val server = Gson().fromJson(saved, IpAndPort::class.java)
+        return "http://${server.ip}:${server.port}"
+    }
 
     fun setUnusedValue(s: String) {
     }
@@ -64,18 +78,18 @@ object Api : ApiService {
         if(debugEnabled) {
             builder.debug()
         }
-        builder.baseUrl(hostUrl)
+        builder.baseUrl(getHostUrl())
         builder.timeout(60L)
         builder.addInterceptor(AuthInterceptor)
         builder.build()
-        val apiService = builder.create<app.modules.core.api.ApiService>(app.modules.core.api.ApiService::class.java)
+        val apiService = builder.create<app.api.ApiService>(app.api.ApiService::class.java)
         if (apiService != null) {
-            app.modules.core.api.ApiService.holder = apiService!!
+            app.api.ApiService.init(apiService!!)
         }
     }
 
     override suspend fun coroutinesGet(url: String, map: Map<String, Any>): ResponseBody {
-        return app.modules.core.api.ApiService.holder.get(url, map)
+        return app.api.ApiService.api.getData(url, map)
     }
 
     override suspend fun coroutinesPost(
@@ -86,9 +100,9 @@ object Api : ApiService {
     ): ResponseBody {
         return if (asJson) {
             val body = buildRequestBody(map)
-            app.modules.core.api.ApiService.holder.postBody(url, body)
+            app.api.ApiService.api.postBody(url, body)
         } else {
-            app.modules.core.api.ApiService.holder.post(url, map)
+            app.api.ApiService.api.postForm(url, map)
         }
     }
 
@@ -100,9 +114,9 @@ object Api : ApiService {
     ): ResponseBody {
         return if (asJson) {
             val body = buildRequestBody(map)
-            app.modules.core.api.ApiService.holder.putBody(url, body)
+            app.api.ApiService.api.putBody(url, body)
         } else {
-            app.modules.core.api.ApiService.holder.put(url, map)
+            app.api.ApiService.api.putForm(url, map)
         }
     }
 
@@ -114,37 +128,37 @@ object Api : ApiService {
     ): ResponseBody {
         return if (asJson) {
             val body = buildRequestBody(map)
-            app.modules.core.api.ApiService.holder.deleteBody(url, body)
+            app.api.ApiService.api.deleteWithBody(url, body)
         } else {
-            app.modules.core.api.ApiService.holder.form(url, map)
+            app.api.ApiService.api.deleteData(url, map)
         }
     }
 
     override fun delete(url: String, map: Map<String, String>): Single<ResponseBody> {
-        return app.modules.core.api.ApiService.holder.delete(url, map)
+        return app.api.ApiService.api.delete(url, map)
     }
 
     suspend fun fetchForm(url: String, map: Map<String, String>): ResponseBody {
-        return app.modules.core.api.ApiService.holder.form(url, map)
+        return app.api.ApiService.api.deleteData(url, map)
     }
 
     suspend fun postJsonList(url: String, list: List<Any>): ResponseBody {
-        return app.modules.core.api.ApiService.holder.postBody(url, buildRequestBody(list))
+        return app.api.ApiService.api.postBody(url, buildRequestBody(list))
     }
 
     suspend fun uploadParts(url: String, parts: List<MultipartBody.Part>): ResponseBody {
-        return app.modules.core.api.ApiService.holder.multipart(url, parts)
+        return app.api.ApiService.api.uploadParts(url, parts)
     }
 
     // When encryption is on, the JSON is sent Base64-encoded in "object" with an MD5 "sign" over it and the sign key
     fun buildRequestBody(`object`: Any?): RequestBody {
         return if (encryptEnabled) {
             val map = mutableMapOf<String, String>()
-            LogExt.debugLog(this, `object`)
+            debugLog(`object`)
             val json = Gson().toJson(`object`)
             val base64 = Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
             map["object"] = base64
-            map["sign"] = (base64 + signKey).md5
+            map["sign"] = (base64 + signKey).md5()
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map).toString())
         } else {
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(`object`).toString())
@@ -152,7 +166,7 @@ object Api : ApiService {
     }
 
     fun requestSingle(url: String, map: Map<String, Any?>): Single<ResponseBody> {
-        return app.modules.core.api.ApiService.holder.getSingle(url, map)
+        return app.api.ApiService.api.getSingle(url, map)
     }
 
 }

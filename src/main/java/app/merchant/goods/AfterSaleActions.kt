@@ -118,7 +118,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
             val requestBody = mapOf(
                 "afterOrderNo" to order.afterOrderNo.toString()
             )
-            val responseBody = Api.instance.fetchForm(MallUrls.instance.deleteAfterSaleByOrderNo(),requestBody)
+            val responseBody = Api.fetchForm(MallUrls.deleteAfterSaleByOrderNo(),requestBody)
             // Response conversion runs on the IO dispatcher so parsing stays off the calling
             // thread.
             val converted : ZMResponse<Any> = withContext(Dispatchers.IO) {
@@ -126,7 +126,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
             }
             //response
             if(converted.code == 700){
-                BaseApplication.sessionManager.logout()
+                BaseApplication.CONTEXT.onAppReady()
             }
             converted
         } catch (e: Throwable) {
@@ -196,13 +196,13 @@ fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOr
             val requestBody = mapOf(
                 "afterOrderNo" to order.afterOrderNo.toString()
             )
-            val responseBody = Api.instance.fetchForm(MallUrls.instance.deleteAfterSaleByOrderNo(),requestBody)
+            val responseBody = Api.fetchForm(MallUrls.deleteAfterSaleByOrderNo(),requestBody)
             val converted : ZMResponse<Any> = withContext(Dispatchers.IO) {
                 object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
             }
             //response
             if(converted.code == 700){
-                BaseApplication.sessionManager.logout()
+                BaseApplication.CONTEXT.onAppReady()
             }
             converted
         } catch (e: Throwable) {

@@ -30,8 +30,8 @@ internal class GoAddNewGoods(
             // because the catch turns each throwable into a code-110 response.
             activity.showProgressDialog()
             val response = try {
-                val json = Api.instance.coroutinesPost(
-                    MallUrls.instance.isCreateMallGoods(), mapOf()
+                val json = Api.coroutinesPost(
+                    MallUrls.isCreateMallGoods(), mapOf()
                 )
                 val request = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantCreateGoodsCheck>(json) {}.invoke(json)
@@ -39,7 +39,7 @@ internal class GoAddNewGoods(
                 // Code 700 logs the session out. The result is still checked below before the
                 // editor can open.
                 if (request.code == 700) {
-                    BaseApplication.session.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 request
             } catch (e: Throwable) {

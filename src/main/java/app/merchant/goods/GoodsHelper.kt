@@ -110,8 +110,8 @@ object GoodsHelper {
                     if (!result) return@launchFragment
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.instance.coroutinesPost(
-                            "${MallUrls.instance.deleteMallGoods()}$id",
+                        val body = Api.coroutinesPost(
+                            "${MallUrls.deleteMallGoods()}$id",
                             emptyMap(),
                         )
                         val response = withContext(Dispatchers.IO) {
@@ -120,7 +120,7 @@ object GoodsHelper {
                         // A response code of 700 calls onAppReady before the response is used; the
                         // success check below still applies.
                         if (response.code == 700) {
-                            BaseApplication.getInstance().onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -157,15 +157,15 @@ object GoodsHelper {
                     if (!result) return@launchFragment
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.instance.coroutinesPost(
-                            "${MallUrls.instance.deleteMallGoods()}$id",
+                        val body = Api.coroutinesPost(
+                            "${MallUrls.deleteMallGoods()}$id",
                             emptyMap(),
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.getInstance().onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -205,15 +205,15 @@ object GoodsHelper {
             if (!result) return@launchActivity
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.instance.coroutinesPost(
-                    "${MallUrls.instance.deleteMallGoods()}$id",
+                val body = Api.coroutinesPost(
+                    "${MallUrls.deleteMallGoods()}$id",
                     emptyMap(),
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.getInstance().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -245,12 +245,12 @@ object GoodsHelper {
             otherFragment.showProgressDialog()
             val json = try {
                 // The response body type is String here, unlike the Any used by the other calls.
-                val body = Api.instance.coroutinesPost(MallUrls.instance.batchMallGoods(), cache)
+                val body = Api.coroutinesPost(MallUrls.batchMallGoods(), cache)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.getInstance().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -291,12 +291,12 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.instance.coroutinesPost(MallUrls.instance.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.getInstance().onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -323,12 +323,12 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.instance.coroutinesPost(MallUrls.instance.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.getInstance().onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -358,12 +358,12 @@ object GoodsHelper {
         otherFragment.launchActivity {
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.instance.coroutinesPost(MallUrls.instance.offShelfMallGoods(), p)
+                val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.getInstance().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -395,15 +395,15 @@ object GoodsHelper {
         otherFragment.launchFragment {
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.instance.coroutinesPost(
-                    "${MallUrls.instance.copyMallGoods()}$id",
+                val body = Api.coroutinesPost(
+                    "${MallUrls.copyMallGoods()}$id",
                     emptyMap(),
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.getInstance().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -433,15 +433,15 @@ object GoodsHelper {
         otherFragment.launchActivity {
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.instance.coroutinesPost(
-                    "${MallUrls.instance.copyMallGoods()}$id",
+                val body = Api.coroutinesPost(
+                    "${MallUrls.copyMallGoods()}$id",
                     emptyMap(),
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.getInstance().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

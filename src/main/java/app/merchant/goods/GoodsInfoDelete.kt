@@ -44,11 +44,11 @@ internal class GoodsInfoDelete(
             // without sending a request.
             when (type) {
                 "RiceGoods" -> {
-                    url = MallUrls.instance.deleteRiceGoods()
+                    url = MallUrls.deleteRiceGoods()
                 }
 
                 "NormalGoods" -> {
-                    url = MallUrls.instance.deleteMallGoods()
+                    url = MallUrls.deleteMallGoods()
                 }
 
                 else -> {
@@ -61,7 +61,7 @@ internal class GoodsInfoDelete(
             activity.showProgressDialog()
             val response = try {
                 // The goods id is appended directly onto the chosen endpoint path.
-                val json = Api.instance.coroutinesPost(
+                val json = Api.coroutinesPost(
                     url + id, mapOf()
                 )
                 val request = withContext(Dispatchers.IO) {
@@ -70,7 +70,7 @@ internal class GoodsInfoDelete(
                 // Code 700 logs the session out, but the response still flows on to the toast
                 // below.
                 if (request.code == 700) {
-                    BaseApplication.session.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 request
             } catch (e: Throwable) {

@@ -26,8 +26,8 @@ class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, priva
             if (skipOffLineCheck || CommonDialogFragment.show4(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogA)) {
                 fragment.showProgressDialog()
                 val result = try {
-                    val url = MallUrls.instance.dropOffMallGoods()
-                    val response = Api.instance.coroutinesPost(url, params)
+                    val url = MallUrls.dropOffMallGoods()
+                    val response = Api.coroutinesPost(url, params)
                     // The response is converted on Dispatchers.IO, off the calling context.
                     val r = withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any?>(response) {}.invoke(response)
@@ -36,7 +36,7 @@ class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, priva
                     if (r.code == 700) {
                         // Logout does not end the flow; r still goes through the success check
                         // below.
-                        BaseApplication.sessionManager.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     r
                 } catch (e: Throwable) {

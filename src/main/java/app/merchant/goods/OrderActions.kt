@@ -52,9 +52,9 @@ object OrderActions {
         // The null check is not separate here: a null order is not a NormalOrder, so it gets the
         // rice URL.
         val url = if (order is NormalOrder) {
-            MallUrls.instance.cancelMallOrder()
+            MallUrls.cancelMallOrder()
         } else {
-            MallUrls.instance.cancelRiceOrderNew()
+            MallUrls.cancelRiceOrderNew()
         }
         fragment.startActivity(
             Intent(fragment.requireContext(), MerchantCancelActivity::class.java)
@@ -65,9 +65,9 @@ object OrderActions {
 
     fun openCancelPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
-            MallUrls.instance.cancelMallOrder()
+            MallUrls.cancelMallOrder()
         } else {
-            MallUrls.instance.cancelRiceOrderNew()
+            MallUrls.cancelRiceOrderNew()
         }
         activity.startActivity(
             Intent(activity, MerchantCancelActivity::class.java)
@@ -93,14 +93,14 @@ object OrderActions {
             if (!deleteConfirmed) return@launchInFragment
 
             val url = if (order is NormalOrder) {
-                MallUrls.instance.deleteMallOrder()
+                MallUrls.deleteMallOrder()
             } else {
-                MallUrls.instance.deleteRiceOrderNew()
+                MallUrls.deleteRiceOrderNew()
             }
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.instance.postForm(
+                val body: ResponseBody = Api.postForm(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
@@ -114,7 +114,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -160,13 +160,13 @@ object OrderActions {
             if (!deleteConfirmed) return@launchInActivity
 
             val url = if (order is NormalOrder) {
-                MallUrls.instance.deleteMallOrder()
+                MallUrls.deleteMallOrder()
             } else {
-                MallUrls.instance.deleteRiceOrderNew()
+                MallUrls.deleteRiceOrderNew()
             }
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.instance.postForm(
+                val body: ResponseBody = Api.postForm(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
@@ -178,7 +178,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -211,9 +211,9 @@ object OrderActions {
      */
     fun openSendPageFromFragment(fragment: MerchantOrderListFragment, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
-            MallUrls.instance.orderShip()
+            MallUrls.orderShip()
         } else {
-            MallUrls.instance.riceOrderShip()
+            MallUrls.riceOrderShip()
         }
 
         fragment.startActivity(
@@ -225,9 +225,9 @@ object OrderActions {
 
     fun openSendPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
-            MallUrls.instance.orderShip()
+            MallUrls.orderShip()
         } else {
-            MallUrls.instance.riceOrderShip()
+            MallUrls.riceOrderShip()
         }
 
         activity.startActivity(
@@ -270,9 +270,9 @@ object OrderActions {
             }
 
             val url = if (order is NormalOrder) {
-                MallUrls.instance.setMallFreightMoney()
+                MallUrls.setMallFreightMoney()
             } else {
-                MallUrls.instance.setFreightMoney()
+                MallUrls.setFreightMoney()
             }
             // setFee.toString() sends the number in Kotlin's default format, so 12.5 is sent as
             // "12.5".
@@ -283,13 +283,13 @@ object OrderActions {
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.instance.postForm(url, formBody)
+                val body: ResponseBody = Api.postForm(url, formBody)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -342,9 +342,9 @@ object OrderActions {
             }
 
             val url = if (order is NormalOrder) {
-                MallUrls.instance.setMallFreightMoney()
+                MallUrls.setMallFreightMoney()
             } else {
-                MallUrls.instance.setFreightMoney()
+                MallUrls.setFreightMoney()
             }
             val formBody = mapOf(
                 "freightMoney" to setFee.toString(),
@@ -352,13 +352,13 @@ object OrderActions {
             )
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.instance.postForm(url, formBody)
+                val body: ResponseBody = Api.postForm(url, formBody)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

@@ -38,10 +38,10 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.instance.put(MallUrls.instance.cancelAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.put(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -78,10 +78,10 @@ object OrderUtil {
                 activity.showProgressDialog()
 
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.instance.get(MallUrls.instance.deleteAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.get(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -112,10 +112,10 @@ object OrderUtil {
         CoroutinesExt.launch(activity){
             activity.showProgressDialog()
             val response: ZMResponse<JsonElement> = try {
-                val body = Api.instance.put(MallUrls.instance.remindShip(), mapOf("orderNo" to orderNo))
+                val body = Api.put(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
                 val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -150,10 +150,10 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.instance.put(MallUrls.instance.receiptCompleted(), mapOf("orderNo" to orderNo))
+                    val body = Api.put(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -189,10 +189,10 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.instance.put(MallUrls.instance.cancelOrder(), mapOf("orderNo" to orderNo))
+                    val body = Api.put(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -226,10 +226,10 @@ object OrderUtil {
 
         activity.showProgressDialog()
         val response: ZMResponse<JsonElement> = try {
-            val body = Api.instance.get(MallUrls.instance.deleteOrder(), mapOf("orderNo" to orderNo))
+            val body = Api.get(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
             val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
             if (result.code == 700) {
-                BaseApplication.instance.onLoginExpired()
+                BaseApplication.CONTEXT.onAppReady()
             }
             result
         } catch (e: Throwable) {

@@ -38,8 +38,8 @@ internal class RiceGoodsListDelete(
 
             fragment.showProgressDialog()
             val response = try {
-                val json = Api.instance.coroutinesPost(
-                    MallUrls.instance.deleteRiceGoods() + id, mapOf()
+                val json = Api.coroutinesPost(
+                    MallUrls.deleteRiceGoods() + id, mapOf()
                 )
                 // Parsing runs on Dispatchers.IO, off the calling dispatcher.
                 val request = withContext(Dispatchers.IO) {
@@ -48,7 +48,7 @@ internal class RiceGoodsListDelete(
                 // Code 700 logs the session out, but this response is still returned and handled
                 // below.
                 if (request.code == 700) {
-                    BaseApplication.session.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 request
             } catch (e: Throwable) {

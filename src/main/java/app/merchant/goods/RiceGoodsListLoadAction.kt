@@ -25,8 +25,8 @@ class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragmen
         if (skipOffLineCheck || CommonDialogFragment.show4(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogB)) {
             fragment.showProgressDialog()
             val result = try {
-                val url = MallUrls.instance.riceGoodsDropOff()
-                val response = Api.instance.coroutinesPost(url, params)
+                val url = MallUrls.riceGoodsDropOff()
+                val response = Api.coroutinesPost(url, params)
                 // Conversion runs on Dispatchers.IO, off the calling context.
                 val r = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any?>(response) {}.invoke(response)
@@ -34,7 +34,7 @@ class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragmen
                 // A 700 code logs the user out
                 if (r.code == 700) {
                     // After logout, r is still returned and checked below.
-                    BaseApplication.sessionManager.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 r
             } catch (e: Throwable) {

@@ -38,7 +38,7 @@ suspend fun MerchantGoodsListFragment.setFragmentRateSuspend(goodsId: String) {
         // The session-expired call does not stop the flow. The 700 response still reaches the
         // failure toast below.
         if (response.code == 700) {
-            BaseApplication.getInstance().onSessionExpired()
+            BaseApplication.CONTEXT.onAppReady()
         }
         response
     } catch (e: Throwable) {

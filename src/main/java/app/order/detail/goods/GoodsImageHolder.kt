@@ -64,8 +64,8 @@ class GoodsImageHolder(view: View) {
                 // context.
                 image.loadImage(
                     imageUrl.ossResizeUrl(
-                        AppHolder.getContext().dipToPx(90),
-                        AppHolder.getContext().dipToPx(90)
+                        AppHolder.getApp().dipToPx(90),
+                        AppHolder.getApp().dipToPx(90)
                     ),
                     R.mipmap.place_holder,
                     R.mipmap.place_holder

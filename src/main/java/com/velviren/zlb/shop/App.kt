@@ -72,9 +72,9 @@ class App : BaseApplication() {
     var isDebugEnabled: Boolean = false
         private set
 
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        AdManager.instance.prepare(this)
+        AdManager.prepare(this)
         SdkInitializer.setup(this, "", false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = getCurrentProcessName(this)
@@ -85,7 +85,7 @@ class App : BaseApplication() {
         }
         Leto.init(
             this,
-            GoodsConfig.instance.getLetoAppId()
+            GoodsConfig.getLetoAppId()
         )
     }
 
@@ -97,13 +97,13 @@ class App : BaseApplication() {
         map["use_dexloader_service"] = true
         QbSdk.initTbsSettings(map)
 
-        val appPrefs = AppPrefs.instance
+        val appPrefs = AppPrefs
         if (appPrefs.isProtocolAgreed()) {
-            AdManager.instance.initSdk(this, GoodsConfig.instance.getAdAppId(), "9266")
+            AdManager.initSdk(this, GoodsConfig.getAdAppId(), "9266")
             isDebugEnabled = true
         }
-        Api.instance.initRetrofit()
-        CityDataLoader.instance.initLocationDb(this)
+        Api.initRetrofit()
+        CityDataLoader.initLocationDb(this)
         ShareManager.initQq(this, appPrefs.getQqAppId(), appPrefs.getQqSecret())
         JPushInterface.setDebugMode(true)
         JPushInterface.init(this)
@@ -145,18 +145,18 @@ class App : BaseApplication() {
     }
 
     suspend fun doOnLogin(entity: LoginModel): ZMResult {
-        val api = Api.instance
-        api.setAccessToken(entity.token)
+        val api = Api
+        api.accessToken = entity.token
         val res = try {
-            val body: ResponseBody = api.coroutinesRequest(
-                MallUrls.instance.userInfo(),
+            val body: ResponseBody = api.coroutinesGet(
+                MallUrls.userInfo(),
                 mapOf("userId" to entity.id)
             )
             val response = withContext(Dispatchers.IO) {
                 object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
             }
             if (response.code == 700) {
-                BaseApplication.instance.onAppReady()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {
@@ -180,27 +180,27 @@ class App : BaseApplication() {
         val userInfo = res.data
         return if (userInfo != null) {
             if (userInfo.isLock) {
-                api.setAccessToken("")
+                api.accessToken = ""
                 ZMResult(false,"您帐号已被锁定")
             } else {
-                api.setRefreshToken(entity.id.toString())
-                api.setSignKey(entity.randomKey)
+                api.refreshToken = entity.id.toString()
+                api.signKey = entity.randomKey
                 api.setUnusedValue(userInfo.memberGradeId.toString())
                 realNameState.value = userInfo.isRealName // 实名状态更新
-                val appPrefs = AppPrefs.instance
+                val appPrefs = AppPrefs
                 appPrefs.setCertify(userInfo.isFaceRecognition == true)
                 faceRecognizedState.value = userInfo.isFaceRecognition
 
                 appPrefs.setAutoLogin(entity)
-                UserCache.instance.getUserInfoLiveData().value =  userInfo
-                val alias: String = "" + api.getRefreshToken()
+                UserCache.userInfoLiveData.value =  userInfo
+                val alias: String = "" + api.refreshToken
                 JPushInterface.setAlias(this, 1, alias)
                 Log.i("Page", "" + alias)
                 loginState.value = true
                 ZMResult(true,"")
             }
         }else {
-            api.setAccessToken("")
+            api.accessToken = ""
             ZMResult(false,"获取用户信息失败")
         }
     }
@@ -242,14 +242,14 @@ class App : BaseApplication() {
 
     fun logout2() {
         if (isLoggedIn()) {
-            val api = Api.instance
-            api.setAccessToken("")
-            api.setRefreshToken("")
-            api.setSignKey("")
+            val api = Api
+            api.accessToken = ""
+            api.refreshToken = ""
+            api.signKey = ""
             loginState.postValue(false)
             realNameState.postValue(false)
-            UserCache.instance.getUserInfoLiveData().postValue(null)
-            val appPrefs = AppPrefs.instance
+            UserCache.userInfoLiveData.postValue(null)
+            val appPrefs = AppPrefs
             appPrefs.setAutoLogin(null)
             appPrefs.setCertify(false)
             JPushInterface.deleteAlias(this, 1)
@@ -259,7 +259,7 @@ class App : BaseApplication() {
     }
 
     fun reLogin() {
-        val entity = AppPrefs.instance.getAutoLogin() //登录数据
+        val entity = AppPrefs.getAutoLogin() //登录数据
         entity?.let { it ->
             GlobalScope.launch(Dispatchers.Main) {
                 doOnLogin(it)
@@ -269,16 +269,16 @@ class App : BaseApplication() {
 
     suspend fun userInfo(): UserInfoModel? {
         val res = try {
-            val api = Api.instance
-            val body: ResponseBody = api.coroutinesRequest(
-                MallUrls.instance.userInfo(),
-                mapOf("userId" to api.getRefreshToken())
+            val api = Api
+            val body: ResponseBody = api.coroutinesGet(
+                MallUrls.userInfo(),
+                mapOf("userId" to api.refreshToken)
             )
             val response = withContext(Dispatchers.IO) {
                 object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
             }
             if (response.code == 700) {
-                BaseApplication.instance.onAppReady()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {
@@ -300,9 +300,9 @@ class App : BaseApplication() {
             )
         }
         if (res.success && res.data != null) {
-            val userCache = UserCache.instance
-            userCache.getUserInfoLiveData().value = res.data
-            val value = userCache.getUserInfoLiveData().value
+            val userCache = UserCache
+            userCache.userInfoLiveData.value = res.data
+            val value = userCache.userInfoLiveData.value
             realNameState.value = value != null && value.isRealName
         }
         return res.data
@@ -327,8 +327,8 @@ class App : BaseApplication() {
         private class IMAccountInfoLoader constructor(private val imAccount: String?) :
             AbstractRepository<CachedContent>() {
             override fun load(dataId: String, old: Class<CachedContent>?): Flowable<CachedContent> {
-                return Api.instance.requestSingle(
-                    MallUrls.instance.ringLetterInfoByImAccount(),
+                return Api.requestSingle(
+                    MallUrls.ringLetterInfoByImAccount(),
                     mapOf("imAccount" to (imAccount ?: ""))
                 ).flatMap { body ->
                     val response: ZMResponse<IMAccountInfo> = Gson().fromJson(

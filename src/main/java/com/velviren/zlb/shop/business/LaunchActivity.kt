@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ads.wrapper.AdManager
 import ads.wrapper.BannerAdCallback
-import lib.core.common.AccountManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import lib.core.common.ext.gone
 import app.ext.runInLifeCycle as launchMain
@@ -176,7 +176,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 }
                 // Code 700 ends the stored session, but the response is still returned and used.
                 if (response.code == 700) {
-                    AccountManager.getInstance().onSessionInvalid()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -204,7 +204,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    AccountManager.getInstance().onSessionInvalid()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -305,7 +305,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                     // Code 700 calls onAppReady, and the response is still returned for the
                     // success check.
                     if (response.code == 700){
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (it: Throwable) {

@@ -18,7 +18,7 @@ class NovelActivity : BaseTitleActivity(R.layout.activity_empty_ad) {
             if (this == GoodsAdConfig.novelType()) "小说" else "短视频"
         })
         if (adType() == GoodsAdConfig.novelType()) {
-            AdManager.instance.showSplashAd(this@NovelActivity, GoodsAdConfig.splashAdId())
+            AdManager.showSplashAd(this@NovelActivity, GoodsAdConfig.splashAdId())
         }
     }
 }

@@ -100,7 +100,7 @@ inline fun <T> bindActivityList(
     val refreshLayout = activity.findViewById<SmartRefreshLayout>(R.id.refresh)
     val emptyView = activity.findViewById<View>(R.id.empty_view)
     val emptyText = activity.findViewById<AppCompatTextView>(R.id.empty_text)
-    emptyText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(AppHolder.app, iconRes), null, null)
+    emptyText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(AppHolder.getApp(), iconRes), null, null)
     emptyText.setText(textRes)
     return object : ListRefreshHelper<T>(recyclerView, refreshLayout, emptyView, list) {
         override fun loadPage(page: Int, size: Int) {
@@ -120,7 +120,7 @@ inline fun <T> bindViewList(
     val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refresh)
     val emptyView = view.findViewById<View>(R.id.empty_view)
     val emptyText = view.findViewById<AppCompatTextView>(R.id.empty_text)
-    emptyText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(AppHolder.app, iconRes), null, null)
+    emptyText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(AppHolder.getApp(), iconRes), null, null)
     emptyText.setText(textRes)
     return object : ListRefreshHelper<T>(recyclerView, refreshLayout, emptyView, list) {
         override fun loadPage(page: Int, size: Int) {
@@ -130,8 +130,8 @@ inline fun <T> bindViewList(
 }
 
 fun buildSignedToken(timestamp: Long, type: String, id: String): String {
-    val phoneNo = UserCache.instance.userInfoLiveData.value?.showId ?: return ""
-    var token = "${type}${Api.instance.signKey}${Api.instance.refreshToken}${phoneNo}$id".md5()
+    val phoneNo = UserCache.userInfoLiveData.value?.showId ?: return ""
+    var token = "${type}${Api.signKey}${Api.refreshToken}${phoneNo}$id".md5()
     val loopCount = timestamp % 36
     // hash again once per step, appending the step index
     repeat(loopCount.toInt()) { idx ->
@@ -141,10 +141,10 @@ fun buildSignedToken(timestamp: Long, type: String, id: String): String {
 }
 
 fun BaseActivity.checkPayPwdState(block: ()->Unit){
-    if(UserCache.instance.userInfoLiveData.value?.hasTradePwd == false){
+    if(UserCache.userInfoLiveData.value?.hasTradePwd == false){
         CoroutinesExt.launchInScope(this) {
             showProgressDialog()
-            val user = AppHolder.app.userInfo()
+            val user = AppHolder.getApp().userInfo()
             dismissProgressDialog()
             if(user?.hasTradePwd == false){
                 if(CommonDialogFragment.show4(supportFragmentManager) {}){
@@ -196,7 +196,7 @@ fun Context.defaultBadge(num:Int,textSize:Int,@ColorRes res: Int = R.color.red) 
 }
 
 @DrawableRes
-fun getLevelBadgeBg(ctx: Context = AppHolder.app,level:Int) = when(level){
+fun getLevelBadgeBg(ctx: Context = AppHolder.getApp(),level:Int) = when(level){
     3 -> R.mipmap.icon_qingtong_bg_1//青铜bg
     4 -> R.mipmap.icon_baiyin_bg_1//白银bg
     5 -> R.mipmap.icon_huangjing_bg_1//黄金bg
@@ -225,12 +225,12 @@ fun inAppJump(ctx: Activity, msg: AppMsg){
             CoroutinesExt.launchInScope(this) {
                 showProgressDialog()
                 val res = try {
-                    Api.instance.coroutinesGet(MallUrls.instance.pinOrderDetail(),
+                    Api.coroutinesGet(MallUrls.pinOrderDetail(),
                         mapOf("orderId" to (msg.otherId ?: "")))
                         .run { withContext(Dispatchers.IO){
                                 Gson().fromJson<ZMResponse<PinOrder>>(this@run.string(), object : TypeToken<ZMResponse<PinOrder>>() {}.type)
                             }
-                            .apply { if(code == 700) BaseApplication.getInstance().onAppReady()} }
+                            .apply { if(code == 700) BaseApplication.CONTEXT.onAppReady()} }
                 }catch (e:Throwable){
                     e.printStackTrace()
                     ZMResponse<PinOrder>(when(e){

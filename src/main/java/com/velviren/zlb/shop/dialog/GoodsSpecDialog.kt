@@ -143,7 +143,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
             // The SKU check comes before the login check, so a user with no specification chosen
             // gets the toast without being asked to log in.
             if (goodsSpecVm.selectedSkuLive.value == null) {
-                AppHolder.get().toast("请选择规格"); return@setOnClickListener
+                AppHolder.getApp().toast("请选择规格"); return@setOnClickListener
             }
             checkLogin {
                 // 添加购物车
@@ -152,7 +152,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
                 // cart badge and cartChanged are refreshed before that.
                 goodsSpecVm.addToCart {
                     messageVm.loadCartNumber()
-                    AppHolder.get().cartChanged.value = true
+                    AppHolder.getApp().cartChanged.value = true
                     dismissProgressDialog()
                     dismissAllowingStateLoss()
                 }
@@ -161,7 +161,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
         // 购买
         requireView().findViewById<TextView>(R.id.tvBuy).setOnClickListener {
             if (goodsSpecVm.selectedSkuLive.value == null) {
-                AppHolder.get().toast("请选择规格");return@setOnClickListener
+                AppHolder.getApp().toast("请选择规格");return@setOnClickListener
             }
             checkLogin {
                 // Every type except 1 goes to order confirmation with a single cart entry, and
@@ -262,7 +262,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
     private fun checkLogin(action: () -> Unit) {
         // Add-to-cart and purchase both run through this gate, and the action is handed to
         // requireRealName.
-        AppHolder.get().requireRealName(requireContext(), action)
+        AppHolder.getApp().requireRealName(requireContext(), action)
     }
 
     override fun onCreateView(

@@ -76,7 +76,7 @@ class ShareGoodsDialog : BaseDialogFragment() {
 
     private fun shareGoods(shareType: ShareType) {
         val url =
-            Api.instance.baseUrl + "/app_share_page?t=1&gid=" + goods?.id + "&uid=" + Api.instance.refreshToken + "&isApp=Android"
+            Api.baseUrl + "/app_share_page?t=1&gid=" + goods?.id + "&uid=" + Api.refreshToken + "&isApp=Android"
         showProgressDialog()
         Glide.with(this).asBitmap().load(goods?.goodsImage).into(object : SimpleTarget<Bitmap>(150, 150) {
             override fun onLoadFailed(errorDrawable: Drawable?) {

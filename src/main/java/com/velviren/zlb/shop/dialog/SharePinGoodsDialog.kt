@@ -62,7 +62,7 @@ class SharePinGoodsDialog : BaseDialogFragment() {
     }
 
     private fun sharePinGoods(shareType: ShareType) {
-        val url = Api.instance.pinUrl + "?t=2&gid=" + pinGoods?.goodsId + "&current=1&size=200&isApp=Android"
+        val url = Api.pinUrl + "?t=2&gid=" + pinGoods?.goodsId + "&current=1&size=200&isApp=Android"
         showProgressDialog()
         Glide.with(this).asBitmap().load(pinGoods?.mainImg).into(object : SimpleTarget<Bitmap>(150, 150) {
             override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -25,14 +25,14 @@ class AddressVM : BaseRxViewModel() {
         launchRequest {
             var result: ZMResponse<AddressModel>
             try {
-                val body = Api.instance.coroutinesDelete(MallUrls.defaultUserAddress)
+                val body = Api.coroutinesDelete(MallUrls.defaultUserAddress)
                 result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<AddressModel>(body) {}.invoke(body)
                 }
                 // A code of 700 ends the session, and the response still reaches the success check
                 // below.
                 if (result.code == 700) {
-                    BaseApplication.session().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

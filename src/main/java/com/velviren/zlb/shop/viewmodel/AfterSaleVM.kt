@@ -52,11 +52,11 @@ class AfterSaleVM : ViewModel() {
     fun initExpressCompany() {
         launchRequest {
             val result = try {
-                val body = Api.instance.coroutinesDelete(MallUrls.expressCompanyList)
+                val body = Api.coroutinesDelete(MallUrls.expressCompanyList)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<ExpressCompany>>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.session().logout()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

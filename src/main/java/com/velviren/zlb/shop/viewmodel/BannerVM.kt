@@ -35,12 +35,12 @@ class BannerVM : BaseRxViewModel() {
 
         launchRequest {
             val result = try {
-                val body = Api.instance.coroutinesPost(MallUrls.indexBanner, map)
+                val body = Api.coroutinesPost(MallUrls.indexBanner, map)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}.invoke(body)
                 }.apply {
                     // A code of 700 ends the session before the result is checked.
-                    if (code == 700) BaseApplication.session().logout()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

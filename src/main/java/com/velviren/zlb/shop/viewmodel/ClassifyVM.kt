@@ -52,14 +52,14 @@ class ClassifyVM : BaseRxViewModel() {
     fun loadAllClassify() {
         launchSafe {
             val response = catching {
-                Api.instance.coroutinesGet(MallUrls.instance.classifyAll()).let {
+                Api.coroutinesGet(MallUrls.classifyAll()).let {
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<ClassifyModel>>(it) {}.invoke(it)
                     }.apply {
                         // Code 700 triggers reLogin, but the response is still returned to the
                         // caller.
                         if (code == 700) {
-                            BaseApplication.appDelegate.reLogin()
+                            BaseApplication.CONTEXT.reLogin()
                         }
                     }
                 }
@@ -81,12 +81,12 @@ class ClassifyVM : BaseRxViewModel() {
 
             //先取配置
             val configResponse = catching {
-                Api.instance.coroutinesGet(MallUrls.instance.querySet()).let {
+                Api.coroutinesGet(MallUrls.querySet()).let {
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<AuthModel>(it) {}.invoke(it)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.appDelegate.reLogin()
+                            BaseApplication.CONTEXT.reLogin()
                         }
                     }
                 }
@@ -100,19 +100,19 @@ class ClassifyVM : BaseRxViewModel() {
                 // A missing config body or a null signOpen counts as false and turns encryption
                 // off.
                 val openState = data?.signOpen == true
-                Api.instance.setEncryptEnabled(openState)
+                Api.setEncryptEnabled(openState)
             }
 
             //请求接口
             val response = catching {
                 // Sent after the config step so this request already uses the encryption setting
                 // chosen above.
-                Api.instance.coroutinesGet(MallUrls.instance.firstClassify()).let {
+                Api.coroutinesGet(MallUrls.firstClassify()).let {
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<ClassifyModel>>(it) {}.invoke(it)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.appDelegate.reLogin()
+                            BaseApplication.CONTEXT.reLogin()
                         }
                     }
                 }

@@ -98,7 +98,7 @@ class GoodsListVM : BaseRxViewModel() {
             }
             // Code 700 triggers logout, but the response is still handled below like any other.
             if (result.code == 700) {
-                BaseApplication.getInstance().logout()
+                BaseApplication.CONTEXT.onAppReady()
             }
             result
         } catch (throwable: Throwable) {

@@ -57,14 +57,14 @@ class GoodsSpecVM : BaseRxViewModel() {
         // Only this loader records goodsId, and add2Cart sends it.
         goodsId = rGoodsId ?: ""
         val response: ZMResponse<GoodsSpecResp> = try {
-            val url = MallUrls.instance.goodsSpec()
-            val data = Api.instance.coroutinesGet(url + rGoodsId)
+            val url = MallUrls.goodsSpec()
+            val data = Api.coroutinesGet(url + rGoodsId)
             withContext(Dispatchers.IO) {
                 object : ResponseConverter<GoodsSpecResp>() {}.invoke(data)
             }.apply {
                 // 700: token expired
                 if (code == 700) {
-                    BaseApplication.instance.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
             }
         } catch (e: Throwable) {
@@ -89,14 +89,14 @@ class GoodsSpecVM : BaseRxViewModel() {
      */
     suspend fun loadRiceGoodsSpec(rGoodsId: String?) {
         val response: ZMResponse<GoodsSpecResp> = try {
-            val url = MallUrls.instance.riceGoodsSpec()
-            val data = Api.instance.coroutinesGet(url + rGoodsId)
+            val url = MallUrls.riceGoodsSpec()
+            val data = Api.coroutinesGet(url + rGoodsId)
             withContext(Dispatchers.IO) {
                 object : ResponseConverter<GoodsSpecResp>() {}.invoke(data)
             }.apply {
                 // 700: token expired
                 if (code == 700) {
-                    BaseApplication.instance.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
             }
         } catch (e: Throwable) {
@@ -226,21 +226,21 @@ class GoodsSpecVM : BaseRxViewModel() {
 
         launch {
             val response: ZMResponse<JsonElement> = try {
-                val url = MallUrls.instance.addGoodsCart()
+                val url = MallUrls.addGoodsCart()
                 val t = mapOf(
                     "goodsId" to goodsId,
                     "merchantId" to merchantId,
                     "goodsSkuId" to skuId,
                     "number" to number,
-                    "userId" to Api.instance.refreshToken
+                    "userId" to Api.refreshToken
                 )
-                val data = Api.instance.coroutinesPost(url, t)
+                val data = Api.coroutinesPost(url, t)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>() {}.invoke(data)
                 }.apply {
                     // 700: token expired
                     if (code == 700) {
-                        BaseApplication.instance.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {
@@ -256,10 +256,10 @@ class GoodsSpecVM : BaseRxViewModel() {
                 )
             }
             if (response.success) {
-                AppHolder.app.toast("加入购物车成功")
+                AppHolder.getApp().toast("加入购物车成功")
                 success.invoke()
             } else {
-                AppHolder.app.toast(response.message)
+                AppHolder.getApp().toast(response.message)
             }
         }
     }

@@ -68,7 +68,7 @@ class HotGoodsVM : BaseRxViewModel() {
             withContext(Dispatchers.Default) {
                 object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
             }.apply {
-                if (code == 700) BaseApplication.appDelegate.onAppReady()
+                if (code == 700) BaseApplication.CONTEXT.onAppReady()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -103,7 +103,7 @@ class HotGoodsVM : BaseRxViewModel() {
             goodsLiveData.postValue(goodsList)
         } else if (showError) {
             // refresh and loadMore use the default, so their failures show no toast.
-            toast(AppHolder.app, response.message)
+            toast(AppHolder.getApp(), response.message)
         }
     }
 

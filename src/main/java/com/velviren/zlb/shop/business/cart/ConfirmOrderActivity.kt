@@ -126,14 +126,14 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         }
         launchCoroutine(this) {
             val response = try {
-                val body = Api.instance.coroutinesPost(
-                    url = MallUrls.instance.createOrder(),
+                val body = Api.coroutinesPost(
+                    url = MallUrls.createOrder(),
                     requestData = param
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<CreateOrderResp>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.instance().onTokenExpired()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -169,14 +169,14 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         if (ids.isNullOrEmpty()) return
         launchCoroutine(this) {
             try {
-                val body = Api.instance.coroutinesDelete(
-                    url = MallUrls.instance.deleteGoodsCart(),
+                val body = Api.coroutinesDelete(
+                    url = MallUrls.deleteGoodsCart(),
                     map = mapOf("ids" to ids),
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.instance().onTokenExpired()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -199,14 +199,14 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     private fun loadRewardInfo(money: Double) {
         launchCoroutine(this) {
             val response = try {
-                val body = Api.instance.coroutinesGet(
-                    url = MallUrls.instance.getAwardBuyRice(),
+                val body = Api.coroutinesGet(
+                    url = MallUrls.getAwardBuyRice(),
                     map = mapOf("money" to money),
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.instance().onTokenExpired()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -64,7 +64,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
         setTitle("立即支付")
 
         // Set up before any payment so the WeChat path has its app id and secret ready.
-        ShareManager.instance.initWx(this, AppPrefs.instance.wxAppId, AppPrefs.instance.wxSecret)
+        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
 
         tvMoney.text = formatNumber(order.payMoney)
         tvAction.text = "立即支付¥${formatNumber(order.payMoney)}"
@@ -108,7 +108,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
         launchOn {
             val response = try {
                 val body = Api.coroutinesPost(
-                    MallUrls.instance.aliPayInfo(),
+                    MallUrls.aliPayInfo(),
                     mapOf("orderNo" to orderNoId)
                 )
                 val result = withContext(Dispatchers.IO) {
@@ -117,7 +117,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 // Code 700 also triggers onAppReady, while the response still goes through the
                 // normal success check below.
                 if (result.code == 700) {
-                    BaseApplication.instance.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (ex: Throwable) {
@@ -184,14 +184,14 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
         launchOn {
             val response = try {
                 val body = Api.coroutinesPost(
-                    MallUrls.instance.wxPayInfo(),
+                    MallUrls.wxPayInfo(),
                     mapOf("orderNo" to orderNoId)
                 )
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<WxPayInfo>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.instance.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (ex: Throwable) {

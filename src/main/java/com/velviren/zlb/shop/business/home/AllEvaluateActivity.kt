@@ -56,7 +56,7 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
     fun getData() {
         launch {
             val response: ZMResponse<List<EvaluateModel>> = try {
-                val body = Api.instance.getWithJson(MallUrls.instance.evaluationList(), mutableMapOf<String, Any?>(
+                val body = Api.getWithJson(MallUrls.evaluationList(), mutableMapOf<String, Any?>(
                     "goodsId" to gid, "current" to pageNo, "size" to 20
                 ))
                 val result = withContext(Dispatchers.IO) {
@@ -66,7 +66,7 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
                 }
                 // 700: the server rejected the login
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 // A 700 result is still returned, so it goes through the same handling as any
                 // other failure.

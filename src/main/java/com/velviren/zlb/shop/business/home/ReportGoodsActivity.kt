@@ -73,7 +73,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 // code-110 response instead of aborting the rest.
                 val results = items.map { imageBean ->
                     val response = runCatching {
-                        val call = Api.instance.uploadParts(
+                        val call = Api.uploadParts(
                             MallUrls.uploadImages(),
                             listOf(toMultipartPart(imageBean.path, "picture"))
                         )
@@ -83,7 +83,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                         // Code 700 triggers onAppReady, but the response is still returned and
                         // handled as usual.
                         if (result.code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         result
                     }.getOrElse { e ->
@@ -109,7 +109,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 "detail" to content,
                 "goodsId" to goodsId,
                 "merchantId" to merchantId,
-                "userId" to Api.instance.refreshToken
+                "userId" to Api.refreshToken
             )
 
             // repImage is sent only when at least one image URL exists.
@@ -118,12 +118,12 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
             }
 
             val response = runCatching {
-                val call = Api.instance.coroutinesPost(MallUrls.addUserReport(), params)
+                val call = Api.coroutinesPost(MallUrls.addUserReport(), params)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(call) {}.invoke(call)
                 }
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             }.getOrElse { e ->

@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.config.showClearSearchHistoryDialog
 import com.velviren.zlb.shop.view.GoodsFilterLayout
 
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.core.ext.gone
 import app.ext.hideKeyboard
@@ -70,7 +70,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
 
     private fun loadHistory() {
         this.searchRecords.clear()
-        val historySearchLabel = StringListCache.instance.getList("search_history")
+        val historySearchLabel = StringListCache.getList("search_history")
         if (historySearchLabel.isNotEmpty()) {
             this.searchRecords.addAll(historySearchLabel.map {
                 // Cached entries carry only text, so every record gets id 0. Taps read just the
@@ -84,7 +84,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
     private fun saveHistory(content: String) {
         // The key must match the one loadHistory reads and the delete action removes. The list is
         // capped with max = 10.
-        StringListCache.instance.pushRecent("search_history", content, max = 10)
+        StringListCache.pushRecent("search_history", content, max = 10)
     }
 
     fun search() {
@@ -105,7 +105,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
         showProgressDialog()
         this.launch {
             val baseResponse: ZMResponse<List<Goods>> = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.searchGoods(), params = params)
+                val body = Api.coroutinesGet(MallUrls.searchGoods(), params = params)
                 // the anonymous subclass keeps the generic type for parsing
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
@@ -113,7 +113,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
                 // After session-invalid handling, the response still flows into the normal result
                 // handling below.
                 if (response.code == 700) {
-                    SessionManager.instance.onSessionInvalid()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -231,7 +231,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
         findViewById<View>(R.id.tvDelete).setOnClickListener {
             showClearSearchHistoryDialog { it ->
                 if (it) {
-                    StringListCache.instance.remove("search_history")
+                    StringListCache.remove("search_history")
                     loadHistory()
                 }
             }

@@ -127,7 +127,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
     private fun loadMerchantInfo() {
         launchRequest {
             val result: ZMResponse<MerchantInfo> = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.merchant() + shopId)
+                val body = Api.coroutinesGet(MallUrls.merchant() + shopId)
                 // parse the response body off the main thread
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps MerchantInfo as a type argument that survives
@@ -137,7 +137,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
                 // A code of 700 marks an expired login and is handed to LoginManager, but the
                 // response still reaches the success check below.
                 if (response.code == 700) {
-                    LoginManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

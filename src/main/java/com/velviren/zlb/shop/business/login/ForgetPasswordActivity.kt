@@ -52,7 +52,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
                     launchSafely {
                         val r: ZMResponse<Any> = try {
                             val body = Api.get(
-                                MallUrls.instance.sendSms(),
+                                MallUrls.sendSms(),
                                 mapOf(
                                     "phone" to viewModel.phoneInput.value!!,
                                     "type" to "3",
@@ -62,7 +62,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
                                 object : ResponseConverter<Any>(body) {}.invoke(body)
                             }
                             when (response.code) {
-                                700 -> BaseApplication.appDelegate.onAppReady()
+                                700 -> BaseApplication.CONTEXT.onAppReady()
                             }
                             response
                         } catch (e: Throwable) {
@@ -103,14 +103,14 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
             showProgressDialog()
             val r: ZMResponse<Any> = try {
                 val body = Api.post(
-                    MallUrls.instance.changePwd(),
+                    MallUrls.changePwd(),
                     mapOf("phone" to p, "code" to c, "password" to p1.toString().md5(), "type" to 2)
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 when (response.code) {
-                    700 -> BaseApplication.appDelegate.onAppReady()
+                    700 -> BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -53,7 +53,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 		}.text
 		DeviceUuidFactory(this).uuid().split("-")
 		vm.mUuid.value = DeviceUuidFactory(this).uuid()
-		binding.tvCurrentPhoneUid.text = AppHolder.app.getString(R.string.login_current_phone, vm.mUuid.value)
+		binding.tvCurrentPhoneUid.text = AppHolder.getApp().getString(R.string.login_current_phone, vm.mUuid.value)
 		// The password login screen opens at once, so an OK result from it also closes this
 		// screen.
 		startActivityForResult(Intent(this, PasswordLoginActivity::class.java), 99)
@@ -89,7 +89,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 						// Code 700 signals an expired token, but the response still goes back so
 						// the toast below shows its message.
 						if (codeResponse.code == 700) {
-							BaseApplication.appDelegate.onTokenExpired()
+							BaseApplication.CONTEXT.onAppReady()
 						}
 						codeResponse
 					} catch (t: Throwable) {
@@ -130,7 +130,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 					object : ResponseConverter<LoginModel>(responseBody) {}.invoke(responseBody)
 				}
 				if (listZMResponse.code == 700) {
-					BaseApplication.appDelegate.onTokenExpired()
+					BaseApplication.CONTEXT.onAppReady()
 				}
 				listZMResponse
 			} catch (t: Throwable) {
@@ -148,7 +148,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 				else -> {
 					// The screen closes only when storing the login succeeds; otherwise its
 					// message is shown.
-					val result = AppHolder.app.doOnLogin(model)
+					val result = AppHolder.getApp().doOnLogin(model)
 					if (result.isSuccess) finish() else toast(result.message)
 				}
 			}

@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityLoginBindBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchSafely
@@ -56,8 +56,8 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                 //获取验证码
                 launchSafely {
                     val response: ZMResponse<Any> = try {
-                        val body = Api.instance.get(
-                            MallUrls.instance.sendSms(),
+                        val body = Api.get(
+                            MallUrls.sendSms(),
                             mapOf(
                                 "phone" to viewModel.phoneNumber.value!!,
                                 "type" to "1",
@@ -67,7 +67,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (result.code == 700) {
-                            SessionManager.instance.onSessionExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         result
                     } catch (error: Throwable) {
@@ -107,10 +107,10 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = when (AppPrefs.instance.cityCode) {
+                val result = when (AppPrefs.cityCode) {
                     "" -> {
-                        val body = Api.instance.post(
-                            MallUrls.instance.registerMall(),
+                        val body = Api.post(
+                            MallUrls.registerMall(),
                             mapOf(
                                 "equipmentNumber" to uuid,
                                 "code" to viewModel.verifyCode.value.toString(),
@@ -129,11 +129,11 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                         }
                     }
                     else -> {
-                        val body = Api.instance.post(
-                            MallUrls.instance.registerMall(),
+                        val body = Api.post(
+                            MallUrls.registerMall(),
                             mapOf(
                                 "equipmentNumber" to uuid,
-                                "cityCode" to AppPrefs.instance.cityCode,
+                                "cityCode" to AppPrefs.cityCode,
                                 "code" to viewModel.verifyCode.value.toString(),
                                 "inviteCode" to viewModel.codeData.value.toString(),
                                 "password" to viewModel.passwordData.value.toString().md5(),
@@ -151,7 +151,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                     }
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (error: Throwable) {
@@ -193,15 +193,15 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         //判断手机号是否注册 或者 手机号是否绑定了微信或者qq
         launchSafely {
             val response: ZMResponse<PhoneBindModel> = try {
-                val body = Api.instance.get(
-                    MallUrls.instance.isBindPhone(),
+                val body = Api.get(
+                    MallUrls.isBindPhone(),
                     mapOf("phone" to viewModel.phoneNumber.value)
                 )
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<PhoneBindModel>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (error: Throwable) {

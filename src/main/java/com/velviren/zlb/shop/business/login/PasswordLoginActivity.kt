@@ -52,7 +52,7 @@ class PasswordLoginActivity :
         }.text
         val split = DeviceIdProvider(this).deviceId().split("-")
         viewModel.uuid.value = DeviceIdProvider(this).deviceId()
-        binding.tvCurrentPhoneUid.text = AppHolder.app.getString(R.string.login_current_phone, viewModel.uuid.value)
+        binding.tvCurrentPhoneUid.text = AppHolder.getApp().getString(R.string.login_current_phone, viewModel.uuid.value)
     }
 
     override fun openRegister() {
@@ -97,7 +97,7 @@ class PasswordLoginActivity :
                     object : ResponseConverter<LoginModel>(body) {}.invoke(body)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.instance().logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {
@@ -122,7 +122,7 @@ class PasswordLoginActivity :
                 toast(result.message)
                 return@launchSafely
             }
-            if(AppHolder.app.doOnLogin(result.data!!).isSuccess) {
+            if(AppHolder.getApp().doOnLogin(result.data!!).isSuccess) {
                 finishWithOk()
             }else{
                 toast(result.message)

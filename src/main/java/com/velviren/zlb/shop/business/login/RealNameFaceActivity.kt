@@ -16,7 +16,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityRealFaceVerifyBinding
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.SpanBuilder
 import common.lib.core.ext.appendStyled
 import common.lib.core.ext.formatFixed
@@ -50,7 +50,7 @@ class RealNameFaceActivity :
      * Meta info is read once from the application context when the activity is built. It is sent
      * when a new certifyId is requested.
      */
-    val metaInfo = ZIMFacade.getMetaInfos(AppHolder.app)
+    val metaInfo = ZIMFacade.getMetaInfos(AppHolder.getApp())
 
     private val viewModel by lazy {
         return@lazy ViewModelProvider(this).get(RealNameFaceViewModel::class.java)
@@ -80,9 +80,9 @@ class RealNameFaceActivity :
         launch {
             // A non-empty stored certifyId means an earlier verification is pending, so the SDK is
             // started with that id and no new one is requested from the server.
-            if (AppPrefs.instance.getCertifyId() != "") {
+            if (AppPrefs.getCertifyId() != "") {
                 ZIMFacadeBuilder.create(this@RealNameFaceActivity)
-                    .verify(AppPrefs.instance.getCertifyId(), true, object :
+                    .verify(AppPrefs.getCertifyId(), true, object :
                         ZIMCallback {
                         override fun response(response: ZIMResponse?): Boolean {
                             // 处理完成认证流程之后回调。
@@ -105,7 +105,7 @@ class RealNameFaceActivity :
                             }
                             // The stored id is cleared after every SDK callback, success or not,
                             // so the next confirm requests a fresh certifyId.
-                            AppPrefs.instance.setCertifyId("")
+                            AppPrefs.setCertifyId("")
                             return true
                         }
                     })
@@ -115,16 +115,16 @@ class RealNameFaceActivity :
             // Any Throwable becomes a response with code 110 and a readable message. Cancellation
             // maps to an empty message, so the failure toast shows blank text.
             val response: ZMResponse<String> = try {
-                val url = MallUrls.instance.faceCertifyId()
+                val url = MallUrls.faceCertifyId()
                 val params = mapOf(
                     "metaInfo" to metaInfo,
                 )
-                val body = Api.instance.coroutinesPost(url, params)
+                val body = Api.coroutinesPost(url, params)
                 val result = withContext(Dispatchers.IO) { body.singleResp<String>() }
                 // Code 700 triggers session expiry, but the result is still returned and handled
                 // like any other failure.
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -141,7 +141,7 @@ class RealNameFaceActivity :
             if (response.success) {
                 // The id is saved before the SDK starts, so a later confirm can resume it through
                 // the branch at the top of this method.
-                AppPrefs.instance.setCertifyId(response.data.toString())
+                AppPrefs.setCertifyId(response.data.toString())
                 ZIMFacadeBuilder.create(this@RealNameFaceActivity)
                     .verify(response.data?.toString(), true, object :
                         ZIMCallback {
@@ -161,14 +161,14 @@ class RealNameFaceActivity :
                             // faceVerifyResult.
                             launch {
                                 val result: ZMResponse<String> = try {
-                                    val urlVerify = MallUrls.instance.faceVerifyResult()
+                                    val urlVerify = MallUrls.faceVerifyResult()
                                     val params = mapOf(
-                                        "certifyId" to AppPrefs.instance.getCertifyId(),
+                                        "certifyId" to AppPrefs.getCertifyId(),
                                     )
-                                    val body = Api.instance.coroutinesPost(urlVerify, params)
+                                    val body = Api.coroutinesPost(urlVerify, params)
                                     val verifyResult = withContext(Dispatchers.IO) { body.singleResp<String>() }
                                     if (verifyResult.code == 700) {
-                                        SessionManager.instance.onSessionExpired()
+                                        BaseApplication.CONTEXT.onAppReady()
                                     }
                                     verifyResult
                                 } catch (e: Throwable) {
@@ -187,10 +187,10 @@ class RealNameFaceActivity :
                                 // page. On failure the id is dropped and the count reloaded, so a
                                 // retry starts a new certification.
                                 if (result.success) {
-                                    AppPrefs.instance.setCertify(true)
+                                    AppPrefs.setCertify(true)
                                     this@RealNameFaceActivity.finish()
                                 } else {
-                                    AppPrefs.instance.setCertifyId("")
+                                    AppPrefs.setCertifyId("")
                                     doCheckFaceTime()
                                 }
                             }
@@ -208,16 +208,16 @@ class RealNameFaceActivity :
 
     private fun doCheckFaceTime() {
         launch {
-            val userInfo = AppHolder.app.userInfo()
+            val userInfo = AppHolder.getApp().userInfo()
             // Without user info no count is fetched, and the views keep their layout defaults.
             if (userInfo == null) return@launch
 
             val response: ZMResponse<Double> = try {
-                val url = MallUrls.instance.faceAuthSurplus()
-                val body = Api.instance.coroutinesGet(url)
+                val url = MallUrls.faceAuthSurplus()
+                val body = Api.coroutinesGet(url)
                 val result = withContext(Dispatchers.IO) { body.singleResp<Double>() }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

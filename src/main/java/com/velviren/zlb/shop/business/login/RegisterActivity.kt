@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.login
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.finishWithOk
 import app.ext.getColor
@@ -47,7 +47,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
             appendStyled(getString(R.string.bind_or_register_login), getColor(R.color.color_38B80B, this@RegisterActivity), 14)
         }.text
         viewModel.uuidData.value = DeviceUuidFactory(this).getDeviceUuid()
-        viewModel.cityAreaData.value = AppPrefs.instance.cityArea
+        viewModel.cityAreaData.value = AppPrefs.cityArea
     }
 
     override fun goToLogin() {
@@ -73,7 +73,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     object : ResponseConverter<StateModel>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    SessionManager.getInstance().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -138,7 +138,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = if (AppPrefs.instance.cityCode == "") {
+                val result = if (AppPrefs.cityCode == "") {
                     val body = Api.post(
                         MallUrls.register(),
                         mapOf(
@@ -158,7 +158,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     val body = Api.post(
                         MallUrls.register(),
                         mapOf(
-                            "cityCode" to AppPrefs.instance.cityCode,
+                            "cityCode" to AppPrefs.cityCode,
                             "code" to code,
                             "equipmentNumber" to sid,
                             "inviteCode" to inviteCode.toString(),
@@ -173,7 +173,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     }
                 }
                 if (result.code == 700) {
-                    SessionManager.getInstance().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -193,7 +193,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                 return@launchSafely
             }
             response.data!!.login?.let {
-                if (AppHolder.app.doOnLogin(it).isSuccess) {
+                if (AppHolder.getApp().doOnLogin(it).isSuccess) {
                     finishWithOk()
                 }
             }
@@ -212,7 +212,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                         object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     if (result.code == 700) {
-                        SessionManager.getInstance().onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

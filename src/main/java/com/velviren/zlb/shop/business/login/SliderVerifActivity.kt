@@ -51,12 +51,12 @@ class SliderVerifActivity : BaseBindingActivity<ActivitySlideVerifyBinding, Conf
         super.onCreate(savedInstanceState)
         launchCoroutine {
             val dataResult: ZMResponse<List<CaptchaModel>> = try {
-                val coroutinesResult = Api.mInstance.coroutinesGet<ResponseBody>(MallUrls.instance.verifList())
+                val coroutinesResult = Api.mInstance.coroutinesGet<ResponseBody>(MallUrls.verifList())
                 // Reading and parsing the body runs on the IO dispatcher.
                 val dataProgress = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<CaptchaModel>>(coroutinesResult) {}.invoke(coroutinesResult)
                 }
-                if (dataProgress.code == 700) BaseApplication.appDelegate.onAppReady()
+                if (dataProgress.code == 700) BaseApplication.CONTEXT.onAppReady()
                 dataProgress
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -41,7 +41,7 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
                         object : ResponseConverter<List<LuckRecordModel>>(body) {}.invoke(body)
                     }
                     // Code 700 logs the user out, but the response is still handed to the list.
-                    if (response.code == 700) BaseApplication.appDelegate.logout()
+                    if (response.code == 700) BaseApplication.CONTEXT.onAppReady()
                     response
                 }.onFailure {
                     it.printStackTrace()
@@ -73,7 +73,7 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
         refreshHelper.reset()
         findViewById<View>(R.id.join_bt).setOnClickListener {
             // LuckActivity opens only through the checkLogin callback.
-            AppHolder.app.checkLogin(this) {
+            AppHolder.getApp().checkLogin(this) {
                 startActivity(Intent(this, LuckActivity::class.java))
             }
         }

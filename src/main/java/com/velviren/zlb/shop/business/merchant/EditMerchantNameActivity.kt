@@ -57,8 +57,8 @@ class EditMerchantNameActivity :
         launchCoroutine {
             showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.instance.coroutinesPost(
-                    MallUrls.instance.updateMerchantImage(),
+                val body: ResponseBody = Api.coroutinesPost(
+                    MallUrls.updateMerchantImage(),
                     mapOf(
                         "merchantName" to name,
                         "id" to id
@@ -71,7 +71,7 @@ class EditMerchantNameActivity :
                     // A 700 code also triggers login-expired handling; the response then continues
                     // to the success check below.
                     if (it.code == 700) {
-                        BaseApplication.appDelegate.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (throwable: Throwable) {

@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.merchant
 
 import androidx.lifecycle.ViewModelProvider
-import app.LoginManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launchSafely
@@ -82,7 +82,7 @@ class MerchantAfterSaleDealRefundActivity :
                 // An expired login (code 700) still returns the response, so its message is shown
                 // as well.
                 if (response.code == 700) {
-                    LoginManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -110,7 +110,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
         launchRequest {
             showProgressDialog()
             val result: ZMResponse<MerchantAfterSaleOrder> = try {
-                val body: ResponseBody = Api.instance.coroutinesGet(
+                val body: ResponseBody = Api.coroutinesGet(
                     MallUrls.afterSaleNewById(), mapOf("afterOrderNo" to afterOrderNo)
                 )
                 // Parsing the body runs on the IO dispatcher to keep JSON conversion off the main
@@ -120,7 +120,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 }
                 // 700 表示登录状态失效
                 if (response.code == 700) {
-                    BaseApplication.instance().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 // The response is still returned after logout, so its own message reaches the
                 // toast below when the request is not successful.

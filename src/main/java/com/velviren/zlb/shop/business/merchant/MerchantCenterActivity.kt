@@ -102,7 +102,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 // Code 700 logs the user out, but the response is still returned and checked below
                 // like any other.
                 if (response.code == 700) {
-                    BaseApplication.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -164,7 +164,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -204,7 +204,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -238,7 +238,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

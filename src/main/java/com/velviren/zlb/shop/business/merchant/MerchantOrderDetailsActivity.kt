@@ -123,8 +123,8 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
             // through a single path below.
             val response = try {
                 val result = if (orderType == "order") {
-                    val body = Api.instance.coroutinesGet(
-                        MallUrls.instance.mallOrderDetail() + orderNo, mapOf()
+                    val body = Api.coroutinesGet(
+                        MallUrls.mallOrderDetail() + orderNo, mapOf()
                     )
                     withContext(Dispatchers.IO) {
                         // The anonymous subclass keeps NormalOrder as a runtime type argument for
@@ -132,8 +132,8 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
                         object : ResponseConverter<NormalOrder>(body) {}.invoke(body)
                     }
                 } else {
-                    val body = Api.instance.coroutinesGet(
-                        MallUrls.instance.riceOrderNewDetail() + orderNo, mapOf()
+                    val body = Api.coroutinesGet(
+                        MallUrls.riceOrderNewDetail() + orderNo, mapOf()
                     )
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<RiceOrder>(body) {}.invoke(body)
@@ -143,7 +143,7 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
                 if (result.code == 700) {
                     // The result is still returned, so the non-success branch below also toasts
                     // and closes this screen.
-                    BaseApplication.instance().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

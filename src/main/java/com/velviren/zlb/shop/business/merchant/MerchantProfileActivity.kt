@@ -59,7 +59,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             showProgressDialog()
             // An empty headPicture clears the background image on the server.
             val param = mapOf("headPicture" to "", "id" to id)
-            val updateResp = request<Any> { Api.instance.coroutinesPost(MallUrls.updateMerchantImage(), param) }
+            val updateResp = request<Any> { Api.coroutinesPost(MallUrls.updateMerchantImage(), param) }
             dismissProgressDialog()
             if (updateResp.success) {
                 viewModel.backLiveData.value = ""
@@ -74,7 +74,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             showProgressDialog()
             // Two steps: upload the picked file to get its URL, then save that URL as the logo.
             val uploadUrlResp = request<String> {
-                Api.instance.uploadParts(
+                Api.uploadParts(
                     MallUrls.uploadImages(),
                     listOf(file.file.toMultipartPart("picture"))
                 )
@@ -88,7 +88,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             }
 
             val updateResp = request<Any> {
-                Api.instance.coroutinesPost(
+                Api.coroutinesPost(
                     MallUrls.updateMerchantImage(), mapOf(
                         "logo" to uploadUrlResp.data.toString(),
                         "id" to id
@@ -100,7 +100,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             if (updateResp.success) {
                 // The logo preview is resized to 64dp square, for example about 128px at density
                 // 2.
-                viewModel.messageLiveData.value = uploadUrlResp.data!!.ossResizeUrl(AppHolder.app.dpToFloat(64).toInt(), AppHolder.app.dpToFloat(64).toInt())
+                viewModel.messageLiveData.value = uploadUrlResp.data!!.ossResizeUrl(AppHolder.getApp().dpToFloat(64).toInt(), AppHolder.getApp().dpToFloat(64).toInt())
             }
         }
     }
@@ -112,7 +112,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
 
             showProgressDialog()
             val uploadUrlResp = request<String> {
-                Api.instance.uploadParts(
+                Api.uploadParts(
                     MallUrls.uploadImages(),
                     listOf(file.file.toMultipartPart("picture"))
                 )
@@ -125,7 +125,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             }
 
             val updateResp = request<Any> {
-                Api.instance.coroutinesPost(
+                Api.coroutinesPost(
                     MallUrls.updateMerchantImage(), mapOf(
                         "headPicture" to uploadUrlResp.data.toString(),
                         "id" to id
@@ -135,7 +135,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
 
             if (updateResp.success) {
                 // The background preview is resized to 120dp square before the dialog is closed.
-                viewModel.backLiveData.value = uploadUrlResp.data!!.ossResizeUrl(AppHolder.app.dpToFloat(120).toInt(), AppHolder.app.dpToFloat(120).toInt())
+                viewModel.backLiveData.value = uploadUrlResp.data!!.ossResizeUrl(AppHolder.getApp().dpToFloat(120).toInt(), AppHolder.getApp().dpToFloat(120).toInt())
             }
             dismissProgressDialog()
         }
@@ -153,7 +153,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
         // Fetches the profile on every resume, so edits from other screens show up when returning.
         CoroutinesExt.launch(this) {
             request<MerchantProfile> {
-                Api.instance.coroutinesGet(MallUrls.merchantInfo(), mapOf("userId" to Api.instance.refreshToken))
+                Api.coroutinesGet(MallUrls.merchantInfo(), mapOf("userId" to Api.refreshToken))
             }.takeIf { it.success }?.let {
                 viewModel.profile = it.data
                 viewModel.messageLiveData.value = it.data?.logo?.ossResizeUrl(dipToPx(60), dipToPx(60))
@@ -191,7 +191,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
                 // Code 700 from the server ends the session through the app delegate, yet the
                 // parsed response is still returned to the caller.
                 if (it.code == 700) {
-                    BaseApplication.SessionManager.appDelegate.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
             }
         } catch (throwable: Throwable) {

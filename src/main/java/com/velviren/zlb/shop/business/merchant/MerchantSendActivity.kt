@@ -47,14 +47,14 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
             launchCoroutine {
                 showProgressDialog()
                 val response: ZMResponse<List<ExpressCompany>> = try {
-                    val body = Api.get(MallUrls.instance.expressCompanies())
+                    val body = Api.get(MallUrls.expressCompanies())
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<ExpressCompany>>(body) {}.invoke(body)
                     }
                     // Code 700 triggers onTokenExpired, but the response is still returned and
                     // shown as a failure below.
                     if (result.code == 700) {
-                        BaseApplication.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -127,7 +127,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.instance.onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

@@ -57,14 +57,14 @@ class MerchantWalletActivity :
         // balance is fetched again each time.
         launchSafely(this) {
             val response = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.merchantBank, mapOf())
+                val body = Api.coroutinesGet(MallUrls.merchantBank, mapOf())
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }
                 // A 700 code triggers the session-expired handling, but the result is still
                 // returned and only its data is read below.
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

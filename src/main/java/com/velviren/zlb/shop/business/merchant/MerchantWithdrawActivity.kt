@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.merchant
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchSafely
 import app.base.common.ext.toast
@@ -41,8 +41,8 @@ class MerchantWithdrawActivity :
     override fun onBindingReady(binding: ActivityMerchantWithdrawActivityBinding) {
         setTitle("立即提现")
 
-        ShareManager.instance.initQq(this, AppPrefs.instance.getQqAppId(), "")
-        ShareManager.instance.initWx(this, AppPrefs.instance.getWxAppId(), AppPrefs.instance.getWxSecret())
+        ShareManager.instance.initQq(this, AppPrefs.getQqAppId(), "")
+        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
@@ -90,8 +90,8 @@ class MerchantWithdrawActivity :
 
                 suspendLoading()
                 val response = interceptNetError {
-                    Api.instance.coroutinesPut(
-                        MallUrls.instance.updateBindWxOpenId() +
+                    Api.coroutinesPut(
+                        MallUrls.updateBindWxOpenId() +
                                 "?wxOpenId=${data.openId}&wxName=${data.wxInfo?.nickname}"
                     )
                 }
@@ -115,7 +115,7 @@ class MerchantWithdrawActivity :
         } else {
             launchSafely {
                 val isOk = CommonDialogFragment.show4(supportFragmentManager, "AlertDialog") { title, content, cancel, sure ->
-                    title.text = AppHolder.app.getString(R.string.hint)
+                    title.text = AppHolder.getApp().getString(R.string.hint)
                     content.text = "确定要解绑微信吗？"
                     cancel.text = getString(R.string.cancel)
                     sure.text = getString(R.string.sure)
@@ -126,7 +126,7 @@ class MerchantWithdrawActivity :
                 suspendLoading()
                 val response = interceptNetError {
                     // Empty wxOpenId and wxName clear the WeChat binding.
-                    Api.instance.coroutinesPut(MallUrls.instance.updateBindWxOpenId() + "?wxOpenId=&wxName=")
+                    Api.coroutinesPut(MallUrls.updateBindWxOpenId() + "?wxOpenId=&wxName=")
                 }
                 dismissLoading()
                 toast(this@MerchantWithdrawActivity, response.message)
@@ -177,7 +177,7 @@ class MerchantWithdrawActivity :
             val password = MerchantWithdrawPwdDialog.build(supportFragmentManager) { title, amountView, type ->
                 title.text = getString(R.string.withdraw_trade_amount)
                 amountView.text = viewModel.amountInput.value
-                type.text = AppHolder.app.getString(
+                type.text = AppHolder.getApp().getString(
                     if (viewModel.isAlipay.value == true) R.string.withdraw_zfb else R.string.withdraw_wx
                 )
             }
@@ -189,7 +189,7 @@ class MerchantWithdrawActivity :
             )
             suspendLoading()
             val response = interceptNetError {
-                Api.instance.coroutinesPost(MallUrls.instance.merchantWithdrawal(), param)
+                Api.coroutinesPost(MallUrls.merchantWithdrawal(), param)
             }
             dismissLoading()
             if (response.success) {
@@ -229,7 +229,7 @@ class MerchantWithdrawActivity :
             // Code 700 means the session has expired. The parsed response is still returned, so
             // the caller's toast still shows its message.
             if (response.code == 700) {
-                SessionManager.instance.onLoginExpired()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {

@@ -48,7 +48,7 @@ class MerchantWithdrawRecordActivity :
             launchTask(this) {
                 val result: ZMResponse<MerchantWithdrawRecordParent> = try {
                     val body = Api.request(
-                        MallUrls.instance.merchantWithdrawalPage(),
+                        MallUrls.merchantWithdrawalPage(),
                         mapOf("current" to current, "size" to size)
                     )
                     val response = withContext(Dispatchers.IO) {
@@ -57,7 +57,7 @@ class MerchantWithdrawRecordActivity :
                     // Code 700 triggers the app-wide login-expired handling, but the response is
                     // still returned and passed on to the list like any other.
                     if (response.code == 700) {
-                        BaseApplication.getInstance().onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {
@@ -83,14 +83,14 @@ class MerchantWithdrawRecordActivity :
                 launchTask(this) {
                     val result: ZMResponse<MerchantWithdrawRecordParent> = try {
                         val body = Api.request(
-                            MallUrls.instance.countMerchantWithdrawal(),
+                            MallUrls.countMerchantWithdrawal(),
                             mapOf()
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<MerchantWithdrawRecordParent>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.getInstance().onLoginExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {

@@ -102,14 +102,14 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launchTask {
             val withdrawInfoResponse: ZMResponse<WithdrawInfoModel> = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.s2Withdraw)
+                val body = Api.coroutinesGet(MallUrls.s2Withdraw)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
                 }
                 // Code 700 triggers onAppReady, but the response is still returned and checked
                 // like any other.
                 if (response.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -126,12 +126,12 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                 ZMResponse(message, 110, null)
             }
             val walletInfoResponse: ZMResponse<MerchantWalletInfo> = try {
-                val body = Api.instance.coroutinesRequest(MallUrls.instance.merchantBank, emptyMap())
+                val body = Api.coroutinesRequest(MallUrls.merchantBank, emptyMap())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -152,8 +152,8 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
             }
             withdrawInfo = withdrawInfoResponse.data
             walletInfo = walletInfoResponse.data
-            availableText.value = AppHolder.app.getString(R.string.withdraw_amount_available, walletInfo?.balance.formatFixed())
-            amountHint.value = AppHolder.app.getString(
+            availableText.value = AppHolder.getApp().getString(R.string.withdraw_amount_available, walletInfo?.balance.formatFixed())
+            amountHint.value = AppHolder.getApp().getString(
                 R.string.withdraw_amount_hint,
                 walletInfo?.minWithdrawalAmount.formatFixed()
             )
@@ -180,7 +180,7 @@ private object NotBlankMapper : Function<CharSequence, Boolean> {
 private object FeeHintMapper : Function<BigDecimal, String> {
     override fun apply(input: BigDecimal): String {
         // The ratio is shown as stored with "%" appended, not multiplied by 100.
-        return AppHolder.app.getString(R.string.withdraw_fee_hint, input.toDouble().formatFixed() + "%")
+        return AppHolder.getApp().getString(R.string.withdraw_fee_hint, input.toDouble().formatFixed() + "%")
     }
 }
 

@@ -109,7 +109,7 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                 // A code of 700 calls onAppReady, and the response is still returned and handled
                 // below.
                 if (response.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

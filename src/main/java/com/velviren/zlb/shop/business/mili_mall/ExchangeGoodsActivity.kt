@@ -35,7 +35,7 @@ import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
-import app.kit.core.AppManager
+import app.base.BaseApplication
 import app.kit.core.ext.appendSpan
 import app.ext.debugLog
 import app.ext.formatNumber
@@ -107,7 +107,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
             if (UserCache.userInfoLiveData.value?.hasTradePwd == false) {
                 launchCoroutine {
                     showProgressDialog()
-                    val userInfo = AppHolder.app.userInfo()
+                    val userInfo = AppHolder.getApp().userInfo()
                     dismissProgressDialog()
                     // A null userInfo counts as having a password, so a failed refresh still
                     // proceeds to create the order.
@@ -177,7 +177,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                 // Login expiry is signalled, but the response is still returned, and its success
                 // flag decides what follows.
                 if (response.code == 700) {
-                    AppManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -299,7 +299,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    AppManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -359,7 +359,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    AppManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -405,7 +405,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    AppManager.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -456,7 +456,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         }
         SimpleDialogFragment().apply {
             setConfig { tvTitle, tvContent, tvSure ->
-                tvTitle.text = AppHolder.app.getString(R.string.withdraw_fee_title)
+                tvTitle.text = AppHolder.getApp().getString(R.string.withdraw_fee_title)
                 tvContent.text = builder.build()
                 tvSure.text = this@ExchangeGoodsActivity.getString(R.string.sure)
                 tvContent.setLineSpacing(14f, 1f)

@@ -36,7 +36,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
             val response: ZMResponse<List<Goods>> = try {
                 // Pages are 1-based with 20 items each. For example, current=3 asks for items 41
                 // to 60.
-                val body = Api.coroutinesGet(MallUrls.instance.riceGoodsList(), mapOf(
+                val body = Api.coroutinesGet(MallUrls.riceGoodsList(), mapOf(
                     "type" to filterType,
                     "sortType" to sortType,
                     "current" to pageIndex,

@@ -99,7 +99,7 @@ class MiliGoodsDetailActivity :
         titleBarHelper.applyAlpha(false)
         titleBarHelper.applyView(titleLayout)
         titleBarHelper.applyBar()
-        PlayerManager.instance.init(this)
+        PlayerManager.init(this)
         titleLayout.background = titleBackground
         tvBack.setOnClickListener {
             onBackPressed()
@@ -218,7 +218,7 @@ class MiliGoodsDetailActivity :
 
     override fun onDestroy() {
         // The player is released before the activity's own teardown.
-        PlayerManager.instance.release()
+        PlayerManager.release()
         super.onDestroy()
     }
 
@@ -226,7 +226,7 @@ class MiliGoodsDetailActivity :
         launchSafe {
             val response: ZMResponse<GoodsDetail> = try {
                 val responseBody =
-                    Api.instance.coroutinesGet(MallUrls.instance.riceGoods() + goodsId)
+                    Api.coroutinesGet(MallUrls.riceGoods() + goodsId)
                 val result =
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<GoodsDetail>(responseBody) {}.invoke(responseBody)
@@ -234,7 +234,7 @@ class MiliGoodsDetailActivity :
                 // A 700 code triggers the app-wide token-expired handling. The response is still
                 // returned and handled below like any other failure.
                 if (result.code == 700) {
-                    BaseApplication.getAppDelegate().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -343,8 +343,8 @@ class MiliGoodsDetailActivity :
     private fun openImChat(merchantId: String) {
         launchSafe {
             val response: ZMResponse<JsonObject> = try {
-                val responseBody = Api.instance.coroutinesPost(
-                    MallUrls.instance.ringLetterInfoByUserId(),
+                val responseBody = Api.coroutinesPost(
+                    MallUrls.ringLetterInfoByUserId(),
                     mapOf("merchantId" to merchantId)
                 )
                 val result =
@@ -352,7 +352,7 @@ class MiliGoodsDetailActivity :
                         object : ResponseConverter<JsonObject>(responseBody) {}.invoke(responseBody)
                     }
                 if (result.code == 700) {
-                    BaseApplication.getAppDelegate().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

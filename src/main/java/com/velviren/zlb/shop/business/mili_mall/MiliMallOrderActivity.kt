@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchUI
 import app.common.data.remote.api.ApiUrls
@@ -61,7 +61,7 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
                 // Code 700 ends the session, but the response still goes through the handling
                 // below.
                 if (response.code == 700) {
-                    SessionManager.getInstance().onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             }.onFailure {

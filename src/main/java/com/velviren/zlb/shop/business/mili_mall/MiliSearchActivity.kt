@@ -57,7 +57,7 @@ class MiliSearchActivity :
 
     private fun loadSearchHistory() {
         searchRecords.clear()
-        val history = StringListCache.instance.getList("search_history")
+        val history = StringListCache.getList("search_history")
         if (history.isNotEmpty()) {
             searchRecords.addAll(history.map { SearchRecord(0, it) })
         }
@@ -66,7 +66,7 @@ class MiliSearchActivity :
 
     private fun saveSearchHistory(content: String) {
         // The maxItems argument caps stored history at 10 entries.
-        StringListCache.instance.pushRecent("search_history", content, maxItems = 10)
+        StringListCache.pushRecent("search_history", content, maxItems = 10)
     }
 
 
@@ -89,7 +89,7 @@ class MiliSearchActivity :
         launch {
             val response: ZMResponse<List<Goods>> = try {
                 val body = Api.coroutinesGet(
-                    url = MallUrls.instance.riceGoodsList(),
+                    url = MallUrls.riceGoodsList(),
                     data = queryMap
                 )
                 // The response body is converted on the IO dispatcher, not on the main thread.
@@ -99,7 +99,7 @@ class MiliSearchActivity :
                 // Code 700 triggers a logout, but the response still flows on and is handled like
                 // any other failure or success below.
                 if (result.code == 700) {
-                    BaseApplication.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -193,7 +193,7 @@ class MiliSearchActivity :
             showClearSearchHistoryDialog {
                 if (it) {
                     // Clearing the stored list and reloading leaves the history view empty.
-                    StringListCache.instance.remove("search_history")
+                    StringListCache.remove("search_history")
                     loadSearchHistory()
                 }
             }

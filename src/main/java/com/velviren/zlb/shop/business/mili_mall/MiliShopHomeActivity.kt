@@ -49,15 +49,15 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
     private fun loadMerchantInfo() {
         launchRequest {
             val response: ZMResponse<MerchantInfo> = try {
-                val url = MallUrls.instance.merchant() + shopId
-                val requestResult = Api.instance.coroutinesGet(url)
+                val url = MallUrls.merchant() + shopId
+                val requestResult = Api.coroutinesGet(url)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantInfo>(requestResult) {}.invoke(requestResult)
                 }.also {
                     // Code 700 logs the session out, but the response is still returned and
                     // handled below.
                     if (it.code == 700) {
-                        BaseApplication.sessionManager.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {
@@ -91,8 +91,8 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
     private fun loadShopGoods() {
         launchRequest {
             val response: ZMResponse<List<Goods>> = try {
-                val url = MallUrls.instance.riceGoodsList()
-                val requestResult = Api.instance.coroutinesRequest(url,
+                val url = MallUrls.riceGoodsList()
+                val requestResult = Api.coroutinesRequest(url,
                     mutableMapOf(
                         "merchantId" to shopId,
                         "type" to filterType,
@@ -107,7 +107,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     object : ResponseConverter<List<Goods>>(requestResult) {}.invoke(requestResult)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.sessionManager.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

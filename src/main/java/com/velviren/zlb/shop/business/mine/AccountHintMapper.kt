@@ -8,9 +8,9 @@ class AccountHintMapper : Function<Int, String> {
     override fun apply(integer: Int?): String {
         // Only type 0 gets the Alipay hint; null or any other value gets the wx hint.
         return if (integer == 0) {
-            AppHolder.context().getString(R.string.alipay_ali_account_hint)
+            AppHolder.getApp().getString(R.string.alipay_ali_account_hint)
         } else {
-            AppHolder.context().getString(R.string.alipay_wx_account_hint)
+            AppHolder.getApp().getString(R.string.alipay_wx_account_hint)
         }
     }
 

@@ -8,9 +8,9 @@ class AccountLabelMapper : Function<Int, String> {
     override fun apply(integer: Int?): String {
         // Only type 0 gets the Alipay label; null or any other value gets the wx label.
         return if (integer == 0) {
-            AppHolder.context().getString(R.string.alipay_ali_account)
+            AppHolder.getApp().getString(R.string.alipay_ali_account)
         } else {
-            AppHolder.context().getString(R.string.alipay_wx_account)
+            AppHolder.getApp().getString(R.string.alipay_wx_account)
         }
     }
 

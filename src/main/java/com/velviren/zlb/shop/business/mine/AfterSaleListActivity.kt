@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.core.LoginManager
+import app.base.BaseApplication
 import app.base.core.ext.ResponseParser
 import app.base.core.ext.launchTask
 import app.ext.toast
@@ -113,7 +113,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                 // Code 700 starts the login-expired handling, but the response still falls through
                 // to the normal success/failure branch below.
                 if (response.code == 700) {
-                    LoginManager.getInstance().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

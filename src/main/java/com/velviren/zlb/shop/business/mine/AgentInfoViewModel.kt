@@ -43,8 +43,8 @@ class AgentInfoViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launchSafely {
 
-            AppHolder.app.userInfo()?.let {
-                val itemSize = dpToFloat(AppHolder.app, 64).toInt()
+            AppHolder.getApp().userInfo()?.let {
+                val itemSize = dpToFloat(AppHolder.getApp(), 64).toInt()
                 avatar.value =
                     it.avatar.ossResizeUrl(itemSize, itemSize)
                 nickname.value = it.nickname
@@ -53,7 +53,7 @@ class AgentInfoViewModel : ViewModel(), LifecycleObserver {
             }
 
             val response = try {
-                val body = Api.instance.coroutinesGet(MallUrls.mallAgentInfo)
+                val body = Api.coroutinesGet(MallUrls.mallAgentInfo)
                 // Only the conversion runs on Dispatchers.IO. The request is awaited on the
                 // caller's context.
                 withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class AgentInfoViewModel : ViewModel(), LifecycleObserver {
                 }.also {
                     // Code 700 logs the session out, but the response is still returned and
                     // handled below.
-                    if (it.code == 700) BaseApplication.getSession().logout()
+                    if (it.code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -51,7 +51,7 @@ class AliAccountActivity : BaseBindingTitleActivity<ActivityAliAccountBinding>(R
             launchCoroutine {
                 showProgressDialog()
                 val response: ZMResponse<Any> = try {
-                    val body: ResponseBody = Api.instance.coroutinesPost(MallUrls.setWithdrawalAccount(),
+                    val body: ResponseBody = Api.coroutinesPost(MallUrls.setWithdrawalAccount(),
                         mapOf("aliAccount" to aliAccount,
                             "aliName" to aliName)
                     )
@@ -62,7 +62,7 @@ class AliAccountActivity : BaseBindingTitleActivity<ActivityAliAccountBinding>(R
                         .apply {
                             // A 700 code triggers login-expired handling, but the response is
                             // still toasted below.
-                            if (code == 700) BaseApplication.instance().onLoginExpired()
+                            if (code == 700) BaseApplication.CONTEXT.onAppReady()
                         }
                 } catch (e: Throwable) {
                     e.printStackTrace()

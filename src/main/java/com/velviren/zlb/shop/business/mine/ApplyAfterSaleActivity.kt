@@ -243,7 +243,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 val responses = uploadImages.map {
                     try {
                         val body = ApiService.instance.uploadParts(
-                            MallUrls.instance.uploadImages(),
+                            MallUrls.uploadImages(),
                             listOf(it.path.contentOfPicture("picture"))
                         )
                         val response = withContext(Dispatchers.IO) {
@@ -286,7 +286,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 args["applyImage"] = fileIds
             }
             val response = try {
-                val body = ApiService.instance.coroutinesPost(MallUrls.instance.applyAfterSale(), args)
+                val body = ApiService.instance.coroutinesPost(MallUrls.applyAfterSale(), args)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }

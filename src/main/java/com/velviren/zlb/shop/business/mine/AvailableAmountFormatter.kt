@@ -9,6 +9,6 @@ object AvailableAmountFormatter : Function<BigDecimal, String> {
 
     override fun apply(input: BigDecimal): String {
         // A value built by BigDecimal.valueOf(0.0) prints as "0.0", not "0".
-        return AppHolder.app.getString(R.string.my_rice_exchange_score_available_amount, input.toString())
+        return AppHolder.getApp().getString(R.string.my_rice_exchange_score_available_amount, input.toString())
     }
 }

@@ -97,8 +97,8 @@ class ConsultHistoryActivity : BaseTitleActivity(R.layout.activity_consult_histo
         launch {
             val okResponse = try {
 
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.afterSaleRecord(),
+                val body = Api.coroutinesGet(
+                    MallUrls.afterSaleRecord(),
                     mapOf(
                         "orderNo" to orderNo
                     )
@@ -109,7 +109,7 @@ class ConsultHistoryActivity : BaseTitleActivity(R.layout.activity_consult_histo
                     // Code 700 logs the user out, but the response still continues through the
                     // success check below.
                     if (code == 700) {
-                        BaseApplication.appDelegate.logout()
+                        BaseApplication.CONTEXT.onAppReady()
 
                     }
                 }

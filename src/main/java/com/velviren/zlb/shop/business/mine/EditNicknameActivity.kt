@@ -55,15 +55,15 @@ class EditNicknameActivity :
             showProgressDialog()
             val okResponse = try {
 
-                val body = Api.instance.coroutinesPost(
-                    MallUrls.instance.editUser(),
-                    mapOf("userId" to Api.instance.getRefreshToken(), "nickname" to nickname)
+                val body = Api.coroutinesPost(
+                    MallUrls.editUser(),
+                    mapOf("userId" to Api.getRefreshToken(), "nickname" to nickname)
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }.apply {
                     if (code == 700) {
-                        BaseApplication.appDelegate.logout()
+                        BaseApplication.CONTEXT.onAppReady()
 
                     }
                 }

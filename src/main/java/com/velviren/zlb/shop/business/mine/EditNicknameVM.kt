@@ -19,7 +19,7 @@ class EditNicknameVM : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun updateUI() {
         launch {
-            AppHolder.app.getUserInfo()?.let {
+            AppHolder.getApp().getUserInfo()?.let {
                 nicknameLiveData.value = it.nickname
             }
         }

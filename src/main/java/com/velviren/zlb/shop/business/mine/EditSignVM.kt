@@ -16,7 +16,7 @@ class EditSignVM : ViewModel(), LifecycleObserver {
      * 200 only fills the hint text.
      */
     val hintText = MutableLiveData<CharSequence>(
-        AppHolder.app.getString(
+        AppHolder.getApp().getString(
             R.string.profile_nickname_sign_length_hint,
             200.toString()
         )
@@ -25,7 +25,7 @@ class EditSignVM : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun updateUI() {
         launch {
-            val userInfo = AppHolder.app.userInfo() ?: return@launch
+            val userInfo = AppHolder.getApp().userInfo() ?: return@launch
 
             // Runs on every resume, so unsaved edits are overwritten by the stored signature.
             signatureInput.value = userInfo.signature

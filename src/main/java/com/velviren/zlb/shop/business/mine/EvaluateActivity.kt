@@ -144,7 +144,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                 // Images are uploaded one after another; a failed upload yields an error response
                 val responses = pathList.map { item ->
                     try {
-                        val body = Api.instance.uploadParts(
+                        val body = Api.uploadParts(
                             url = MallUrls.uploadImages(),
                             listOf(item.path.toMultipartPart("picture"))
                         )
@@ -152,7 +152,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                             object : ResponseConverter<String>() {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.instance.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -191,13 +191,13 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
             }
 
             val resp = try {
-                val body = Api.instance
+                val body = Api
                     .coroutinesPost(MallUrls.addEvaluation(), info)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>() {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.instance.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

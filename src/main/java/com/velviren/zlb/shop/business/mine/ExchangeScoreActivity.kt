@@ -6,7 +6,7 @@ import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionCallback
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.common.ext.launchCoroutine
 import app.ext.md5
@@ -96,7 +96,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
             }
 
             val response: ZMResponse<Any> = try {
-                val body: ResponseBody = Api.instance.coroutinesPost(
+                val body: ResponseBody = Api.coroutinesPost(
                     MallUrls.exchangeContribution(), mapOf(
                         "amount" to share,
                         "tradePassword" to pwd.md5()
@@ -106,7 +106,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                     object : ResponseConverter<ZMResponse<Any>>() {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    SessionManager.getInstance().onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

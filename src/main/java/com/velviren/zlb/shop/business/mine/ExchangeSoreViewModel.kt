@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchSafely
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -63,14 +63,14 @@ class ExchangeSoreViewModel : ViewModel(), LifecycleObserver {
         launchSafely {
             // Failures become a code 110 response, so both paths reach the same success check.
             val result = try {
-                val body: ResponseBody = Api.instance
-                    .coroutinesGet(MallUrls.instance.bankCard())
+                val body: ResponseBody = Api
+                    .coroutinesGet(MallUrls.bankCard())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<ValueModel>(body) {}.invoke(body)
                 }
                 //状态码 700 交给会话管理处理
                 if (response.code == 700) {
-                    SessionManager.getInstance().onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -103,13 +103,13 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
 
             showProgressDialog()
             val resp = try {
-                val body = Api.instance.coroutinesPost(
-                    MallUrls.instance.exchangeDividendStock(),
+                val body = Api.coroutinesPost(
+                    MallUrls.exchangeDividendStock(),
                     mapOf("amount" to amount, "tradePassword" to pwd.md5()),true,true
                 )
                 val json = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
-                }.also { if (it.code == 700) BaseApplication.getInstance().onAuthExpired() }
+                }.also { if (it.code == 700) BaseApplication.CONTEXT.onAppReady() }
                 json
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -34,7 +34,7 @@ class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
     // 可用积分
     val available = MutableLiveData(BigDecimal.valueOf(0L))
     val availableText: LiveData<String> = Transformations.map(available) {
-        AppHolder.context().getString(R.string.my_rice_exchange_score_available_amount, it.toDouble().formatDecimal())
+        AppHolder.getApp().getString(R.string.my_rice_exchange_score_available_amount, it.toDouble().formatDecimal())
     }
     /**
      * Shows how many shares the typed amount buys at the current rate; empty input shows 0.
@@ -71,7 +71,7 @@ class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
                 // Code 700 calls the login-expired handler, but the result still flows on to the
                 // check below.
                 if (result.code == 700)
-                    BaseApplication.appDelegate.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -71,7 +71,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
             showProgressDialog()
             val resp = try {
                 val data = req.toMap()
-                val respBody = Api.instance.coroutinesPost(MallUrls.instance.createFarmOrder(), data)
+                val respBody = Api.coroutinesPost(MallUrls.createFarmOrder(), data)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<FarmerOrderResp>(respBody) {}.invoke(
                         respBody
@@ -79,7 +79,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
                 }.apply {
                     // A server code of 700 starts the app-wide login-expired handling. The
                     // response still flows on, so its message is toasted below.
-                    if (code == 700) BaseApplication.appDelegate.onLoginExpired()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -76,7 +76,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                         //付费礼包展示剩余数量
                         if("PAID_GIFT_BAG" == packageList[position].type){
                             holder.leftText.visibility = View.VISIBLE
-                            holder.leftText.text = AppHolder.app.getString(
+                            holder.leftText.text = AppHolder.getApp().getString(
                                 R.string.farmer_package_left,
                                 packageList[position].realExchangeQuantity.toString(),
                                 packageList[position].exchangeQuantity.toString()
@@ -135,34 +135,34 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                 holder.titleText.text = packageList[position].packageName
                 holder.riceText.text = packageList[position].bonusPoints.formatFixed()
 
-                holder.cycleText.text = AppHolder.app.getString(R.string.freed_days,packageList[position].cycle.toString())
-                holder.validText.text = AppHolder.app.getString(R.string.farmer_package_valid,packageList[position].cycle.toString())
-                holder.exchangeTimeText.text = AppHolder.app.getString(R.string.farmer_package_exchange_time,packageList[position].payTime.toString())
-                holder.duringEarnText.text = AppHolder.app.getString(R.string.farmer_package_speed,packageList[position].speed.formatFixed())+"%"
+                holder.cycleText.text = AppHolder.getApp().getString(R.string.freed_days,packageList[position].cycle.toString())
+                holder.validText.text = AppHolder.getApp().getString(R.string.farmer_package_valid,packageList[position].cycle.toString())
+                holder.exchangeTimeText.text = AppHolder.getApp().getString(R.string.farmer_package_exchange_time,packageList[position].payTime.toString())
+                holder.duringEarnText.text = AppHolder.getApp().getString(R.string.farmer_package_speed,packageList[position].speed.formatFixed())+"%"
                 // Rounds up, so 12.3 shows as 13 and any fraction above zero moves the bar. A null
                 // speed throws.
                 holder.progressBar.progress = ceil(packageList[position].speed!!).toInt()
                 //保留两位小数
                 val format = DecimalFormat("#0.00")
-                holder.dailyRiceText.text = AppHolder.app.getString(R.string.daily_rice,packageList[position].releaseDaily?.formatFixed())
-                holder.everydayText.text = AppHolder.app.getString(R.string.daily_rice,packageList[position].releaseDaily.toString())
-                holder.activeNumText.text = AppHolder.app.getString(R.string.get_active_num,packageList[position].gainActivity.formatFixed())
+                holder.dailyRiceText.text = AppHolder.getApp().getString(R.string.daily_rice,packageList[position].releaseDaily?.formatFixed())
+                holder.everydayText.text = AppHolder.getApp().getString(R.string.daily_rice,packageList[position].releaseDaily.toString())
+                holder.activeNumText.text = AppHolder.getApp().getString(R.string.get_active_num,packageList[position].gainActivity.formatFixed())
 
                 // Types other than these three leave the icon and price text untouched.
                 when(packageList[position].type){
                     "NEWCOMER_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_newer_icon)
-                        holder.priceText.text = AppHolder.app.getString(R.string.farmer_package_price_rice,packageList[position].rice.formatFixed())
+                        holder.priceText.text = AppHolder.getApp().getString(R.string.farmer_package_price_rice,packageList[position].rice.formatFixed())
                     }
                     "PAID_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_pay_icon)
                         // This displayed price text is what onItemClick sends on as the "price"
                         // extra.
-                        holder.priceText.text = AppHolder.app.getString(R.string.farmer_package_price_rice_and_money,"${packageList[position].rice.formatFixed()}","${packageList[position].money.formatFixed()}")
+                        holder.priceText.text = AppHolder.getApp().getString(R.string.farmer_package_price_rice_and_money,"${packageList[position].rice.formatFixed()}","${packageList[position].money.formatFixed()}")
                     }
                     "STAR_TALENT_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_star_icon)
-                        holder.priceText.text = AppHolder.app.getString(R.string.farmer_package_price_money,packageList[position].money.formatFixed())
+                        holder.priceText.text = AppHolder.getApp().getString(R.string.farmer_package_price_money,packageList[position].money.formatFixed())
                     }
                 }
 
@@ -375,7 +375,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                         700 -> {
                             // Code 700 ends the session, but the response still goes on to the
                             // success check below.
-                            BaseApplication.getSessionManager().logout()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
 

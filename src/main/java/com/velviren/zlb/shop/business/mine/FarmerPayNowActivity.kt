@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.base.core.ext.buildSpannable
 import app.base.core.ext.formatFixed
@@ -50,7 +50,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         ShareManager.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
         findViewById<TextView>(R.id.tvAliPay).text = "支付宝支付"
         findViewById<TextView>(R.id.tvWxPay).text = "微信支付"
-        findViewById<TextView>(R.id.tvBalance).text = AppHolder.app.getString(com.ralbefen.mall.R.string.coupon_balance, riceGrains.formatFixed())
+        findViewById<TextView>(R.id.tvBalance).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.coupon_balance, riceGrains.formatFixed())
         findViewById<TextView>(R.id.tvAction).text = "立即支付"
         findViewById<TextView>(R.id.tvAliPay).setOnClickListener {
             payType = 2
@@ -79,7 +79,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         // and the WeChat and Alipay options are hidden.
         if(money == 0.0){
             payType = 0
-            findViewById<TextView>(R.id.tvMoney).text = AppHolder.app.getString(com.ralbefen.mall.R.string.farmer_package_price_rice, rice.formatFixed())
+            findViewById<TextView>(R.id.tvMoney).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.farmer_package_price_rice, rice.formatFixed())
             findViewById<TextView>(R.id.tvAliPay).visibility = View.GONE
             findViewById<TextView>(R.id.tvWxPay).visibility = View.GONE
         }else{
@@ -89,9 +89,9 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
             // With cash due, the price text shows cash alone or rice plus cash, depending on
             // whether any rice is owed.
             if(rice == 0.0){
-                findViewById<TextView>(R.id.tvMoney).text = AppHolder.app.getString(com.ralbefen.mall.R.string.farmer_package_price_money, money.formatFixed())
+                findViewById<TextView>(R.id.tvMoney).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.farmer_package_price_money, money.formatFixed())
             }else{
-                findViewById<TextView>(R.id.tvMoney).text = AppHolder.app.getString(com.ralbefen.mall.R.string.farmer_package_price_rice_and_money, rice.formatFixed(), money.formatFixed())
+                findViewById<TextView>(R.id.tvMoney).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.farmer_package_price_rice_and_money, rice.formatFixed(), money.formatFixed())
             }
         }
         findViewById<TextView>(R.id.tvAliPay).isSelected = true
@@ -121,14 +121,14 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
      */
     private suspend inline fun <reified T> requestPay(url: String, req: FarmerOrderPayReq): ZMResponse<T> {
         return try {
-            val body = Api.instance.post(url, req.toMap())
+            val body = Api.post(url, req.toMap())
             // The anonymous subclass keeps the concrete T in its generic supertype, which is why
             // this function is inline with a reified T.
             val response = withContext(Dispatchers.IO) { object : ResponseConverter<T>(body) {}.invoke(body) }
             // Code 700 triggers the session-invalid handling, but the response is still returned
             // so the caller shows its message.
             if (response.code == 700) {
-                SessionManager.instance.onAuthInvalid()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {
@@ -152,7 +152,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     private fun requestWxPay(req: FarmerOrderPayReq) {
         launchSafely {
             showProgressDialog()
-            val info = requestPay<WxPayInfo>(MallUrls.instance.wxFarmPayInfo(), req)
+            val info = requestPay<WxPayInfo>(MallUrls.wxFarmPayInfo(), req)
             // requestPay never throws, so the dialog is always closed before the result is
             // checked.
             dismissProgressDialog()
@@ -186,7 +186,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     private fun requestAliPay(req: FarmerOrderPayReq) {
         launchSafely {
             showProgressDialog()
-            val info = requestPay<AliPayRes>(MallUrls.instance.aliFarmPayInfo(), req)
+            val info = requestPay<AliPayRes>(MallUrls.aliFarmPayInfo(), req)
             dismissProgressDialog()
             if (info.success) {
                 // Checked here so that the non-null assertion below cannot fail.
@@ -213,7 +213,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
      */
     private fun requestBalancePay(req: FarmerOrderPayReq) {
         launchSafely {
-            val info = requestPay<Any>(MallUrls.instance.riceFarmPayInfo(), req)
+            val info = requestPay<Any>(MallUrls.riceFarmPayInfo(), req)
             if (info.success) {
                 // A balance payment completes in the single request, so the success page opens and
                 // this screen reports RESULT_OK at once.

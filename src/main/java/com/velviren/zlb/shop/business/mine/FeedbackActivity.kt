@@ -132,7 +132,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                             object : ResponseConverter<String>(result) {}.invoke(result)
                         }.also { res ->
                             if (res.code == 700) {
-                                BaseApplication.appDelegate.onAppReady()
+                                BaseApplication.CONTEXT.onAppReady()
                             }
                         }
                     } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                         object : ResponseConverter<String>(result) {}.invoke(result)
                     }.also { res ->
                         if (res.code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -237,7 +237,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                     object : ResponseConverter<Any>(result) {}.invoke(result)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

@@ -75,12 +75,12 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
         super.onCreate(savedInstanceState)
         // Both share SDKs are set up here, before any share action can be tapped.
         ShareManager.instance.apply {
-            initQq(this@InviteActivity, AppPrefs.instance.qqAppId, "")
-            initWx(this@InviteActivity, AppPrefs.instance.wxAppId, AppPrefs.instance.wxSecret)
+            initQq(this@InviteActivity, AppPrefs.qqAppId, "")
+            initWx(this@InviteActivity, AppPrefs.wxAppId, AppPrefs.wxSecret)
         }
         setTitle(R.string.invite_title)
 
-        codeText.text = UserCache.instance.userInfoLiveData.value?.showId
+        codeText.text = UserCache.userInfoLiveData.value?.showId
         loadQrAndAvatar()
 
         shareNowButton.setOnClickListener(this)
@@ -144,19 +144,19 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
         // the text "null" in it.
         qrImage.setImageBitmap(
             createQrCode(
-                "${Api.instance.getWebUrl()}/register?inviteID=${UserCache.instance.userInfoLiveData.value?.showId}",
+                "${Api.getWebUrl()}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}",
                 dipToPx(this, 50), 0
             )
         )
         // A null or empty avatar uses the bundled default avatar without loading anything.
-        if (UserCache.instance.userInfoLiveData.value?.avatar.isNullOrEmpty()) {
+        if (UserCache.userInfoLiveData.value?.avatar.isNullOrEmpty()) {
             avatarImage.setImageResource(R.mipmap.default_avatar)
         } else {
             // Requests the avatar resized to 11dp square; the default avatar is passed for both
             // extra image arguments.
             loadImage(
                 avatarImage,
-                UserCache.instance.userInfoLiveData.value?.avatar?.ossResizeUrl(
+                UserCache.userInfoLiveData.value?.avatar?.ossResizeUrl(
                     dipToPx(
                         this,
                         11
@@ -197,7 +197,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
         when (v?.id) {
             R.id.share_now -> launchCoroutine {
                 // Share texts; the dialog is not given them yet
-                val url = "${Api.instance.getWebUrl()}/register?inviteID=${UserCache.instance.userInfoLiveData.value?.showId}"
+                val url = "${Api.getWebUrl()}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}"
                 val content = "一个伟大的生态价值电商平台，震撼来袭！"
                 val title = "示例商城"
                 // Only results 1, 2 and 3 show a message; any other result does nothing.
@@ -238,7 +238,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
                 (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(
                     ClipData.newPlainText(
                         "Label",
-                        UserCache.instance.userInfoLiveData.value?.showId
+                        UserCache.userInfoLiveData.value?.showId
                     )
                 )
                 toast("已复制到剪切板")

@@ -54,8 +54,8 @@ class LogisticsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_
         CoroutinesExt.launch(this) {
             val resp = try {
                 val wrap =
-                    Api.instance.coroutinesGet(
-                        MallUrls.instance.queryExpress(),
+                    Api.coroutinesGet(
+                        MallUrls.queryExpress(),
                         mapOf("orderNo" to orderNo)
                     )
                 // convert the response body off the main thread
@@ -65,7 +65,7 @@ class LogisticsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_
                     object : ResponseConverter<LogisticsResp>(wrap) {}.invoke(wrap)
                 }
                 if (parsed.code == 700) {
-                    BaseApplication.getAppDelegate().onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 parsed
             } catch (t: Throwable) {

@@ -81,8 +81,8 @@ class LoveValueActivity :
         // The avatar is requested at 64dp square in pixels, for example 192×192 at density 3.
         viewModel.text.value = ossResizeUrl(
             user.avatar,
-            dpToFloat(AppHolder.app, 64).toInt(),
-            dpToFloat(AppHolder.app, 64).toInt()
+            dpToFloat(AppHolder.getApp(), 64).toInt(),
+            dpToFloat(AppHolder.getApp(), 64).toInt()
         )
         viewModel.subtitle.value = "爱心值：${user.love?.toInt()}"
         // The request runs asynchronously, so rows bind only after the adapter below is attached
@@ -106,7 +106,7 @@ class LoveValueActivity :
                 }
                 // code 700 forces a logout
                 if (s.code == 700) {
-                    BaseApplication.SessionManager.getInstance().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 s
             } catch (t: Throwable) {

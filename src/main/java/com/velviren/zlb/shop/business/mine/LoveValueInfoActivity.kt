@@ -16,7 +16,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launch
 import app.mall.api.Api
@@ -32,7 +32,7 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     private fun loadData() {
         launch {
             val res: ZMResponse<List<LoveValueInfoModel>> = try {
-                val body: ResponseBody = Api.instance.coroutinesGet(MallUrls.instance.farmLoveDetailList(), mapOf(
+                val body: ResponseBody = Api.coroutinesGet(MallUrls.farmLoveDetailList(), mapOf(
                     "current" to pageIndex,
                     "size" to 20
                 ))
@@ -42,7 +42,7 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 // Code 700 invalidates the session, but the response is still returned and handled
                 // like any other.
                 if (response.code == 700) {
-                    SessionManager.instance.invalidate()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

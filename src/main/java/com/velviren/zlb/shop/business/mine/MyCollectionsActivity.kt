@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.home.GoodsDetailActivity
 import com.velviren.zlb.shop.business.home.adapter.RecommendGoodsAdapter
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launch
 import app.ext.toast
@@ -108,7 +108,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                 // Code 700 triggers session expiry handling, but the response still flows on to
                 // the success check below.
                 if (response.code == 700) {
-                    SessionManager.getInstance().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.android.synthetic.main.activity_my_evaluate.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast
@@ -88,7 +88,7 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
                 }
                 // 700: the login session is no longer valid
                 if (parsed.code == 700) {
-                    SessionManager.getInstance().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 parsed
             } catch (e: Throwable) {

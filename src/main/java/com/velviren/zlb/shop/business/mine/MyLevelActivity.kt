@@ -52,7 +52,7 @@ class MyLevelActivity : BaseTitleActivity(R.layout.activity_my_level) {
         setTitle(R.string.farmer_level)
 
         // Without cached user info, nothing is filled in and the level request is never sent.
-        UserCache.instance.userInfoLiveData.value?.let {
+        UserCache.userInfoLiveData.value?.let {
             // A missing grade id falls back to 2.
             val title = getAgentTitle(it.memberGradeId ?: 2)
             findViewById<LetTitleBlackView>(ShopR.id.tv_current_level_name).text = title
@@ -85,14 +85,14 @@ class MyLevelActivity : BaseTitleActivity(R.layout.activity_my_level) {
             )
             CoroutinesExt.launch(this) {
                 val response: ZMResponse<MyLevelModel> = try {
-                    val body = Api.instance.get(MallUrls.instance.helpFarmers())
+                    val body = Api.get(MallUrls.helpFarmers())
                     // parse the body off the main thread
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<MyLevelModel>(body) {}.invoke(body)
                     }.apply {
                         // Code 700 triggers the app-ready callback before the success check below.
                         if (code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (throwable: Throwable) {

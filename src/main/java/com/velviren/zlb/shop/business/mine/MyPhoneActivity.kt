@@ -35,7 +35,7 @@ class MyPhoneActivity : BaseBindingTitleActivity<ActivityMyPhoneBinding>(R.layou
             viewModel.phoneText.value =
                 getString(
                     R.string.my_phone_current_phone,
-                    AppHolder.app.userInfo()?.phone?.hidePhone()
+                    AppHolder.getApp().userInfo()?.phone?.hidePhone()
                 )
         }
     }

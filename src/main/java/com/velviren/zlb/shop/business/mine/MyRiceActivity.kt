@@ -48,8 +48,8 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
                 // Any thrown error becomes a response with code 110 and null data, so the update
                 // steps below always run.
                 val m: ZMResponse<ValueDetailModel> = try {
-                    val body: ResponseBody = Api.instance.mallGet(
-                        MallUrls.instance.userCenterDetail(),
+                    val body: ResponseBody = Api.mallGet(
+                        MallUrls.userCenterDetail(),
                         mapOf(
                             "current" to page,
                             "size" to pageSize,
@@ -64,7 +64,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
                     }
                     // 700: the login has expired
                     if (result.code == 700) {
-                        BaseApplication.instance.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -116,7 +116,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
 
     fun openInstructions() {
         val title = getString(R.string.my_rice_ins)
-        WebActivity.start(this, title, MallUrls.instance.queryH5() + "?id=8")
+        WebActivity.start(this, title, MallUrls.queryH5() + "?id=8")
     }
 
     override fun onPick() {

@@ -55,14 +55,14 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
                         "size" to pageSize,
                         "type" to "CONTRIBUTION_SCORE"
                     )
-                    val response = Api.instance.coroutinesPost(MallUrls.instance.userCenterDetail(), params, true, true)
+                    val response = Api.coroutinesPost(MallUrls.userCenterDetail(), params, true, true)
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<ValueDetailModel>(response) {}.invoke(response)
                     }
                     // A code of 700 calls appDelegate.onAppReady(), and the result is still
                     // returned and used below.
                     if (result.code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -117,7 +117,7 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
 
     override fun openInstructions() {
         val title = getString(R.string.my_score_ins)
-        WebActivity.start(this, title, "${MallUrls.instance.queryH5()}?id=${9}")
+        WebActivity.start(this, title, "${MallUrls.queryH5()}?id=${9}")
     }
 
 }

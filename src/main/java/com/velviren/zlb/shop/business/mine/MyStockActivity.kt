@@ -61,14 +61,14 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
                         "size" to pageSize,
                         "type" to "BONUS_SHARES"
                     )
-                    val response = Api.instance.coroutinesPost(MallUrls.instance.userCenterDetail(), params, true, true)
+                    val response = Api.coroutinesPost(MallUrls.userCenterDetail(), params, true, true)
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<ValueDetailModel>(response) {}.invoke(response)
                     }
                     // Code 700 triggers appDelegate.onAppReady(), but the result is still passed
                     // on to the view model and list.
                     if (result.code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (throwable: Throwable) {
@@ -118,6 +118,6 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
     override fun openInstructions() {
         val title = getString(R.string.my_stock_ins)
         // The page id is fixed for this screen, and the title reuses the title-bar link text.
-        WebActivity.start(this, title, "${MallUrls.instance.queryH5()}?id=${205}")
+        WebActivity.start(this, title, "${MallUrls.queryH5()}?id=${205}")
     }
 }

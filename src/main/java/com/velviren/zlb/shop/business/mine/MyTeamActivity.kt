@@ -111,7 +111,7 @@ class MyTeamActivity :
             }
             // Code 700 calls onAppReady, and the result is still returned and handled as usual.
             if (result.code == 700) {
-                BaseApplication.appDelegate.onAppReady()
+                BaseApplication.CONTEXT.onAppReady()
             }
             result
         } catch (e: Throwable) {

@@ -67,14 +67,14 @@ class OrderDetailActivity :
     private fun loadOrderData() {
         launch {
             val response = try {
-                val body = Api.instance
-                    .coroutinesGet(MallUrls.instance.orderDetail(), mapOf("orderNo" to orderNo))
+                val body = Api
+                    .coroutinesGet(MallUrls.orderDetail(), mapOf("orderNo" to orderNo))
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<Order>(body) {}.invoke(body)
                 }.apply {
                     // A 700 code triggers the app-wide login-expired handling. The response still
                     // goes on to the failure toast below.
-                    if (code == 700) BaseApplication.appDelegate.onLoginExpired()
+                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

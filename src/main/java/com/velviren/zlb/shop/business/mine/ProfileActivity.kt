@@ -49,17 +49,17 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             val image = ImagePickDialog.pickPhoto(supportFragmentManager)
             showProgressDialog()
             val uploadResponse = parseResponse<String> {
-                Api.instance.uploadParts(MallUrls.uploadImages(), listOf(toMultipartPart(image.filePath, "picture")))
+                Api.uploadParts(MallUrls.uploadImages(), listOf(toMultipartPart(image.filePath, "picture")))
             }
             if (uploadResponse.success) {
                 val response = parseResponse<Any> {
                     // Only success is checked before data!!, so a successful upload is relied on
                     // to carry the uploaded image path.
-                    Api.instance.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.instance.refreshToken, "avatar" to uploadResponse.data!!))
+                    Api.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.refreshToken, "avatar" to uploadResponse.data!!))
                 }
                 dismissProgressDialog()
                 if (response.success) {
-                    val size = dpToFloat(AppHolder.app, 64).toInt()
+                    val size = dpToFloat(AppHolder.getApp(), 64).toInt()
                     // The same size is used for width and height, so the avatar URL requests a
                     // square image.
                     getProfileViewModel().avatar.value = ossResizeUrl(uploadResponse.data!!, size, size)
@@ -98,7 +98,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             // option text, so the array order must match the option order.
             val gender = resources.getStringArray(R.array.genders)[index]
             val response = parseResponse<Any> {
-                Api.instance.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.instance.refreshToken, "gender" to gender))
+                Api.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.refreshToken, "gender" to gender))
             }
             dismissProgressDialog()
             if (response.success) {
@@ -121,7 +121,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             launch {
                 showProgressDialog()
                 val response = parseResponse<Any> {
-                    Api.instance.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.instance.refreshToken, "birthday" to birthday))
+                    Api.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.refreshToken, "birthday" to birthday))
                 }
                 dismissProgressDialog()
                 if (response.success) {
@@ -185,7 +185,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             launch {
                 showProgressDialog()
                 parseResponse<Any> {
-                    Api.instance.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.instance.refreshToken, "address" to address))
+                    Api.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.refreshToken, "address" to address))
                 }
                 dismissProgressDialog()
                 getProfileViewModel().address.value = address
@@ -213,7 +213,7 @@ suspend inline fun <reified T> BaseActivity.parseResponse(request: () -> Respons
         }
         // A 700 code logs the user out, but the result is still returned, so callers show its
         // message as usual.
-        if (result.code == 700) BaseApplication.appDelegate.logout()
+        if (result.code == 700) BaseApplication.CONTEXT.onAppReady()
         return result
     } catch (ex: Throwable) {
         ex.printStackTrace()

@@ -41,7 +41,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
       }
       // Only a confirmed dialog logs out and closes this screen; otherwise the session stays.
       if (result) {
-        AppHolder.app.logout()
+        AppHolder.getApp().logout()
         finish()
       }
     }

@@ -163,8 +163,8 @@ class SubmitVoucherActivity :
                 // with null data, so the filter below drops it instead of aborting.
                 val ret = needUpdateImages.map {
                     try {
-                        val body = Api.instance.uploadParts(
-                            MallUrls.instance.uploadImages(),
+                        val body = Api.uploadParts(
+                            MallUrls.uploadImages(),
                             parts = listOf(it.path.toMultipartPart("picture"))
                         )
                         val response = withContext(Dispatchers.IO) {
@@ -173,7 +173,7 @@ class SubmitVoucherActivity :
                         // An expired login (code 700) triggers the app-wide handler, but the
                         // response is still returned and judged by success.
                         if (response.code == 700) {
-                            BaseApplication.instance.onLoginExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -208,12 +208,12 @@ class SubmitVoucherActivity :
             }
 
             val ret = try {
-                val body = Api.instance.coroutinesPost(MallUrls.instance.addProof(), params)
+                val body = Api.coroutinesPost(MallUrls.addProof(), params)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

@@ -24,7 +24,7 @@ import com.velviren.zlb.shop.databinding.ActivityTaskBinding
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import app.common.core.UserManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.common.core.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
@@ -156,7 +156,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
             val response = request<FarmerTaskModel> { HttpClient.get(ApiUrls.isBuyGiftBag()) }
             if (response.success) response.data?.apply {
                 val tvTag = findViewById<TextView>(com.velviren.zlb.shop.R.id.tv_task_left)
-                tvTag.text = AppHolder.app.getString(R.string.task_left_time,
+                tvTag.text = AppHolder.getApp().getString(R.string.task_left_time,
                     totalFrequency?.run {
                         // Left count is total minus completed, for example 5 and 2 give "3". A
                         // null total shows as "null".
@@ -312,7 +312,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
             }
             // A 700 code logs the user out, but the response is still returned to the caller.
             if (response.code == 700) {
-                UserManager.instance.logout()
+                BaseApplication.CONTEXT.onAppReady()
             }
             response
         } catch (e: Throwable) {

@@ -82,8 +82,8 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
         title = "自动拼团"
         // WeChat must be initialised before the WeChat pay button can be used.
         ShareManager.instance.initWx(
-            this, AppPrefs.instance.getWxAppId(),
-            AppPrefs.instance.getWxSecret()
+            this, AppPrefs.getWxAppId(),
+            AppPrefs.getWxSecret()
         )
         // With no PinAutoInfo extra, the price and duration texts are left as laid out.
         pinInfoLazy?.let {
@@ -169,14 +169,14 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
         showProgressDialog(cancelable = false)
         launch(this) {
             val res: ZMResponse<JsonElement> = try {
-                val call = Api.instance.coroutinesGet(MallUrls.instance.pinBuyAuto(), params)
+                val call = Api.coroutinesGet(MallUrls.pinBuyAuto(), params)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(call) {}.invoke(call)
                 }.apply {
                     // Code 700 triggers onAppReady before the caller looks at success, whatever
                     // the outcome.
                     if (code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {
@@ -194,12 +194,12 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
             // PinOrderResp. That request runs with no progress dialog showing.
             if (payType == 2) {
                 val res1: ZMResponse<PinOrderResp> = try {
-                    val call = Api.instance.coroutinesGet(MallUrls.instance.pinBuyAuto(), params)
+                    val call = Api.coroutinesGet(MallUrls.pinBuyAuto(), params)
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<PinOrderResp>(call) {}.invoke(call)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -220,15 +220,15 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                 val checkId = res1.data?.checkId ?: ""
                 showProgressDialog("支付结果查询中...", false)
                 val res2: ZMResponse<JsonObject> = try {
-                    val call = Api.instance.coroutinesGet(
-                        MallUrls.instance.pinCheckPay(),
+                    val call = Api.coroutinesGet(
+                        MallUrls.pinCheckPay(),
                         mapOf("checkId" to checkId)
                     )
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<JsonObject>(call) {}.invoke(call)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -270,15 +270,15 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                 val checkId = res.data?.asJsonObject?.optString("checkId")
                 showProgressDialog("支付结果查询中...", false)
                 val res1: ZMResponse<JsonObject> = try {
-                    val call1 = Api.instance.coroutinesGet(
-                        MallUrls.instance.pinCheckPay(),
+                    val call1 = Api.coroutinesGet(
+                        MallUrls.pinCheckPay(),
                         mapOf("checkId" to checkId)
                     )
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<JsonObject>(call1) {}.invoke(call1)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.appDelegate.onAppReady()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -301,12 +301,12 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
     fun checkRiceBalance() {
         launch(this) {
             val res: ZMResponse<ValueModel> = try {
-                val call = Api.instance.coroutinesGet(MallUrls.instance.bankCard())
+                val call = Api.coroutinesGet(MallUrls.bankCard())
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<ValueModel>(call) {}.invoke(call)
                 }.apply {
                     if (code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

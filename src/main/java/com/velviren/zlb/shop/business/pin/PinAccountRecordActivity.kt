@@ -44,7 +44,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                 // Any throwable becomes a failed ZMResponse with code 110, so a load failure ends
                 // in a toast instead of escaping the coroutine.
                 val res: ZMResponse<List<RiceRecordModel>> = try {
-                    val body = Api.instance.coroutinesGet(MallUrls.instance.pinBankDetails(),
+                    val body = Api.coroutinesGet(MallUrls.pinBankDetails(),
                         mapOf("current" to page,"size" to size)
                     )
                     // The response body is parsed on the IO dispatcher, off the calling thread.
@@ -54,7 +54,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                     // Code 700 triggers the expired-session handling, but the response is still
                     // returned and goes through the normal success or toast path below.
                     if (response.code == 700) {
-                        BaseApplication.instance.onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {

@@ -42,7 +42,7 @@ class PinDetailLoader(
 			// Code 700 ends the login session, but the response still flows on and fails the
 			// success check below.
 			if (data.code == 700) {
-				BaseApplication.instance().onLoginExpired()
+				BaseApplication.CONTEXT.onAppReady()
 			}
 			data
 		}catch (x : Throwable) {

@@ -135,12 +135,12 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
         tvRule.setOnClickListener {
             WebActivity.start(
                 this, "拼团规则",
-                MallUrls.instance.queryH5() + "?id=300"
+                MallUrls.queryH5() + "?id=300"
             )
         }
         // The strike-through is set once; later text updates keep the paint flags.
         tvOriginPrice.paintFlags = tvOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        PlayerManager.instance.init(this)
+        PlayerManager.init(this)
         rvUsers.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvUsers.adapter = userHeadAdapter
         rvRecommend.layoutManager = GridLayoutManager(this, 2)
@@ -277,7 +277,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
 
     override fun onDestroy() {
         // The player is released before the activity's own teardown.
-        PlayerManager.instance.release()
+        PlayerManager.release()
         super.onDestroy()
     }
 
@@ -307,8 +307,8 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
         showProgressDialog(cancelable = false)
         launch {
             val response: ZMResponse<Any> = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.pinStartAuto(),
+                val body = Api.coroutinesGet(
+                    MallUrls.pinStartAuto(),
                     mapOf("goodsId" to goodsId)
                 )
                 val result = withContext(Dispatchers.IO) {
@@ -320,7 +320,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                 // Code 700 triggers onAppReady, but the response is still returned and handled
                 // like any other.
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -353,8 +353,8 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
         showProgressDialog(cancelable = false)
         launch {
             val response: ZMResponse<Any> = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.pinEndAuto(),
+                val body = Api.coroutinesGet(
+                    MallUrls.pinEndAuto(),
                     mapOf("goodsId" to goodsId)
                 )
                 val result = withContext(Dispatchers.IO) {
@@ -364,7 +364,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -390,8 +390,8 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
     private fun fetchData() {
         launch {
             val response: ZMResponse<PinGoodsDetail> = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.pinGoodsDetail(),
+                val body = Api.coroutinesGet(
+                    MallUrls.pinGoodsDetail(),
                     mapOf("goodsId" to goodsId, "current" to page, "size" to 20)
                 )
                 val result = withContext(Dispatchers.IO) {
@@ -401,7 +401,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -595,7 +595,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                 "goodsId" to goodsId
             )
             val response: ZMResponse<PinAutoInfo> = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.pinAutoInfo(), params)
+                val body = Api.coroutinesGet(MallUrls.pinAutoInfo(), params)
                 val result = withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<PinAutoInfo>>(
                         body.string(),
@@ -603,7 +603,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

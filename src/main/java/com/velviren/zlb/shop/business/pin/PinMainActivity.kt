@@ -83,12 +83,12 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
     private fun getData() {
         CoroutinesExt.launch(this) {
             val adModels = try {
-                val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinBanner())
+                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinBanner())
                 var adResponse = withContext(Dispatchers.b()) {
                     object : ResponseConverter<List<AdModel>>(body) {}(body)
                 }
                 if (adResponse.code == 700) {
-                    BaseApplication.app().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 adResponse
             } catch (e: Throwable) {
@@ -105,12 +105,12 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val userList = try {
-                val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinData())
+                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinData())
                 var response = withContext(Dispatchers.b()) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.app().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -127,12 +127,12 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val pinTypes = try {
-                val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinType())
+                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinType())
                 var response = withContext(Dispatchers.b()) {
                     object : ResponseConverter<List<PinType>>(body) {}(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.app().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -198,7 +198,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 // count for the new types. The list is then copied into UserCache, so other
                 // screens read the same types.
                 pagerAdapterLazy.notifyDataSetChanged()
-                UserCache.instance.apply {
+                UserCache.apply {
                     this.pinTypes.clear()
                     this.pinTypes.addAll(this@PinMainActivity.pinTypes)
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.lib.base.ext.gone
@@ -116,7 +116,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
             )
         }
         findViewById<TextView>(R.id.tvAction1).setOnClickListener {
-            WebActivity.open(this, "平台客服", "${MallUrls.instance.queryH5()}?id=201")
+            WebActivity.open(this, "平台客服", "${MallUrls.queryH5()}?id=201")
         }
         showProgressDialog()
         getData()
@@ -126,8 +126,8 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
         launchSafely {
             // Request and conversion errors are turned into a failed response
             val response: ZMResponse<PinOrder> = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.pinOrderDetail(), params = mapOf("orderId" to orderId)
+                val body = Api.coroutinesGet(
+                    MallUrls.pinOrderDetail(), params = mapOf("orderId" to orderId)
                 )
                 // JSON conversion runs off the main thread.
                 val result = withContext(Dispatchers.IO) {
@@ -136,7 +136,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                 // Code 700 triggers token expiry handling, but the result is still returned and
                 // its message shown if it is not a success.
                 if (result.code == 700) {
-                    SessionManager.instance.onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

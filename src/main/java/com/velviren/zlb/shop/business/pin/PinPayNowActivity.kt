@@ -16,7 +16,7 @@ import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
 import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
-import app.LoginManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.appendSpannable
 import app.ext.buildSpannable
@@ -53,7 +53,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle("立即支付")
-        ShareManager.instance.initWx(this, AppPrefs.instance.getWxAppId(), AppPrefs.instance.getWxSecret())
+        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         findViewById<TextView>(R.id.tvAliPay).text =
             buildSpannable("支付宝支付\n") { it.apply { styleRange() } }
                 .appendSpannable("使用支付宝安全支付") {
@@ -131,7 +131,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
         // it usable.
         findViewById<TextView>(R.id.tvAction).isEnabled = false
         val resp = execute<PinOrderResp> {
-            Api.instance.coroutinesPost(MallUrls.instance.createPinOrder(), params)
+            Api.coroutinesPost(MallUrls.createPinOrder(), params)
         }
         findViewById<TextView>(R.id.tvAction).isEnabled = true
         dismissProgressDialog()
@@ -165,7 +165,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
     private suspend fun confirmPayment(checkId: String, bean: PinOrderResp?) {
         showProgressDialog("支付结果查询中...", cancelable = false)
         val resp = execute<JsonObject> {
-            Api.instance.coroutinesFetch(MallUrls.instance.pinCheckPay(), mapOf("checkId" to checkId))
+            Api.coroutinesFetch(MallUrls.pinCheckPay(), mapOf("checkId" to checkId))
         }
         dismissProgressDialog()
         if (resp.success) {
@@ -180,7 +180,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
 
     private suspend fun loadPinWallet() {
         val resp = execute<PinWalletResp> {
-            Api.instance.coroutinesGet(MallUrls.instance.pinWalletInfo())
+            Api.coroutinesGet(MallUrls.pinWalletInfo())
         }
         if (resp.success) resp.data?.let {
             val balance = it.balance ?: 0.0
@@ -204,7 +204,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             // Code 700 triggers the login-expired handling, but the response is still returned to
             // the caller.
             if (resp.code == 700) {
-                LoginManager.instance.onLoginExpired()
+                BaseApplication.CONTEXT.onAppReady()
             }
             resp
         } catch (e: Throwable) {

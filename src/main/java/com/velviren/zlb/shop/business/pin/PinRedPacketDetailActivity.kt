@@ -62,8 +62,8 @@ class PinRedPacketDetailActivity :
     fun loadData() {
         launchSafely {
             val response = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.pinRedAmount(),
+                val body = Api.coroutinesGet(
+                    MallUrls.pinRedAmount(),
                     mapOf(
                         "orderId" to orderId,
                     )
@@ -75,7 +75,7 @@ class PinRedPacketDetailActivity :
                 // 700：登录状态失效
                 if (result.code == 700) {
                     // Code 700 still returns the result, so its message is also shown below.
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.TradePwdDialog
 import com.velviren.zlb.shop.databinding.ActivityPinWithdrawBinding
 import com.ralbefen.mall.R
-import lib.app.base.AppDelegate
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as coroutines
 import lib.app.base.ext.md5
@@ -80,7 +80,7 @@ class PinWithdrawActivity :
                     supportFragmentManager,
                     "AlertDialog"
                 ) { title, content, leftBtn, rightBtn ->
-                    title.text = AppHolder.app.getString(R.string.hint)
+                    title.text = AppHolder.getApp().getString(R.string.hint)
                     content.text = "确定要解绑微信吗？"
                     leftBtn.text = getString(R.string.cancel)
                     rightBtn.text = getString(R.string.sure)
@@ -90,13 +90,13 @@ class PinWithdrawActivity :
                         showProgressDialog()
                         val response = try {
                             val url =
-                                MallUrls.instance.updateBindWxOpenId() + "?wxOpenId=&wxName="
-                            val body = Api.instance.coroutinesPut(url)
+                                MallUrls.updateBindWxOpenId() + "?wxOpenId=&wxName="
+                            val body = Api.coroutinesPut(url)
                             val data = withContext(Dispatchers.IO) {
                                 object : ResponseConverter<Any>(body) {}(body)
                             }
                             if (data.code == 700) {
-                                AppDelegate.instance.onAppReady()
+                                BaseApplication.CONTEXT.onAppReady()
                             }
                             data
                         } catch (e: Throwable) {
@@ -121,7 +121,7 @@ class PinWithdrawActivity :
         b.setVariable(2, viewModel);b.setVariable(1, this)
         lifecycle.addObserver(viewModel)
         //初始化微信 AppId
-        ShareManager.instance.initWx(this, AppPrefs.instance.wxAppId, AppPrefs.instance.wxSecret)
+        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
         //监听 输入的数据 保证输入框里面的数 不超过 可提现金额
         viewModel.amountInput.observe(this, Observer {
             // Keeps the typed amount from exceeding the available amount. The available amount is
@@ -248,7 +248,7 @@ class PinWithdrawActivity :
                 title.text = getString(R.string.withdraw_trade_amount)
                 input.text = realMoney.toString()
                 money.text = viewModel.amountInput.value
-                type.text = AppHolder.app.getString(
+                type.text = AppHolder.getApp().getString(
                     if (viewModel.zfbSelected.value == true)
                         R.string.withdraw_zfb else R.string.withdraw_wx
                 )
@@ -264,8 +264,8 @@ class PinWithdrawActivity :
             // The request carries the gross amount and only the md5 of the trade password.
             showProgressDialog()
             val response = try {
-                val body = Api.instance.coroutinesPost(
-                    MallUrls.instance.pinApplyWithdraw(),
+                val body = Api.coroutinesPost(
+                    MallUrls.pinApplyWithdraw(),
                     param,
                     true, true
                 )
@@ -275,7 +275,7 @@ class PinWithdrawActivity :
                 // Code 700 triggers onAppReady, but the response still flows on to the success
                 // check.
                 if (data.code == 700) {
-                    AppDelegate.instance.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 data
             } catch (e: Throwable) {
@@ -344,15 +344,15 @@ class PinWithdrawActivity :
                         showProgressDialog()
                         val response = try {
                             val url =
-                                MallUrls.instance.updateBindWxOpenId() + "?wxOpenId=" + event.openId + "&wxName=" + event.wxInfo?.nickname?.let {
+                                MallUrls.updateBindWxOpenId() + "?wxOpenId=" + event.openId + "&wxName=" + event.wxInfo?.nickname?.let {
                                     URLEncoder.encode(it, "UTF-8")
                                 }
-                            val body = Api.instance.coroutinesPut(url)
+                            val body = Api.coroutinesPut(url)
                             val data = withContext(Dispatchers.IO) {
                                 object : ResponseConverter<Any>(body) {}(body)
                             }
                             if (data.code == 700) {
-                                AppDelegate.instance.onAppReady()
+                                BaseApplication.CONTEXT.onAppReady()
                             }
                             data
                         } catch (e: Throwable) {

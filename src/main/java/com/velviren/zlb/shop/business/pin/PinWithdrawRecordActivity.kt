@@ -66,7 +66,7 @@ class PinWithdrawRecordActivity :
                     // Code 700 starts re-login, but the result still goes on to the success check
                     // below.
                     if (result.code == 700) {
-                        BaseApplication.instance().reLogin()
+                        BaseApplication.CONTEXT().reLogin()
                     }
                     result
                 } catch (e: Throwable) {

@@ -164,7 +164,7 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
         launchCoroutine {
             val response = try {
 
-                val body = Api.instance.coroutinesGet(MallUrls.instance.pinWithdrawSet())
+                val body = Api.coroutinesGet(MallUrls.pinWithdrawSet())
 
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
@@ -172,7 +172,7 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
                     when (code) {
                         // Code 700 also calls onAppReady, and the response still goes on to the
                         // success check.
-                        700 -> BaseApplication.appDelegate.onAppReady()
+                        700 -> BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

@@ -210,7 +210,7 @@ class ProvinceCityDialog : BaseDialogFragment(), View.OnClickListener {
         sureView?.setOnClickListener(this)
         // Province data is loaded off the main thread. The wheels stay empty until update() runs.
         lifecycleScope.launch(Dispatchers.IO) {
-            val provinceList = CityDataLoader.instance.loadProvinces(requireContext())
+            val provinceList = CityDataLoader.loadProvinces(requireContext())
             provinces.addAll(provinceList)
             runOnUi {
                 update()

@@ -79,7 +79,7 @@ class ReceiveRiceDialog : BaseDialogFragment() {
             WebActivity.start(
                 requireContext(),
                 "奖励规则",
-                MallUrls.instance.queryH5() + "?id=206"
+                MallUrls.queryH5() + "?id=206"
             )
         }
         amountView?.text = amount.formatAmount()

@@ -96,11 +96,11 @@ class DataProtectionFragment : BaseDialogFragment(), View.OnClickListener {
             val builder = SpannableBuilder.create()
             builder.appendStyled(getString(R.string.data_protection_1), getColor(R.color.color_333333, requireContext()), 15)
             builder.appendClickable(getString(R.string.data_protection_2), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
-                WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_user), "${MallUrls.instance.queryH5()}?id=2")
+                WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_user), "${MallUrls.queryH5()}?id=2")
             }
             builder.appendStyled(getString(R.string.data_protection_3), getColor(R.color.color_333333, requireContext()), 15)
             builder.appendClickable(getString(R.string.data_protection_4), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
-                WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_privacy), "${MallUrls.instance.queryH5()}?id=204")
+                WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_privacy), "${MallUrls.queryH5()}?id=204")
             }
             builder.appendStyled(getString(R.string.data_protection_5), getColor(R.color.color_333333, requireContext()), 15)
             text = builder.getText()

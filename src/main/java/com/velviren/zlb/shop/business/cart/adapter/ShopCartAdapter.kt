@@ -65,7 +65,7 @@ class ShopCartAdapter(mData: ArrayList<ShopCart>) :
             val tagHolder = holder.setGone(R.id.tvShopTag, item.cartInfo?.merchantGradeId == 0
                     || item.cartInfo?.merchantGradeId == 1)
             tagHolder.setSelected(R.id.tvShopTag, item.cartInfo?.merchantGradeId == 3)
-            tagHolder.setText(R.id.tvShopTag, AppPrefs.instance.getStoreTypeName(item.cartInfo?.merchantGradeId))
+            tagHolder.setText(R.id.tvShopTag, AppPrefs.getStoreTypeName(item.cartInfo?.merchantGradeId))
         }
 
         /**

@@ -228,16 +228,16 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             }
         }
         // 登录状态监听, 登录状态发生改变的话, 刷新登录状态
-        observeWith(AppHolder.app.loginState, viewLifecycleOwner) {
+        observeWith(AppHolder.getApp().loginState, viewLifecycleOwner) {
             refreshLoginState()
         }
         // 加载状态监听, 为true时重新加载购物车数据
-        observeWith(AppHolder.app.loadingState, viewLifecycleOwner) {
+        observeWith(AppHolder.getApp().loadingState, viewLifecycleOwner) {
             if (it == true) loadCartData()
         }
         // 登录点击监听
         tvLogin.setOnClickListener {
-            context?.let { AppHolder.app.requireRealName(it) {} }
+            context?.let { AppHolder.getApp().requireRealName(it) {} }
         }
         // 更新总的金额的UI
         updateTotalPrice()
@@ -295,7 +295,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.session.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (th: Throwable) {
@@ -402,7 +402,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.session.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (th: Throwable) {
@@ -458,8 +458,8 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
      *
      */
     private fun refreshLoginState() {
-        if (AppHolder.app.isLoggedIn()) {
-            AppHolder.app.requireRealName(requireContext()) {
+        if (AppHolder.getApp().isLoggedIn()) {
+            AppHolder.getApp().requireRealName(requireContext()) {
                 tvManage.visible()
                 llLogin.gone()
                 showProgressDialog()
@@ -497,7 +497,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.session.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (th: Throwable) {
@@ -655,7 +655,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.session.logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (th: Throwable) {

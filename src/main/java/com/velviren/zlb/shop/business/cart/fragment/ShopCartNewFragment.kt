@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.gone
 import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast as toastFragment
@@ -90,7 +90,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 tvAction.visible()
                 tvAllPrice.visible()
                 updateTotalPrice()
-                tvManage.text = AppHolder.app.getString(R.string.shop_car_edit)
+                tvManage.text = AppHolder.getApp().getString(R.string.shop_car_edit)
             } else {//编辑
                 editMode = 1
                 tvDelete.visible()
@@ -181,16 +181,16 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 if (number != 1) changeCartNumber(item, position, number - 1)
             }
         }
-        AppHolder.app.loginState.observeWith(viewLifecycleOwner) {
+        AppHolder.getApp().loginState.observeWith(viewLifecycleOwner) {
             refreshLoginState()
         }
-        AppHolder.app.loadingState.observeWith(viewLifecycleOwner) {
+        AppHolder.getApp().loadingState.observeWith(viewLifecycleOwner) {
             if (it == true) {
                 loadCartData()
             }
         }
         tvLogin.setOnClickListener {
-            AppHolder.app.requireRealName(context ?: return@setOnClickListener) {
+            AppHolder.getApp().requireRealName(context ?: return@setOnClickListener) {
             }
         }
         updateTotalPrice()
@@ -206,9 +206,9 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
     private fun loadCartData() {
         launchRequest {
             val response: ZMResponse<List<ShopCartInfo>> = try {
-                val body = Api.instance.coroutinesGet(
-                    MallUrls.instance.goodsCartList(),
-                    mapOf(Pair("userId", Api.instance.refreshToken)),
+                val body = Api.coroutinesGet(
+                    MallUrls.goodsCartList(),
+                    mapOf(Pair("userId", Api.refreshToken)),
                 )
                 val result = withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<List<ShopCartInfo>>>(
@@ -217,7 +217,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     )
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -235,7 +235,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             mRefreshLayout.b()
             if (response.success) {
                 val data = response.data
-                tv_total_goods.text = AppHolder.app.getString(R.string.shop_car_total, data?.size.toString())
+                tv_total_goods.text = AppHolder.getApp().getString(R.string.shop_car_total, data?.size.toString())
                 carts.clear()
                 val invalidCarts = ArrayList<ShopCartInfo>()
 
@@ -352,8 +352,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             val ids = list.joinToString(separator = ",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val response: ZMResponse<Any> = try {
-                val body = Api.instance.coroutinesPost(
-                    MallUrls.instance.deleteGoodsCart(), mapOf(
+                val body = Api.coroutinesPost(
+                    MallUrls.deleteGoodsCart(), mapOf(
                         Pair("ids", ids)
                     )
                 )
@@ -361,7 +361,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -398,8 +398,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             val ids = list.joinToString(separator = ",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val response: ZMResponse<Any> = try {
-                val body = Api.instance.coroutinesPost(
-                    MallUrls.instance.deleteGoodsCart(), mapOf(
+                val body = Api.coroutinesPost(
+                    MallUrls.deleteGoodsCart(), mapOf(
                         Pair("ids", ids)
                     )
                 )
@@ -407,7 +407,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -465,7 +465,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             }
         }
         tvAllPrice.visibility = if (allPrice == 0.0) View.GONE else View.VISIBLE
-        tvAllPrice.text = AppHolder.app.getString(R.string.shop_car_total_price, allPrice.toString())
+        tvAllPrice.text = AppHolder.getApp().getString(R.string.shop_car_total_price, allPrice.toString())
     }
 
     /**
@@ -478,17 +478,17 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             put("merchantId", item.cartInfo?.merchantId ?: "")
             put("", item.cartInfo?.skuId ?: "")
             put("number", number)
-            put("userId", Api.instance.refreshToken)
+            put("userId", Api.refreshToken)
         }
         showProgressDialog()
         launchRequest {
             val response: ZMResponse<Any> = try {
-                val body = Api.instance.coroutinesPut(MallUrls.instance.addGoodsCart(), map)
+                val body = Api.coroutinesPut(MallUrls.addGoodsCart(), map)
                 val result = withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -514,8 +514,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      * 刷新登录状态
      */
     private fun refreshLoginState() {
-        if (AppHolder.app.isLoggedIn) {
-            AppHolder.app.requireRealName(requireContext()) {
+        if (AppHolder.getApp().isLoggedIn) {
+            AppHolder.getApp().requireRealName(requireContext()) {
                 tvManage.visible()
                 llLogin.gone()
                 showProgressDialog()

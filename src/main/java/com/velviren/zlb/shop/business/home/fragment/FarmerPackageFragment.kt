@@ -84,7 +84,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                         // Only paid bags show how many exchanges are used out of the limit.
                         if ("PAID_GIFT_BAG" == farmerPackages[position].type) {
                             holder.leftText.visibility = View.VISIBLE
-                            holder.leftText.text = AppHolder.app.getString(
+                            holder.leftText.text = AppHolder.getApp().getString(
                                 R.string.farmer_package_left,
                                 farmerPackages[position].realExchangeQuantity.toString(),
                                 farmerPackages[position].exchangeQuantity.toString()
@@ -116,7 +116,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                         holder.totalText.visibility = View.VISIBLE
                     }
                 }
-                Glide.with(AppHolder.app).load(farmerPackages[position].packageImage)
+                Glide.with(AppHolder.getApp()).load(farmerPackages[position].packageImage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.packageImage)
                 // Shows rice plus the rest of the total output, so rice 10 and totalOutput 25
                 // render as 10 and 15 joined by "+". rice must be non-null here or the bind
@@ -129,22 +129,22 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 holder.titleText.text = farmerPackages[position].packageName
                 holder.riceText.text = farmerPackages[position].bonusPoints.formatFixed()
                 holder.cycleText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.freed_days,
                         farmerPackages[position].cycle.toString()
                     )
                 holder.validText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.farmer_package_valid,
                         farmerPackages[position].cycle.toString()
                     )
                 holder.exchangeTimeText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.farmer_package_exchange_time,
                         farmerPackages[position].payTime.toString()
                     )
                 holder.duringEarnText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.farmer_package_speed,
                         farmerPackages[position].speed.formatFixed()
                     ) + "%"
@@ -152,17 +152,17 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 // here.
                 holder.progressBar.progress = ceil(farmerPackages[position].speed!!).toInt()
                 holder.dailyRiceText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.daily_rice,
                         farmerPackages[position].releaseDaily.toString()
                     )
                 holder.everydayText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.daily_rice,
                         farmerPackages[position].releaseDaily.toString()
                     )
                 holder.activeNumText.text =
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.get_active_num,
                         farmerPackages[position].gainActivity.formatFixed()
                     )
@@ -172,7 +172,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 when (farmerPackages[position].type) {
                     "PAID_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_pay_icon)
-                        holder.priceText.text = AppHolder.app.getString(
+                        holder.priceText.text = AppHolder.getApp().getString(
                             R.string.farmer_package_price_rice_and_money,
                             farmerPackages[position].rice.formatFixed(),
                             farmerPackages[position].money.formatFixed()
@@ -180,14 +180,14 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                     }
                     "NEWCOMER_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_newer_icon)
-                        holder.priceText.text = AppHolder.app.getString(
+                        holder.priceText.text = AppHolder.getApp().getString(
                             R.string.farmer_package_price_rice,
                             farmerPackages[position].rice.formatFixed()
                         )
                     }
                     "STAR_TALENT_GIFT_BAG" -> {
                         holder.newerIcon.setImageResource(R.mipmap.package_star_icon)
-                        holder.priceText.text = AppHolder.app.getString(
+                        holder.priceText.text = AppHolder.getApp().getString(
                             R.string.farmer_package_price_money,
                             farmerPackages[position].money.formatFixed()
                         )
@@ -293,7 +293,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 // sends no request.
                 val body = when (status) {
                     "COMPLETED" -> {
-                        Api.instance.get(
+                        Api.get(
                             MallUrls.farmOrderList(),
                             mapOf(
                                 "current" to 1,
@@ -303,10 +303,10 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                         )
                     }
                     "NOT_PERFORMED" -> {
-                        Api.instance.get(MallUrls.farmBagList())
+                        Api.get(MallUrls.farmBagList())
                     }
                     "HAVE_IN_HAND" -> {
-                        Api.instance.get(
+                        Api.get(
                             MallUrls.farmOrderList(),
                             mapOf(
                                 "current" to 1,
@@ -326,7 +326,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                     // A 700 code triggers onAppReady, but the response is still returned and
                     // handled below like any other.
                     if (response.code == 700) {
-                        BaseApplication.instance.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } else {
@@ -383,7 +383,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
     override fun initData() {
         // The RecyclerView is set up here rather than in initViews, which is left empty.
         requireView().findViewById<RecyclerView>(com.velviren.zlb.shop.R.id.recycler_farmer_package).apply {
-            layoutManager = LinearLayoutManager(AppHolder.app)
+            layoutManager = LinearLayoutManager(AppHolder.getApp())
             adapter = this@FarmerPackageFragment.adapter
         }
         // Checked before the listener is attached, so this does not trigger a load. The first load

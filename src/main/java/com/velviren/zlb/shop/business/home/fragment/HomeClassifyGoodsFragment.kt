@@ -98,7 +98,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
     private fun loadSecondClassify(firstClassifyId: String) {
         launch {
             val response: ZMResponse<List<ClassifyModel>> = try {
-                val body = Api.instance
+                val body = Api
                     .coroutinesGet(
                         MallUrls.ApiPaths.classifyTwo(),
                         mapOf(
@@ -113,7 +113,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
                 // Code 700 ends the session, but the result is still returned and handled like any
                 // other response.
                 if (result.code == 700) {
-                    BaseApplication.session.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

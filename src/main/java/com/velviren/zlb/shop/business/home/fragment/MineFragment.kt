@@ -45,7 +45,7 @@ import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import com.velviren.zlb.shop.config.setBadge
 import com.velviren.zlb.shop.databinding.FragmentMyNewBinding
 import com.velviren.zlb.shop.viewmodel.MessageVM
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.dip
 import app.ext.runInLifeCycle as launch
 import app.ext.toast as toastFragment
@@ -91,7 +91,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
      * out, a failed request, null data or any other state all show the registration label.
      */
     private fun checkShop() {
-        if (AppHolder.app.isLoggedIn()) {
+        if (AppHolder.getApp().isLoggedIn()) {
             // The icon is set before the request, so it is present whatever the outcome.
             binding.tvMineMerchant.setCompoundDrawablesWithIntrinsicBounds(
                 0,
@@ -101,10 +101,10 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
             launch {
                 showProgressDialog()
                 val response: ZMResponse<MerchantModel> = try {
-                    val response = Api.instance.coroutinesGet(
-                        MallUrls.instance.merchantInfoSecond(),
+                    val response = Api.coroutinesGet(
+                        MallUrls.merchantInfoSecond(),
                         mapOf<String, String>(
-                            "userId" to Api.instance.refreshToken
+                            "userId" to Api.refreshToken
                         ),
                     )
 
@@ -120,7 +120,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     // Code 700 triggers token-expiry handling, but the parsed response is still
                     // returned. The success flag alone decides the UI below.
                     if (data.code == 700) {
-                        SessionManager.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     data
                 } catch (e: Throwable) {
@@ -199,7 +199,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
         afterSaleBadge?.let { binding.tvAfterSale.setBadge(it) }
 
         // Tied to the view lifecycle. Only a true value refreshes; false or null is ignored.
-        AppHolder.app.loginState.observeWith(viewLifecycleOwner) {
+        AppHolder.getApp().loginState.observeWith(viewLifecycleOwner) {
             if (it == true) {
                 mineViewModel.updateUI()
             }
@@ -220,7 +220,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
         // shown instead.
         val isLoginBefore: Boolean = EMClient.getInstance().isLoggedInBefore
         if (isLoginBefore) {
-            startActivity(IntentBuilder(AppHolder.app).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER").setTitleName("客服")
+            startActivity(IntentBuilder(AppHolder.getApp()).setServiceIMNumber("YOUR_SERVICE_IM_NUMBER").setTitleName("客服")
                     //关联设置用户信息
                 .setVisitorInfo(
                     ContentFactory.createVisitorInfo(null)
@@ -235,37 +235,37 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     override fun openTaskCenter() {
         // Most entries are gated by requireRealName. openSettings only needs login, and
         // openLoveValue has no gate.
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), TaskActivity::class.java))
         }
     }
 
     override fun openProfile() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), ProfileActivity::class.java))
         }
     }
 
     override fun openMyRice() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), MyRiceActivity::class.java))
         }
     }
 
     override fun openMyTeam() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), MyTeamActivity::class.java))
         }
     }
 
     override fun openMyLevel() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), MyLevelActivity::class.java))
         }
     }
 
     override fun openMyCollections() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             // If the fragment has detached by the time the gate's callback runs, nothing is
             // started.
             activity?.let {
@@ -275,7 +275,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPinOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             activity?.let {
                 startActivity(Intent(it, PinOrderListActivity::class.java))
             }
@@ -283,7 +283,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPinOrdersScore() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), MyScoreActivity::class.java))
         }
     }
@@ -291,7 +291,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     override fun openPinWallet() {
         // Two gates in order: real name, then pay password. If the host activity is not a
         // BaseActivity, the wallet never opens.
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             (activity as? BaseActivity)?.requirePayPassword {
                 activity?.let {
                     startActivity(Intent(it, PinWalletActivity::class.java))
@@ -307,33 +307,33 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openFarmerPackage() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), FarmerPackageActivity::class.java))
         }
     }
 
     override fun openAgentInfo() {
         // If user info is not loaded yet, the tap does nothing and shows no toast.
-        UserCache.instance.userInfoLiveData.value?.let {
+        UserCache.userInfoLiveData.value?.let {
             if (!it.isCityAgent()) {
                 toastFragment("您还不是代理")
                 // let is inline, so this returns from openAgentInfo itself.
                 return
             }
-            AppHolder.app.requireRealName(requireContext()) {
+            AppHolder.getApp().requireRealName(requireContext()) {
                 startActivity(Intent(requireContext(), AgentInfoActivity::class.java))
             }
         }
     }
 
     override fun openInvite() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), InviteActivity::class.java))
         }
     }
 
     override fun openAddressManage() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(
                 Intent(
                     requireContext(),
@@ -344,7 +344,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPendingAllOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             // a null state is not passed on as an extra
             activity?.let {
                 startActivity(Intent(it, MiliMallOrderActivity::class.java))
@@ -353,7 +353,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPendingPayOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             activity?.let {
                 // The order list's state is passed as a String here. RegisterShopActivity below
                 // receives an Int state.
@@ -363,7 +363,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPendingOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             activity?.let {
                 startActivity(Intent(it, MiliMallOrderActivity::class.java).putExtra("state", "0"))
             }
@@ -371,7 +371,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPendingSendOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             activity?.let {
                 startActivity(Intent(it, MiliMallOrderActivity::class.java).putExtra("state", "4"))
             }
@@ -379,7 +379,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openPendingReceiveOrders() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             activity?.let {
                 startActivity(Intent(it, MiliMallOrderActivity::class.java).putExtra("state", "2"))
             }
@@ -387,7 +387,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun openSettings() {
-        AppHolder.app.requireLogin(requireContext()) {
+        AppHolder.getApp().requireLogin(requireContext()) {
             startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
     }
@@ -399,13 +399,13 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
      * merchant center, and 2 and 4 only toast. Any other state does nothing.
      */
     override fun openShopRegister() {
-        AppHolder.app.requireRealName(requireContext()) {
+        AppHolder.getApp().requireRealName(requireContext()) {
             launch {
                 showProgressDialog()
                 val response: ZMResponse<MerchantModel> = try {
-                    val response = Api.instance.coroutinesGet(
-                        MallUrls.instance.merchantInfoSecond(),
-                        mapOf("userId" to Api.instance.refreshToken),
+                    val response = Api.coroutinesGet(
+                        MallUrls.merchantInfoSecond(),
+                        mapOf("userId" to Api.refreshToken),
                     )
 
                     val data =
@@ -416,7 +416,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                             )
                         }
                     if (data.code == 700) {
-                        SessionManager.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     data
                 } catch (e: Throwable) {
@@ -566,7 +566,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                             WebActivity.start(
                                 requireContext(),
                                 "奖励规则",
-                                MallUrls.instance.queryH5() + "?id=206"
+                                MallUrls.queryH5() + "?id=206"
                             )
                         }
                     }

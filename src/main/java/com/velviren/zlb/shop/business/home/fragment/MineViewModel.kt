@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.config.getAgentTitle
 import com.velviren.zlb.shop.config.getAgentTypeName
 import com.velviren.zlb.shop.config.getLevelColor
 import com.velviren.zlb.shop.config.getMineAgentBg
-import lib.common.core.account.AccountManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.dp as dpToFloat
 import app.ext.formatNumber
@@ -37,13 +37,13 @@ class MineViewModel : ViewModel() {
 
     fun updateUI() {
         launchTask {
-            AppHolder.app.userInfo()?.let { userInfo ->
+            AppHolder.getApp().userInfo()?.let { userInfo ->
                 nickname.value = userInfo.nickname
                 agentLevel.value = userInfo.agentLevel
                 // A missing agent level is named as level 0.
                 agentLevelText.value = (userInfo.agentLevel ?: 0).getAgentTypeName()
-                showId.value = AppHolder.app.getString(R.string.show_id, userInfo.showId)
-                credit.value = AppHolder.app.getString(
+                showId.value = AppHolder.getApp().getString(R.string.show_id, userInfo.showId)
+                credit.value = AppHolder.getApp().getString(
                     R.string.credit, userInfo.creditNum.formatNumber()
                 )
                 // Any love level other than 2 to 5, including 0 or negative, shows LV1.
@@ -63,17 +63,17 @@ class MineViewModel : ViewModel() {
                 memberGradeBadge.value = agentBadgeResId(level = memberGradeId)
                 memberGradeBackground.value = memberGradeId.getLevelColor()
                 spokesperson.value =
-                    AppHolder.app.getString(R.string.spokesperson, agentTitle)
+                    AppHolder.getApp().getString(R.string.spokesperson, agentTitle)
                 // 64dp is converted to pixels and truncated to Int, so the avatar is resized to a
                 // square.
-                val width = AppHolder.app.dpToFloat(64).toInt()
-                val height = AppHolder.app.dpToFloat(64).toInt()
+                val width = AppHolder.getApp().dpToFloat(64).toInt()
+                val height = AppHolder.getApp().dpToFloat(64).toInt()
                 avatarUrl.value = userInfo.avatar.ossResizeUrl(width, height)
             }
 
             // Request failures become a failed response with code 110
             val response: ZMResponse<ValueModel> = try {
-                val body = Api.instance.coroutinesDelete(MallUrls.instance.bankCard())
+                val body = Api.coroutinesDelete(MallUrls.bankCard())
                 // Response conversion runs on the IO dispatcher, off the main thread.
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<ValueModel>(body) {}.invoke(body)
@@ -81,7 +81,7 @@ class MineViewModel : ViewModel() {
                 // Code 700 triggers login-expiry handling, but the response is still returned and
                 // checked below.
                 if (result.code == 700) {
-                    AccountManager.getInstance().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

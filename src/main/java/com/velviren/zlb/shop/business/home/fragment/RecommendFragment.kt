@@ -40,7 +40,7 @@ import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import lib.base.app.shop.config.MerchantGoods
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
 import lib.base.core.ext.formatDecimal
@@ -296,7 +296,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 // Code 700 expires the session but the response is still returned and handled
                 // normally below.
                 if (response.code == 700) {
-                    SessionManager.instance().expire()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -339,7 +339,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    SessionManager.instance().expire()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -406,7 +406,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     object : ResponseConverter<AdTaskModel>(body) {}.invoke(body)
                 }
                 if (status.code == 700) {
-                    SessionManager.instance().expire()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -449,7 +449,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                         object : ResponseConverter<Long>(body) {}.invoke(body)
                                     }
                                     if (status.code == 700) {
-                                        SessionManager.instance().expire()
+                                        BaseApplication.CONTEXT.onAppReady()
                                     }
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
@@ -480,7 +480,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                             object : ResponseConverter<Double>(body) {}.invoke(body)
                                         }
                                         if (response.code == 700) {
-                                            SessionManager.instance().expire()
+                                            BaseApplication.CONTEXT.onAppReady()
                                         }
                                         response
                                     } catch (e: Throwable) {

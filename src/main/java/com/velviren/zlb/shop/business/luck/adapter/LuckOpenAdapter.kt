@@ -54,7 +54,7 @@ class LuckOpenAdapter(private val models: List<LuckOpenModel>) : RecyclerView.Ad
         // A non-null yourId means the user took part. The win or lose tag is shown only then,
         // though its image is set either way.
         val isJoined = model.yourId != null
-        val isYourWin = model.luckUserId == Api.instance.refreshToken
+        val isYourWin = model.luckUserId == Api.refreshToken
         holder.tagView.setVisibleWhen { isJoined }
         holder.tagView.setImageResource(
             if (isYourWin) {

@@ -38,7 +38,7 @@ class LuckRecordAdapter(private val models: List<LuckRecordModel>) : RecyclerVie
         // The winner name shows only once a winner id exists.
         holder.luckName.setVisibleWhen { model.luckUserId != null }
         model.apply {
-            holder.luckTag.setImageResource(if (luckUserId == Api.instance.refreshToken) R.mipmap.luck_zj else R.mipmap.luck_wzj)
+            holder.luckTag.setImageResource(if (luckUserId == Api.refreshToken) R.mipmap.luck_zj else R.mipmap.luck_wzj)
             // When parseDate yields null the text is cleared. With no openTime the view is already
             // hidden.
             holder.luckTime.text = model.openTime.parseDate()?.o("yyyy-MM-dd HH:mm")

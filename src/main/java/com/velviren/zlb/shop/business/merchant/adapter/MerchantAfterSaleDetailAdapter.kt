@@ -165,8 +165,8 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
                 val    tempProductPrice = productPrice ?: 0.0
                 h.getView<AppCompatImageView>(R.id.ivImage).loadImage(
                     iconUrl.ossResizeUrl(
-                        AppHolder.app.dipToPx(90),
-                        AppHolder.app.dipToPx(90),
+                        AppHolder.getApp().dipToPx(90),
+                        AppHolder.getApp().dipToPx(90),
                     ),
                     R.mipmap.place_holder,
                     R.mipmap.place_holder,

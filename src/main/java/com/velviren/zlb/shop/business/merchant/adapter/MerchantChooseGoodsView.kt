@@ -57,8 +57,8 @@ class MerchantChooseGoodsView(view: View):RecyclerView.ViewHolder(view) {
             }.text)
             imageView.loadImage(
                 img.ossResizeUrl(
-                    AppHolder.app.dipToPx(90),
-                    AppHolder.app.dipToPx(90)
+                    AppHolder.getApp().dipToPx(90),
+                    AppHolder.getApp().dipToPx(90)
                 ),
                 R.mipmap.place_holder,
                 R.mipmap.place_holder

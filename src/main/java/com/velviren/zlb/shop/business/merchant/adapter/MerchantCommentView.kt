@@ -65,13 +65,13 @@ class MerchantCommentView(view: View) : RecyclerView.ViewHolder(view) {
 
 
         avatarView.loadImage(
-            avatar.ossResizeUrl(AppHolder.app().dipToPx(32), AppHolder.app().dipToPx(32)),
+            avatar.ossResizeUrl(AppHolder.getApp().dipToPx(32), AppHolder.getApp().dipToPx(32)),
             R.mipmap.default_avatar, R.mipmap.default_avatar
         )
         nameText.text = nickName
         contentText.text = des
         goodsImage.loadImage(
-            goodsImg.ossResizeUrl(AppHolder.app().dipToPx(72), AppHolder.app().dipToPx(72)),
+            goodsImg.ossResizeUrl(AppHolder.getApp().dipToPx(72), AppHolder.getApp().dipToPx(72)),
             R.mipmap.place_holder, R.mipmap.place_holder
         )
         goodsNameText.text = goodsName
@@ -110,8 +110,8 @@ class MerchantCommentView(view: View) : RecyclerView.ViewHolder(view) {
             replyText.text = "回复"
             replyText.setTextColor(Color.parseColor("#FFFFFF"))
             val layoutParams = replyText.layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = AppHolder.app().dipToPx(32)
-            layoutParams.width = AppHolder.app().dipToPx(78)
+            layoutParams.height = AppHolder.getApp().dipToPx(32)
+            layoutParams.width = AppHolder.getApp().dipToPx(78)
             replyText.layoutParams = layoutParams
 
             replyText.setOnClickListener {
@@ -134,8 +134,8 @@ class MerchantCommentView(view: View) : RecyclerView.ViewHolder(view) {
             val img = ImageView(itemView.context)
             // Every star shares one params object, 12dp square with 4dp on each side, so adjacent
             // stars sit 8dp apart.
-            params.marginStart = AppHolder.app().dipToPx(4)
-            params.marginEnd = AppHolder.app().dipToPx(4)
+            params.marginStart = AppHolder.getApp().dipToPx(4)
+            params.marginEnd = AppHolder.getApp().dipToPx(4)
             img.layoutParams = params
             img.setImageResource(R.mipmap.xiaoxingxing)
             starLayout.addView(img)

@@ -123,7 +123,7 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
         typeTag.text = if (isRefund) "退款" else "退货"
         typeTag.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
-                AppHolder.app,
+                AppHolder.getApp(),
                 if (isRefund) R.mipmap.tk else R.mipmap.th
             ), null, null, null
         )
@@ -131,8 +131,8 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
         // The avatar is requested at 28dp square, converted to pixels for the device density; at
         // density 3 that is 84×84 px.
         val shopUrl = userAvatar.ossResizeUrl(
-            AppHolder.app.dipToPx(28),
-            AppHolder.app.dipToPx(28)
+            AppHolder.getApp().dipToPx(28),
+            AppHolder.getApp().dipToPx(28)
         )
         shopIcon.loadImage(shopUrl, R.mipmap.place_holder, R.mipmap.place_holder)
 
@@ -185,8 +185,8 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
                     // Slot thumbnails are requested at 90dp square, so on a density-3 screen that
                     // is 270×270 px.
                     val url = goods.goodsImage.ossResizeUrl(
-                        AppHolder.app.dipToPx(90),
-                        AppHolder.app.dipToPx(90)
+                        AppHolder.getApp().dipToPx(90),
+                        AppHolder.getApp().dipToPx(90)
                     )
                     imageView.loadImage(url, R.mipmap.place_holder, R.mipmap.place_holder)
                     countView.text = goods.goodsNum.toString()

@@ -103,7 +103,7 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
         val payPrice_ = model.getPayMoney()?.let { formatDecimal(it) }
 
         this.shopIcon.loadImage(
-            ossResizeUrl(shopIcon_, dipToPx(AppHolder.app, 28), dipToPx(AppHolder.app, 28)),
+            ossResizeUrl(shopIcon_, dipToPx(AppHolder.getApp(), 28), dipToPx(AppHolder.getApp(), 28)),
             placeholder = R.mipmap.place_holder,
             error = R.mipmap.place_holder
         )

@@ -87,7 +87,7 @@ class MerchantRiceGoodsView(view: View) : RecyclerView.ViewHolder(view) {
         // The image is requested at 90dp on each side. The same placeholder is passed for both
         // fallbacks.
         image.loadImage(
-            goodsImage.ossResizeUrl(AppHolder.app().dipToPx(90), AppHolder.app().dipToPx(90)),
+            goodsImage.ossResizeUrl(AppHolder.getApp().dipToPx(90), AppHolder.getApp().dipToPx(90)),
             R.mipmap.place_holder,
             R.mipmap.place_holder
         )

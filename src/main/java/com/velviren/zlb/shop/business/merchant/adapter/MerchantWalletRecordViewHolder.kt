@@ -28,7 +28,7 @@ class MerchantWalletRecordViewHolder(
         val params = itemView.layoutParams as RecyclerView.LayoutParams
         // Only adapter position 0 gets the 8dp top margin; the 0 branch resets recycled views that
         // were first earlier.
-        params.topMargin = if (absoluteAdapterPosition ==0) AppHolder.app.dipToPx(8) else 0
+        params.topMargin = if (absoluteAdapterPosition ==0) AppHolder.getApp().dipToPx(8) else 0
         itemView.layoutParams = params
 
         // Unrecognised doneType codes fall back to a fixed error label.

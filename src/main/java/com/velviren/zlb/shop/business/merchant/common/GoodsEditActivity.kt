@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralbefen.mall.R
-import app.base.SessionManager
+import app.base.BaseApplication
 import com.velviren.core.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.concat as join
@@ -220,7 +220,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     }.also { data ->
                         // code=700 时会话过期
                         if (data.code == 700) {
-                            SessionManager.instance().onSessionExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -295,7 +295,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     }.also { data ->
                         // code=700 时会话过期
                         if (data.code == 700) {
-                            SessionManager.instance().onSessionExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -447,7 +447,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                             )
                         }.also { data ->
                             if (data.code == 700) {
-                                SessionManager.instance().onSessionExpired()
+                                BaseApplication.CONTEXT.onAppReady()
                             }
                         }
                     } catch (e: Throwable) {
@@ -485,7 +485,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                         )
                     }.also { data ->
                         if (data.code == 700) {
-                            SessionManager.instance().onSessionExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                     }
                 } catch (e: Throwable) {
@@ -533,7 +533,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     )
                 }.also { data ->
                     if (data.code == 700) {
-                        SessionManager.instance().onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {
@@ -569,7 +569,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     )
                 }.also { data ->
                     if (data.code == 700) {
-                        SessionManager.instance().onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

@@ -133,16 +133,16 @@ class GoodsEditDesActivity :
         showProgressDialog()
         val imageItem: ImageItem = list[0]
         val response: ZMResponse<String> = try {
-            val api = MallUrls.instance.uploadImages()
+            val api = MallUrls.uploadImages()
             val part = imageItem.filePath.toMultipartPart("picture")
-            val body = Api.instance.uploadParts(api, listOf(part))
+            val body = Api.uploadParts(api, listOf(part))
             val result = withContext(Dispatchers.IO) {
                 object : ResponseConverter<String>(body) {}.invoke(body)
             }
             // Code 700 ends the session, but the response is still returned and its message is
             // shown as a toast.
             if (result.code == 700) {
-                BaseApplication.sessionManager.logout()
+                BaseApplication.CONTEXT.onAppReady()
             }
             result
         } catch (e: Throwable) {

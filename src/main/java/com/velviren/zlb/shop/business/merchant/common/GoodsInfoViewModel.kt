@@ -114,7 +114,7 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     .text
                 lastButtonAction.value = "delete"
                 lastButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
             }
 
             "refused" -> {
@@ -133,9 +133,9 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     .apply { appendStyled("编辑", Color.parseColor("#333333"), 16) }
                     .text
                 rightButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 lastButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
 
                 rightButtonAction.value = "delete"
                 lastButtonAction.value = "edit"
@@ -166,13 +166,13 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     .text
 
                 leftButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 middleButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 rightButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 lastButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
 
                 leftButtonAction.value = "delete"
                 middleButtonAction.value = "setBackRate"
@@ -208,13 +208,13 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     .text
 
                 leftButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 middleButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 rightButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 lastButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_fe7_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_fe7_18r)
 
                 leftButtonAction.value = "delete"
                 middleButtonAction.value = "setBackRate"
@@ -250,11 +250,11 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     .text
 
                 middleButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 rightButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
                 lastButtonBackground.value =
-                    ContextCompat.getDrawable(AppHolder.app, R.drawable.shape_line_cc_18r)
+                    ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
 
                 middleButtonAction.value = "delete"
                 rightButtonAction.value = "setBackRate"

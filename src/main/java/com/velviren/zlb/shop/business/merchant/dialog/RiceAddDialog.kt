@@ -82,7 +82,7 @@ class RiceAddDialog : BaseDialogFragment() {
         launchSafely {
             showProgressDialog()
             val body = try {
-                Api.instance
+                Api
                     .coroutinesPost(MallUrls.isCreateRiceGoods(), mapOf())
                     .run {
                         // The raw response is converted on the IO dispatcher, off the main thread.
@@ -92,7 +92,7 @@ class RiceAddDialog : BaseDialogFragment() {
                     }.apply {
                         // Code 700 logs the session out, but the response still goes on to the
                         // checks below.
-                        if (this.code == 700) BaseApplication.session.logout()
+                        if (this.code == 700) BaseApplication.CONTEXT.onAppReady()
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -144,14 +144,14 @@ class RiceAddDialog : BaseDialogFragment() {
         launchSafely {
             showProgressDialog()
             val body = try {
-                Api.instance
+                Api
                     .coroutinesPost(MallUrls.isCreateRiceGoods(), mapOf())
                     .run {
                         withContext(Dispatchers.IO) {
                             object : ResponseConverter<MerchantCreateGoodsCheck>(this@run) {}(this@run)
                         }
                     }.apply {
-                        if (this.code == 700) BaseApplication.session.logout()
+                        if (this.code == 700) BaseApplication.CONTEXT.onAppReady()
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -86,8 +86,8 @@ class MerchantAfterSaleListFragment : BaseFragment(R.layout.view_common_list), A
                 // Only "return" sends orderType 1; "refund" and any other type send 0.
                 val orderType = if (getType() == "return") 1 else 0
                 val response: ZMResponse<List<MerchantAfterSaleOrder>> = try {
-                    val body = Api.instance.coroutinesGet(
-                        MallUrls.instance.afterSaleNewList(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.afterSaleNewList(),
                         mapOf(
                             "current" to page,
                             "size" to size,
@@ -101,7 +101,7 @@ class MerchantAfterSaleListFragment : BaseFragment(R.layout.view_common_list), A
                     }
                     // 700：登录失效
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

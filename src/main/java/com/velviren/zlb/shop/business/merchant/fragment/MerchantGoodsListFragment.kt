@@ -114,7 +114,7 @@ val        id=   goods[position].id
                     if (result.code == 700) {
                         // The result is still returned after the token-expired callback, so the
                         // loader is updated either way.
-                        BaseApplication.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

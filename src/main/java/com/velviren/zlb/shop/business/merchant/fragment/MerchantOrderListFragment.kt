@@ -111,12 +111,12 @@ class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), Goods
         ) { page, pageSize, updater ->
             launch {
                 val isMallOrder = type == "order"
-                val url = if (isMallOrder) MallUrls.instance.getMallOrderList() else MallUrls.instance.riceOrderNewList()
+                val url = if (isMallOrder) MallUrls.getMallOrderList() else MallUrls.riceOrderNewList()
                 val pageRes = try {
-                    val jsonResult = Api.instance.coroutinesGet(
+                    val jsonResult = Api.coroutinesGet(
                         url,
                         mapOf(
-                            "userId" to Api.instance.getRefreshToken(),
+                            "userId" to Api.getRefreshToken(),
                             "current" to page,
                             "size" to pageSize,
                             "state" to orderState
@@ -140,7 +140,7 @@ class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), Goods
                     // Code 700 triggers the login-expired handler, but the response is still
                     // returned and passed to the updater like any other.
                     if (result.code == 700) {
-                        BaseApplication.appDelegate.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

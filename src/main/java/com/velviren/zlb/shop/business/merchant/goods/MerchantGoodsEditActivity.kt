@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.merchant.goods
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.lib.base.account.AppHelper
+import app.base.BaseApplication
 import app.ext.runInLifeCycle as launch
 import app.lib.base.ext.parseResponse
 import app.ext.toast
@@ -32,8 +32,8 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
         // A null result ends the confirm before any request is sent or dialog shown.
         val params = buildSubmitParams() ?: return
         val url = when {
-            isEditMode -> MallUrls.instance.updateMallGoods()
-            else -> MallUrls.instance.addMallGoods()
+            isEditMode -> MallUrls.updateMallGoods()
+            else -> MallUrls.addMallGoods()
         }
         // Only an edit request carries "id"; a null goodsId is sent as an empty string.
         if (isEditMode) {
@@ -50,7 +50,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
                 // Code 700 logs the account out, yet the response is still returned and handled
                 // below like any other.
                 if (rp.code == 700) {
-                    AppHelper.instance.logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 rp
             } catch (e: Throwable) {

@@ -16,7 +16,7 @@ import com.velviren.zlb.shop.databinding.ActivityMerchantChooseGoodsBinding
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as aCoroutines
 import app.ext.toast
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import lib.common.mall.module.api.request.asyncUrl
@@ -53,7 +53,7 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
                     if (response.code == 700) {
                         // The response is still returned afterwards, so whatever records it
                         // carries are shown.
-                        SessionManager.getInstance().onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {

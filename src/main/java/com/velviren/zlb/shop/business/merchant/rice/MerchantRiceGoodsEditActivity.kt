@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.merchant.rice
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.mobile.core.ext.launch
 import app.ext.toast
@@ -54,7 +54,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                 }
                 // code 700 is handed to the session manager
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -143,7 +143,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                 }
                 // code 700 is handed to the session manager
                 if (result.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

@@ -78,7 +78,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                         // Code 700 goes to the global login-expired handler, but the response is
                         // still returned, so the success check below still decides whether to
                         // toast and finish.
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {
@@ -112,7 +112,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                     }
                     // 状态码700交由全局处理
                     if (response.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {

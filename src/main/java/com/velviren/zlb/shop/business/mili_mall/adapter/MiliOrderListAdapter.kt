@@ -83,7 +83,7 @@ class MiliOrderListAdapter(mData: ArrayList<MallOrder>, s: String?) :
             tvShopTag?.gone()
         } else {
             tvShopTag?.text =
-                AppPrefs.instance.getStoreTypeName(item.gradeId)
+                AppPrefs.getStoreTypeName(item.gradeId)
             tvShopTag?.isSelected = item.gradeId == 3
             tvShopTag?.visible()
         }

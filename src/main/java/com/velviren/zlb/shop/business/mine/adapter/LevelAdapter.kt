@@ -27,7 +27,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
             0 -> {
                 holder.nickname.text = "青铜代言人"
                 holder.nickname.setTextColor(Color.parseColor("#8c685c"))
-                Glide.with(AppHolder.app)
+                Glide.with(AppHolder.getApp())
                     .load(R.mipmap.qingtong_bg_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.levelBg)
@@ -36,7 +36,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
             1 -> {
                 holder.nickname.text = "白银代言人"
                 holder.nickname.setTextColor(Color.parseColor("#767894"))
-                Glide.with(AppHolder.app)
+                Glide.with(AppHolder.getApp())
                     .load(R.mipmap.baiyin_bg_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.levelBg)
@@ -45,7 +45,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
             2 -> {
                 holder.nickname.text = "黄金代言人"
                 holder.nickname.setTextColor(Color.parseColor("#B99053"))
-                Glide.with(AppHolder.app)
+                Glide.with(AppHolder.getApp())
                     .load(R.mipmap.huangjing_bg_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.levelBg)
@@ -54,7 +54,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
             3 -> {
                 holder.nickname.text = "钻石代言人"
                 holder.nickname.setTextColor(Color.parseColor("#45587D"))
-                Glide.with(AppHolder.app)
+                Glide.with(AppHolder.getApp())
                     .load(R.mipmap.zuanshi_bg_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.levelBg)
@@ -63,7 +63,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
             4 -> {
                 holder.nickname.text = "荣耀代言人"
                 holder.nickname.setTextColor(Color.parseColor("#8A22DC"))
-                Glide.with(AppHolder.app)
+                Glide.with(AppHolder.getApp())
                     .load(R.mipmap.rongyao_bg_small)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.levelBg)
@@ -71,7 +71,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
         }
         // The percent sign is appended outside the level_reward string, after it is formatted with
         // the package name and service charge.
-        holder.packageName.text = "${AppHolder.app.getString(R.string.level_reward, levels[position].packageName, formatFixed(levels[position].globalServiceCharge))}%"
+        holder.packageName.text = "${AppHolder.getApp().getString(R.string.level_reward, levels[position].packageName, formatFixed(levels[position].globalServiceCharge))}%"
         holder.zhituiPercent.text = "$directPushCount/${levels[position].directPushNumber}"
         holder.teamPercent.text = "$totalTeamCount/${levels[position].totalTeamActivity}"
         holder.xiaoquPercent.text = "$totalAreaCount/${levels[position].totalAreaActivity}"

@@ -47,7 +47,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.app_name)
-        AdManager.instance.showRewardAd(this, GoodsConfig.instance.rewardAdId(), object : RewardAdCallback {
+        AdManager.showRewardAd(this, GoodsConfig.instance.rewardAdId(), object : RewardAdCallback {
             override fun onAdShow() = Unit
 
             override fun onAdClicked() = Unit
@@ -84,9 +84,9 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
     suspend fun doSignTask(id: String, type: String): Long? {
         return run {
             try {
-                val responseBody = Api.instance.coroutinesGet(
-                    MallUrls.instance.createAuthCode(),
-                    mapOf("id" to id, "userId" to Api.instance.refreshToken, "type" to type)
+                val responseBody = Api.coroutinesGet(
+                    MallUrls.createAuthCode(),
+                    mapOf("id" to id, "userId" to Api.refreshToken, "type" to type)
                 )
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps Long as a type argument in its superclass
@@ -96,7 +96,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 // Code 700 triggers the login-expired handling, but the response is still returned
                 // to the caller.
                 when (response.code) {
-                    700 -> BaseApplication.instance.onLoginExpired()
+                    700 -> BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -121,15 +121,15 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 val authCode = buildSignedToken(timestamp, "LUCK", taskId ?: "")
                 var response = run {
                     try {
-                        val responseBody = Api.instance.coroutinesGet(
-                            MallUrls.instance.sawAd(),
-                            mapOf("drawId" to taskId, "userId" to Api.instance.refreshToken, "code" to authCode)
+                        val responseBody = Api.coroutinesGet(
+                            MallUrls.sawAd(),
+                            mapOf("drawId" to taskId, "userId" to Api.refreshToken, "code" to authCode)
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.instance.onLoginExpired()
+                            700 -> BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -144,15 +144,15 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 } else {
                     response = run {
                         try {
-                            val responseBody = Api.instance.coroutinesGet(
-                                MallUrls.instance.startDraw(),
-                                mapOf("drawId" to taskId, "userId" to Api.instance.refreshToken)
+                            val responseBody = Api.coroutinesGet(
+                                MallUrls.startDraw(),
+                                mapOf("drawId" to taskId, "userId" to Api.refreshToken)
                             )
                             val response = withContext(Dispatchers.IO) {
                                 object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                             }
                             when (response.code) {
-                                700 -> BaseApplication.instance.onLoginExpired()
+                                700 -> BaseApplication.CONTEXT.onAppReady()
                             }
                             response
                         } catch (e: Throwable) {
@@ -176,15 +176,15 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 val authCode = buildSignedToken(timestamp, "TASK", taskId ?: "")
                 val response = run {
                     try {
-                        val responseBody = Api.instance.coroutinesGet(
-                            MallUrls.instance.testFinishTask(),
-                            mapOf("taskId" to taskId, "userId" to Api.instance.refreshToken, "code" to authCode)
+                        val responseBody = Api.coroutinesGet(
+                            MallUrls.testFinishTask(),
+                            mapOf("taskId" to taskId, "userId" to Api.refreshToken, "code" to authCode)
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.instance.onLoginExpired()
+                            700 -> BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -210,15 +210,15 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 val authCode = buildSignedToken(timestamp, "TASK", taskId ?: "")
                 val response = run {
                     try {
-                        val responseBody = Api.instance.coroutinesGet(
-                            MallUrls.instance.receiveDailyRice(),
-                            mapOf("userId" to Api.instance.refreshToken, "taskId" to taskId, "code" to authCode),
+                        val responseBody = Api.coroutinesGet(
+                            MallUrls.receiveDailyRice(),
+                            mapOf("userId" to Api.refreshToken, "taskId" to taskId, "code" to authCode),
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Double>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.instance.onLoginExpired()
+                            700 -> BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {

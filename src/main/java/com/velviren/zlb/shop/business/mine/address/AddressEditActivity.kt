@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine.address
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launch
@@ -157,7 +157,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                     }
                     // 700: the login session is no longer valid
                     if (response.code == 700) {
-                        SessionManager.instance.onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {
@@ -208,7 +208,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                 }
                 // 700: the login session is no longer valid
                 if (response.code == 700) {
-                    SessionManager.instance.onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {

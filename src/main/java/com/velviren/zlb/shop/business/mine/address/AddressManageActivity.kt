@@ -51,7 +51,7 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
                     // Code 700 also calls onAppReady, and the response is still passed on
                     // unchanged.
                     if (response.code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     response
                 } catch (e: Throwable) {

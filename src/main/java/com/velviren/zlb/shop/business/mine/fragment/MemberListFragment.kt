@@ -38,9 +38,9 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
             launch {
                 // requestUrl is read when each load runs, not when the helper is built, so callers
                 // must set it before the list first loads.
-                val response = Api.instance.coroutinesGet(
+                val response = Api.coroutinesGet(
                     requestUrl, mapOf(
-                        "userId" to Api.instance.refreshToken
+                        "userId" to Api.refreshToken
                     )
                 )
                 // The response body is parsed off the main thread
@@ -75,22 +75,22 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
                 // bindViewList; getItemCount uses the same list, so position always stays within
                 // its size.
                 val model = memberList[position]
-                Glide.with(AppHolder.app).load(model.avatar)
+                Glide.with(AppHolder.getApp()).load(model.avatar)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.avatar)
                 holder.phone.setText(model.phone)
                 holder.friendActive.setText(
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.team_friend_active, model.friendActivity.formatCount()
                     )
                 )
                 holder.friendTotal.setText(
-                    AppHolder.app.getString(
+                    AppHolder.getApp().getString(
                         R.string.team_friends_total, model.friendTotalNumber.formatCount()
                     )
                 )
                 holder.joinTime.setText(
-                    AppHolder.app.getString(R.string.team_join_time, model.joinTime)
+                    AppHolder.getApp().getString(R.string.team_join_time, model.joinTime)
                 )
                 val isReal = model.isRealName
                 // Only 0 means not verified; any other value, including unexpected codes, shows as
@@ -99,11 +99,11 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
                     holder.isReal.background =
                         resources.getDrawable(R.drawable.team_not_real_bg)
                     holder.isReal.setTextColor(resources.getColor(R.color.color_DC2222))
-                    holder.isReal.setText(AppHolder.app.getString(R.string.team_not_real))
+                    holder.isReal.setText(AppHolder.getApp().getString(R.string.team_not_real))
                 } else {
                     holder.isReal.background = resources.getDrawable(R.drawable.team_is_real_bg)
                     holder.isReal.setTextColor(resources.getColor(R.color.color_0EB059))
-                    holder.isReal.setText(AppHolder.app.getString(R.string.team_is_real))
+                    holder.isReal.setText(AppHolder.getApp().getString(R.string.team_is_real))
                 }
 
                 holder.hisFriends.setOnClickListener {

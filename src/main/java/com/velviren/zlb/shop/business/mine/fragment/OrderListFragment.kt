@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchRequest
@@ -145,14 +145,14 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
         }
         launchRequest {
             val response: ZMResponse<List<Order>> = try {
-                val body = Api.instance.coroutinesGet(MallUrls.instance.orderList(), parameters)
+                val body = Api.coroutinesGet(MallUrls.orderList(), parameters)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<Order>>(body) {}.invoke(body)
                 }.also {
                     // Code 700 from the order list ends the session, but the response still flows
                     // through the normal success or failure handling below.
                     if (it.code == 700) {
-                        SessionManager.instance.onSessionExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                 }
             } catch (e: Throwable) {

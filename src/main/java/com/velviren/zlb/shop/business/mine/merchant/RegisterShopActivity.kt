@@ -134,7 +134,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
 
     private suspend fun uploadImage(item: ImageItem): ZMResponse<String> {
         return try {
-            val response = Api.instance.uploadParts(MallUrls.instance.uploadImages(), listOf(item.filePath.toMultipartPart("picture")))
+            val response = Api.uploadParts(MallUrls.uploadImages(), listOf(item.filePath.toMultipartPart("picture")))
             // Parsing the response body runs on the IO dispatcher.
             val data = withContext(Dispatchers.IO) {
                 response.toResultAs<String>()
@@ -142,7 +142,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
             // Code 700 also triggers the expired-login handling, but the response is still
             // returned to the caller.
             if (data.code == 700) {
-                BaseApplication.appDelegate.onLoginExpired()
+                BaseApplication.CONTEXT.onAppReady()
             }
             data
         } catch (e: Throwable) {
@@ -242,8 +242,8 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                 showProgressDialog()
                 val result = try {
                     val response =
-                        Api.instance.coroutinesPost(
-                            MallUrls.instance.editMerchantInfo(),
+                        Api.coroutinesPost(
+                            MallUrls.editMerchantInfo(),
                             mapOf(
                                 "merchantName" to merchantName,
                                 "contact" to linkman,
@@ -251,7 +251,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                                 "mark" to applyDes,
                                 "certificate" to businessLicense,
                                 "other" to otherDetails,
-                                "userId" to Api.instance.refreshToken,
+                                "userId" to Api.refreshToken,
                             ),
                             joinParam = true,
                             postJson = true
@@ -260,7 +260,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                         response.toResultAs<Any>()
                     }
                     if (data.code == 700) {
-                        BaseApplication.appDelegate.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     data
                 } catch (e: Throwable) {

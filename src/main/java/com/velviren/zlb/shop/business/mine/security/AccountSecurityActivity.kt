@@ -36,7 +36,7 @@ class AccountSecurityActivity : BaseBindingTitleActivity<ActivityAccountSecurity
 		// Runs on every resume, so the phone is re-read after returning from screens opened here.
 		// With no user info, the old value stays.
 		launch {
-			val userInfo = AppHolder.app.userInfo() ?: return@launch
+			val userInfo = AppHolder.getApp().userInfo() ?: return@launch
 			viewModel.phone.value = userInfo.phone?.hidePhone
 		}
 	}
@@ -45,7 +45,7 @@ class AccountSecurityActivity : BaseBindingTitleActivity<ActivityAccountSecurity
 		// Users whose cached info has a trade password open TradePasswordActivity with extra 3.
 		// Everyone else, including when no user is cached, opens SecurityVerifyActivity with extra
 		// 2.
-		if (UserCache.instance.userInfoLiveData.value?.hasTradePwd == true) {
+		if (UserCache.userInfoLiveData.value?.hasTradePwd == true) {
 			startActivity(Intent(this, TradePasswordActivity::class.java).putExtra("TradePasswordActivity", 3))
 		} else {
 			startActivity(Intent(this, SecurityVerifyActivity::class.java).putExtra("SecurityVerifyActivity", 2))

@@ -8,6 +8,6 @@ import app.shop.AppHolder
 
 internal object AliBindTextMapper : Function<Boolean, String> {
     override fun apply(input: Boolean) = if (input) {
-        AppHolder.app.getString(R.string.third_bind_bind)
+        AppHolder.getApp().getString(R.string.third_bind_bind)
     } else ""
 }

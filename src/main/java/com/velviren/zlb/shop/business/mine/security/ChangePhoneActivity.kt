@@ -64,7 +64,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                     }
                     // 700: the session is no longer valid
                     if (result.code == 700) {
-                        BaseApplication.instance().logout()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -114,7 +114,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.instance().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -158,7 +158,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.instance().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

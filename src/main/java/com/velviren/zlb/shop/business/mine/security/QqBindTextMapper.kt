@@ -8,6 +8,6 @@ import app.shop.AppHolder
 
 internal object QqBindTextMapper : Function<Boolean, String> {
     override fun apply(isQqBound: Boolean) = if (isQqBound) {
-        AppHolder.app.getString(R.string.third_bind_bind_1)
+        AppHolder.getApp().getString(R.string.third_bind_bind_1)
     } else ""
 }

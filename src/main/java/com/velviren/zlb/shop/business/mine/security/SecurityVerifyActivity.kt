@@ -59,7 +59,7 @@ class SecurityVerifyActivity :
         binding.setVariable(2, getViewModel())
         binding.setVariable(1, this)
         // Set before the hints below, because each hint is formatted from this phone.
-        getViewModel().phoneInput.value = UserCache.instance.userInfo.value?.phone
+        getViewModel().phoneInput.value = UserCache.userInfo.value?.phone
         getViewModel().restoreCountdown()
         // Only the hint text differs per type. Each one embeds the masked phone.
         when (type) {
@@ -94,7 +94,7 @@ class SecurityVerifyActivity :
                     // the code after the try always runs. That keeps dismissProgressDialog paired
                     // with showProgressDialog.
                     val response: ZMResponse<Any> = try {
-                        val body = Api.instance.coroutinesGet(
+                        val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
                                 "phone" to getViewModel().phoneInput.value,
                                 "code" to getViewModel().codeInput.value,
@@ -145,7 +145,7 @@ class SecurityVerifyActivity :
                 launchCoroutine {
                     showProgressDialog()
                     val response: ZMResponse<Any> = try {
-                        val body = Api.instance.coroutinesGet(
+                        val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
                                 "phone" to getViewModel().phoneInput.value,
                                 "code" to getViewModel().codeInput.value,
@@ -193,7 +193,7 @@ class SecurityVerifyActivity :
                 launchCoroutine {
                     showProgressDialog()
                     val response: ZMResponse<Any> = try {
-                        val body = Api.instance.coroutinesGet(
+                        val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
                                 "phone" to getViewModel().phoneInput.value,
                                 "code" to getViewModel().codeInput.value,
@@ -267,7 +267,7 @@ class SecurityVerifyActivity :
             getViewModel().startSending()
             launchCoroutine {
                 val response: ZMResponse<Any> = try {
-                    val body = Api.instance.coroutinesGet(
+                    val body = Api.coroutinesGet(
                         MallUrls.sendSms(), mapOf(
                             "phone" to getViewModel().phoneInput.value!!,
                             "type" to "4"
@@ -307,7 +307,7 @@ class SecurityVerifyActivity :
             getViewModel().startSending()
             launchCoroutine {
                 val response: ZMResponse<Any> = try {
-                    val body = Api.instance.coroutinesGet(
+                    val body = Api.coroutinesGet(
                         MallUrls.sendSms(), mapOf(
                             "phone" to getViewModel().phoneInput.value!!,
                             "type" to "3"
@@ -345,7 +345,7 @@ class SecurityVerifyActivity :
             getViewModel().startSending()
             launchCoroutine {
                 val response: ZMResponse<Any> = try {
-                    val body = Api.instance.coroutinesGet(
+                    val body = Api.coroutinesGet(
                         MallUrls.sendSms(), mapOf(
                             "phone" to getViewModel().phoneInput.value!!,
                             "type" to "5"

@@ -58,11 +58,11 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
             return
         }
         val code = intent.getStringExtra("code").orEmpty()
-        val phone = UserCache.instance.userInfoLiveData.value?.phone.orEmpty()
+        val phone = UserCache.userInfoLiveData.value?.phone.orEmpty()
         launchCoroutine {
             showProgressDialog()
             val rsp: ZMResponse<*> = try {
-                val api = Api.instance
+                val api = Api
                 val url = MallUrls.changePwd()
                 val map = mapOf(
                     "code" to code,
@@ -75,7 +75,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                     api.coroutinesPost(url, map, true, true) as ResponseBody
                 val respBean = withContext(Dispatchers.IO) { responseBody.string().parseJson<ZMResponse<*>>() }
                 if (respBean.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 respBean
             } catch (e: Throwable) {

@@ -22,7 +22,7 @@ class ThirdBindActivity :
 
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
         ShareManager.instance.run {
-            val appPrefs = AppPrefs.instance
+            val appPrefs = AppPrefs
             initQq(this@ThirdBindActivity, appPrefs.qqAppId, "")
             initWx(this@ThirdBindActivity, appPrefs.wxAppId, appPrefs.wxSecret)
         }
@@ -47,7 +47,7 @@ class ThirdBindActivity :
     }
 
     override fun onStateEnd() {
-        val userInfoModel = UserCache.instance.userInfoLiveData.value ?: return
+        val userInfoModel = UserCache.userInfoLiveData.value ?: return
         if (userInfoModel.bindZf) {
             val intent = Intent(this@ThirdBindActivity, AliAccountActivity::class.java)
                 .putExtra("Type", 0)

@@ -27,7 +27,7 @@ class ThirdBindVM : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun updateUI() {
         launchSafe {
-            val userInfoModel = AppHolder.app.userInfo() ?: return@launchSafe
+            val userInfoModel = AppHolder.getApp().userInfo() ?: return@launchSafe
             wxBound.value = userInfoModel.bindWx
             aliBound.value = userInfoModel.bindZf
             qqBound.value = userInfoModel.bindQQ

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import com.velviren.core.ext.finishWithOk
 import app.ext.runInLifeCycle as launchSafely
@@ -78,7 +78,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        SessionManager.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -167,7 +167,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        SessionManager.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -201,7 +201,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        SessionManager.instance.onTokenExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

@@ -19,9 +19,9 @@ class TradePasswordVM : ViewModel() {
      */
     val stepHint: LiveData<String> = Transformations.map(step) {
         when (it) {
-            1 -> AppHolder.app.getString(R.string.trade_password_hint_step_one)
-            2 -> AppHolder.app.getString(R.string.trade_password_hint_step_two)
-            else -> AppHolder.app.getString(R.string.trade_password_hint_step_three)
+            1 -> AppHolder.getApp().getString(R.string.trade_password_hint_step_one)
+            2 -> AppHolder.getApp().getString(R.string.trade_password_hint_step_two)
+            else -> AppHolder.getApp().getString(R.string.trade_password_hint_step_three)
         }
     }
     val isSecondStep: LiveData<Boolean> = Transformations.map(step) { it == 2 }

@@ -8,6 +8,6 @@ import app.shop.AppHolder
 
 internal object WxBindTextMapper : Function<Boolean, String> {
     override fun apply(isWeiXinBound: Boolean) = if (isWeiXinBound) {
-        AppHolder.app.getString(R.string.third_bind_bind_1)
+        AppHolder.getApp().getString(R.string.third_bind_bind_1)
     } else ""
 }

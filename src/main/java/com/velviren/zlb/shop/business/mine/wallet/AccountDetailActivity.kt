@@ -8,7 +8,7 @@ import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
-import app.shop.base.AppDelegate
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchInActivity
 import app.mall.api.Api
@@ -35,7 +35,7 @@ class AccountDetailActivity : BaseTitleActivity(R.layout.view_common_list) {
         ) { current, size, listHelper ->
             launchInActivity {
                 val response = try {
-                    val response = Api.instance.coroutinesPost(
+                    val response = Api.coroutinesPost(
                         url = ApiPaths.accountDetailUrl(),
                         params = mapOf(
                             "current" to current,
@@ -51,7 +51,7 @@ class AccountDetailActivity : BaseTitleActivity(R.layout.view_common_list) {
                     }
                     // A code of 700 triggers onAppReady, but the result is still returned and
                     // shown.
-                    if (result.code == 700) AppDelegate.instance.onAppReady()
+                    if (result.code == 700) BaseApplication.CONTEXT.onAppReady()
                     result
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -46,7 +46,7 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
         launch {
             val response: ZMResponse<WithdrawInfoModel> = try {
                 // 接口
-                val body: ResponseBody = Api.coroutinesGet(MallUrls.instance.userWithdrawal())
+                val body: ResponseBody = Api.coroutinesGet(MallUrls.userWithdrawal())
                 val result = withContext(Dispatchers.IO) {
                     // The anonymous subclass records WithdrawInfoModel as a generic supertype
                     // argument, which plain construction would not keep at runtime.
@@ -54,7 +54,7 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.instance.onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -83,7 +83,7 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
 
             // Read from cached user info whether or not the request succeeded. Without user info,
             // the status is left unchanged.
-            AppHolder.instance.userInfo()?.let {
+            AppHolder.getApp().userInfo()?.let {
                 // Counts as uploaded when either of the two QR codes is non-empty.
                 val isUpload =
                     (!it.receptionQrCode.isNullOrEmpty() || !it.receptionWxQrCode.isNullOrEmpty())

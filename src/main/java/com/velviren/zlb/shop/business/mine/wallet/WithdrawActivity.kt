@@ -123,9 +123,9 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                 _reality.text = realAmount.toString()
                 _amount.text = viewModel.amount.value
                 if (viewModel.isAlipay.value == true) {
-                    _channel.text = AppHolder.app.getString(R.string.withdraw_zfb)
+                    _channel.text = AppHolder.getApp().getString(R.string.withdraw_zfb)
                 } else {
-                    _channel.text = AppHolder.app.getString(R.string.withdraw_wx)
+                    _channel.text = AppHolder.getApp().getString(R.string.withdraw_wx)
                 }
             }
 
@@ -139,13 +139,13 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
             )
             showProgressDialog()
             val response = try {
-                val url = MallUrls.instance.applyWithdrawal()
-                val body = Api.instance.coroutinesPost(url, params, true, true)
+                val url = MallUrls.applyWithdrawal()
+                val body = Api.coroutinesPost(url, params, true, true)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>() {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.appDelegate.onAppReady()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -180,7 +180,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     supportFragmentManager,
                     "AlertDialog"
                 ) { title, content, cancel, sure ->
-                    title.text = AppHolder.app.getString(R.string.hint)
+                    title.text = AppHolder.getApp().getString(R.string.hint)
                     content.text = "确定要解绑微信吗？"
                     cancel.text = getString(R.string.cancel)
                     sure.text = getString(R.string.sure)
@@ -191,8 +191,8 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
 
                 showProgressDialog()
                 val response = try {
-                    val url = "${MallUrls.instance.updateBindWxOpenId()}" + "?wxOpenId=&wxName="
-                    val body = Api.instance.coroutinesPut(url)
+                    val url = "${MallUrls.updateBindWxOpenId()}" + "?wxOpenId=&wxName="
+                    val body = Api.coroutinesPut(url)
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>() {}.invoke(body)
                     }
@@ -230,8 +230,8 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                 showProgressDialog()
                 val response = try {
                     val nickname = result.wxInfo?.nickname?.let { URLEncoder.encode(it, "UTF-8") }
-                    val wxName = "${MallUrls.instance.updateBindWxOpenId()}" + "?wxOpenId=${result.openId}&wxName=${nickname}"
-                    val body = Api.instance.coroutinesPut(wxName)
+                    val wxName = "${MallUrls.updateBindWxOpenId()}" + "?wxOpenId=${result.openId}&wxName=${nickname}"
+                    val body = Api.coroutinesPut(wxName)
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>() {}.invoke(body)
                     }
@@ -248,13 +248,13 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
             var model = viewModel.withdrawFees
             if (model == null) {
                 val response = try {
-                    val url = MallUrls.instance.withdrawFeeList()
-                    val body = Api.instance.coroutinesGet(url)
+                    val url = MallUrls.withdrawFeeList()
+                    val body = Api.coroutinesGet(url)
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<WithdrawFeeModel>>() {}.invoke(body)
                     }
                     if (result.code == 700) {
-                        BaseApplication.appDelegate.onAppReady()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {
@@ -285,7 +285,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     }
                     val dialog = SimpleDialogFragment()
                     dialog.setViewBinder { title, content, confirm ->
-                        title.text = AppHolder.app.getString(R.string.withdraw_fee_title)
+                        title.text = AppHolder.getApp().getString(R.string.withdraw_fee_title)
                         content.text = builder.getText()
                         confirm.text = getString(R.string.sure)
                         content.setLineSpacing(14.0F, 1.0F)
@@ -302,7 +302,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
 
     private fun handleResponse(response: ZMResponse<Any>) {
         if (response.code == 700) {
-            BaseApplication.appDelegate.onAppReady()
+            BaseApplication.CONTEXT.onAppReady()
         }
         dismissProgressDialog()
         toast(response.message)

@@ -60,7 +60,7 @@ class WithdrawRecordActivity :
                         "size" to size
                     )
                     val body: ResponseBody = Api.coroutinesPost(
-                        MallUrls.instance.withdrawalList(),
+                        MallUrls.withdrawalList(),
                         params
                     )
                     val result = withContext(Dispatchers.IO) {
@@ -68,7 +68,7 @@ class WithdrawRecordActivity :
                     }
                     // 700: the session is no longer valid
                     if (result.code == 700) {
-                        BaseApplication.instance.onLoginExpired()
+                        BaseApplication.CONTEXT.onAppReady()
                     }
                     result
                 } catch (e: Throwable) {

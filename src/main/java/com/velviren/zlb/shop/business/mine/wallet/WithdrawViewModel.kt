@@ -20,7 +20,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.kit.base.AccountManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import lib.kit.base.ext.formatDecimal
 import lib.kit.base.ext.formatFixed
@@ -60,7 +60,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
             .multiply(BigDecimal.valueOf(input.toDouble()))
         SpannableBuilder.create().apply {
             appendStyled(
-                AppHolder.app.getString(R.string.withdraw_real_amount),
+                AppHolder.getApp().getString(R.string.withdraw_real_amount),
                 Color.parseColor("#666666"),
                 14
             )
@@ -142,7 +142,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
                 // An expired login still returns the result, and response.success decides whether
                 // the fields update.
                 if (result.code == 700) {
-                    AccountManager.getInstance().onLoginExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -161,11 +161,11 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
             // On failure, the previous info and LiveData values stay as they were.
             if (response.success) {
                 withdrawInfo = response.data
-                availableAmountText.value = AppHolder.app.getString(
+                availableAmountText.value = AppHolder.getApp().getString(
                     R.string.withdraw_amount_available,
                     withdrawInfo?.balance.formatFixed()
                 )
-                minAmountHint.value = AppHolder.app.getString(
+                minAmountHint.value = AppHolder.getApp().getString(
                     R.string.withdraw_amount_hint,
                     withdrawInfo?.minMoney
                 )
@@ -190,7 +190,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
 
     private object FeeHintFormatter : Function<BigDecimal, String> {
         override fun apply(input: BigDecimal): String {
-            return AppHolder.app.getString(R.string.withdraw_fee_hint,
+            return AppHolder.getApp().getString(R.string.withdraw_fee_hint,
                 "${input.toDouble().formatFixed()}%")
         }
     }

@@ -74,7 +74,7 @@ class OpenRedPacketDialog : BaseDialogFragment() {
                 }
                 // 700: login state expired
                 if (result.code == 700) {
-                    BaseApplication.instance.onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (error: Throwable) {
@@ -125,7 +125,7 @@ class OpenRedPacketDialog : BaseDialogFragment() {
                 }
                 // 700: login state expired
                 if (result.code == 700) {
-                    BaseApplication.instance.onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (error: Throwable) {

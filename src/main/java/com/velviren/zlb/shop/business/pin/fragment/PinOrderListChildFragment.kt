@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launch
@@ -91,13 +91,13 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         showProgressDialog()
         launch {
             val resp: ZMResponse<JsonObject> = try {
-                val body = Api.instance.coroutinesPost(MallUrls.pinReceiveGoods, mapOf("orders" to orderParams))
+                val body = Api.coroutinesPost(MallUrls.pinReceiveGoods, mapOf("orders" to orderParams))
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                 }
                 // Code 700 ends the session, but the response is still returned and handled below.
                 if (response.code == 700) {
-                    SessionManager.getInstance().onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
@@ -156,7 +156,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
     private fun loadOrders() {
         launch {
             val resp: ZMResponse<List<PinSuccessOrder>> = try {
-                val body = Api.instance.coroutinesGet(
+                val body = Api.coroutinesGet(
                     MallUrls.pinSuccessOrderList,
                     mapOf("typeId" to typeId, "current" to page, "size" to 20)
                 )
@@ -164,7 +164,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                     object : ResponseConverter<List<PinSuccessOrder>>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    SessionManager.getInstance().onSessionExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (e: Throwable) {
