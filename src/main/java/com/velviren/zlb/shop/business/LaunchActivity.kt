@@ -26,7 +26,7 @@ import app.ext.runInLifeCycle as launchMain
 import lib.core.common.ext.toast
 import lib.core.common.ext.toastRes
 import app.shop.AppHolder
-import lib.core.mall.base.config.AdConfig
+import app.core.shop.common.data.GoodsConfig as AdConfig
 import app.merchant.goods.AppPrefs
 import app.mall.api.Api
 import app.mall.api.MallUrls

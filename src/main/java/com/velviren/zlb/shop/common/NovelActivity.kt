@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.common
 
 import android.os.Bundle
 import ads.wrapper.AdManager
-import lib.shared.business.ad.config.GoodsAdConfig
+import app.core.shop.common.data.GoodsConfig as GoodsAdConfig
 import com.ralbefen.mall.R
 
 class NovelActivity : BaseTitleActivity(R.layout.activity_empty_ad) {

@@ -39,7 +39,7 @@ import ads.wrapper.AdManager
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import lib.base.app.shop.config.MerchantGoods
+import app.core.shop.common.data.GoodsConfig as MerchantGoods
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx

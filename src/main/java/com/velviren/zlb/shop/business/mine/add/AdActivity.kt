@@ -11,7 +11,7 @@ import app.ext.runInLifeCycle as launch
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.core.mall.data.config.GoodsConfig
+import app.core.shop.common.data.GoodsConfig
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -47,7 +47,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.app_name)
-        AdManager.showRewardAd(this, GoodsConfig.instance.rewardAdId(), object : RewardAdCallback {
+        AdManager.showRewardAd(this, GoodsConfig.rewardAdId(), object : RewardAdCallback {
             override fun onAdShow() = Unit
 
             override fun onAdClicked() = Unit
