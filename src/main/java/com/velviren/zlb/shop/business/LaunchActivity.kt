@@ -21,10 +21,10 @@ import ads.wrapper.AdManager
 import ads.wrapper.BannerAdCallback
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.core.common.ext.gone
+import app.ext.gone
 import app.ext.runInLifeCycle as launchMain
-import lib.core.common.ext.toast
-import lib.core.common.ext.toastRes
+import app.ext.toast
+import app.ext.toast as toastRes
 import app.shop.AppHolder
 import app.core.shop.common.data.GoodsConfig as AdConfig
 import app.merchant.goods.AppPrefs
@@ -138,7 +138,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 if (boolean) {
                     PermissionRequester.startPermissionActivity(this@LaunchActivity, permissions)
                 } else {
-                    toast(this@LaunchActivity, "获取权限失败")
+                    this@LaunchActivity.toast("获取权限失败")
                 }
             }
 
@@ -148,7 +148,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                         loadAdWithTimeout()
                     }
                 } else {
-                    toast(this@LaunchActivity, "获取部分权限成功，但部分权限未正常授予")
+                    this@LaunchActivity.toast("获取部分权限成功，但部分权限未正常授予")
                 }
             }
         })
@@ -157,7 +157,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //默认设置非版本更新
-        AppPrefs.showIsVersion = "0"
+        AppPrefs.setShowIsVersion("0")
 
         val barHelper = titleBarHelper
         barHelper.applyReset()
@@ -170,7 +170,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             // Any failure, including coroutine cancellation (empty message), becomes a code-110
             // response, so the launch flow always continues.
             val zmResponse: ZMResponse<AuthModel> = try {
-                val body = Api.get(MallUrls.querySet())
+                val body = Api.coroutinesGet(MallUrls.querySet())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<AuthModel>(body) {}.invoke(body)
                 }
@@ -191,15 +191,15 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 ZMResponse(message, 110, null)
             }
             // On failure the encryption flag keeps its current value. It is set before
-            // onConfigLoaded so that the app sees it.
+            // reLogin so that the app sees it.
             if (zmResponse.success) {
                 Api.encryptEnabled = zmResponse.data?.signOpen == true
             }
 
-            AppHolder.getApp().onConfigLoaded()
+            AppHolder.getApp().reLogin()
 
             val protocolResponse: ZMResponse<String> = try {
-                val body = Api.get(MallUrls.updateProtocol())
+                val body = Api.coroutinesGet(MallUrls.updateProtocol())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
@@ -228,35 +228,35 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             val showProtocol: Boolean
             // The prompt appears when the protocol was never agreed or its code has changed. The
             // new code is saved before the user answers. A null code is stored as "".
-            if (AppPrefs.isProtocolAgreed && AppPrefs.previousProtocol == adConfigCode) {
+            if (AppPrefs.isProtocolAgreed() && AppPrefs.getPreviousProtocol() == adConfigCode) {
                 showProtocol = false
             } else {
-                AppPrefs.previousProtocol = adConfigCode ?: ""
+                AppPrefs.setPreviousProtocol(adConfigCode ?: "")
                 showProtocol = true
             }
             // This is set before the dialog and the permission request, because the permission
             // callbacks and the 1025 result read it.
-            canLoadAd = !AppPrefs.isCheckVersionGuide
+            canLoadAd = !AppPrefs.checkVersionGuide()
             if (showProtocol) {
                 // A false result means the user disagreed, so the app closes without loading the
                 // ad or the main page.
                 if (!DataProtectionFragment.show(supportFragmentManager)) {
-                    toastRes(this@LaunchActivity, R.string.protocol_disagree)
+                    toastRes(R.string.protocol_disagree)
                     finish()
                     return@launchMain
                 }
-                AppPrefs.isProtocolAgreed = true
+                AppPrefs.setProtocolAgreed(true)
             }
             // The SDK starts here only when the application has not already loaded it. In that
             // case the ad also loads from the permission callbacks once everything is granted.
-            if (!AppHolder.getApp().isAdSdkLoaded()) {
+            if (!AppHolder.getApp().isDebugEnabled) {
                 Log.d("Page", "Application need load ad sdk in Launch")
                 AdManager.initSdk(AppHolder.getApp(), AdConfig.adAppId, "9147")
                 requestPermissions()
             }
 
-            if (AppPrefs.isCheckVersionGuide) {
-                adContainer.gone()
+            if (AppPrefs.checkVersionGuide()) {
+                gone(adContainer)
                 val isFinish = GuideFragment.show(
                     supportFragmentManager, R.id.container,
                     arrayOf(R.mipmap.page1, R.mipmap.page2, R.mipmap.page3)
@@ -322,7 +322,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     loadAdWithTimeout()
                 }
             } else {
-                toast(this@LaunchActivity, "用户没有在权限设置页授予权限")
+                this@LaunchActivity.toast("用户没有在权限设置页授予权限")
             }
         }
     }

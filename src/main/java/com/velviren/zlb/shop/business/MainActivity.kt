@@ -41,13 +41,13 @@ import com.velviren.zlb.shop.business.model.AppMsg
 import com.velviren.zlb.shop.business.model.JumpModel
 import com.velviren.zlb.shop.business.pin.PinGoodsDetailActivity
 import com.velviren.zlb.shop.common.AppActivity
-import com.velviren.zlb.shop.config.handleMessageJump
+import com.velviren.zlb.shop.config.inAppJump
 import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.ClassifyVM
 import com.velviren.zlb.shop.viewmodel.MessageVM
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.core.ext.debugLog
+import app.ext.debugLog
 import app.ext.dip as dipToPx
 import app.ext.getColor as getResColor
 import app.ext.runInLifeCycle as launchCoroutine
@@ -163,7 +163,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 }
             }
         }
-        AppHolder.getApp().loginStateLiveData().observeWith(this) { isLogin ->
+        AppHolder.getApp().loginState.observeWith(this) { isLogin ->
             // 监听登录状态变化
             if(isLogin == false){
                 //退出清除未读
@@ -198,21 +198,21 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 // A total of 0 or less hides the badge.
                 if (total > 0){
                     val bottomNavigation = findViewById<BottomNavigationView>(ShopR.id.bottomNavigation)
-                    bottomNavigation.f(R.id.tab_msg).apply {
-                        w(total)
-                        v(3)
-                        t(Color.WHITE)
-                        r(getResColor(R.color.color_FF5347))
-                        s(Gravity.TOP or Gravity.END)
-                        z(this@MainActivity.dipToPx(4))
-                        A(true)
+                    bottomNavigation.getOrCreateBadge(R.id.tab_msg).apply {
+                        number = total
+                        maxCharacterCount = 3
+                        badgeTextColor = Color.WHITE
+                        backgroundColor = getResColor(R.color.color_FF5347)
+                        badgeGravity = Gravity.TOP or Gravity.END
+                        verticalOffset = this@MainActivity.dipToPx(4)
+                        isVisible = true
                     }
                 }else{
                     hideMessageBadge()
                 }
             }
         }
-        initBaseUi()
+        initViews()
         //一级
         classifyVm.loadAllFirstClassify()
         // 解析传入的跳转数据
@@ -221,10 +221,10 @@ class MainActivity : AppActivity(R.layout.activity_main) {
 
     fun hideMessageBadge() {
         val messageId = R.id.tab_msg
-        this@MainActivity.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).f(messageId)
+        this@MainActivity.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).getOrCreateBadge(messageId)
             .apply {
-                A(false)
-                c()
+                isVisible = false
+                clearNumber()
             }
     }
 
@@ -266,7 +266,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
 
         override fun onSuccess() {
             // 登录成功，加载群组和会话
-            debugLog(this, "----登录成功---")
+            debugLog("----登录成功---")
             EMClient.getInstance().groupManager().loadAllGroups()
             EMClient.getInstance().chatManager().loadAllConversations()
         }
@@ -277,16 +277,16 @@ class MainActivity : AppActivity(R.layout.activity_main) {
 
         override fun onError(code: Int, error: String?) {
             //登录失败
-            debugLog(this, "----登录onError--->$code,-->$error")
+            debugLog("----登录onError--->$code,-->$error")
         }
     }
 
     private fun checkImAccount() {
         // With no cached user, the account is empty and the registration path runs.
-        val userInfo = UserCache.getUserInfoLiveData().value
+        val userInfo = UserCache.userInfoLiveData.value
         val imAccount = userInfo?.imAccount?:""
         val imPassword = userInfo?.imPassword?:""
-        debugLog(this, "---http-->--->${imAccount}")
+        debugLog("---http-->--->${imAccount}")
         if (imAccount.isEmpty()){
             val nickname = userInfo?.nickname ?: ""
             // 没有IM账号时先注册，成功后登录
@@ -294,9 +294,9 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 // Any failure is turned into a response with code 110 and a readable message. The
                 // coroutine then reaches the success check instead of ending with an exception.
                 val result: ZMResponse<JsonObject> = try {
-                    val body = Api.request(
+                    val body = Api.coroutinesGet(
                         MallUrls.ringLetterRegister(),
-                        mapOf("userId" to Api.userId, "nickname" to nickname)
+                        mapOf("userId" to Api.refreshToken, "nickname" to nickname)
                     )
                     val response = withContext(Dispatchers.IO) {
                         // Conversion of the response body runs on the IO dispatcher.
@@ -454,7 +454,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
         if (!actionStr.isNullOrEmpty()){
             val action = actionStr.parseJson(JumpModel::class.java).action
             if (action != null) {
-                this.handleMessageJump(action.parseJson(AppMsg::class.java))
+                inAppJump(this, action.parseJson(AppMsg::class.java))
             }
         }else if (intent != null){
             // 通过链接参数打开商品详情

@@ -11,14 +11,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.common.base.ext.append
-import lib.common.base.ext.formatNumber
-import lib.common.base.ext.gone
+import app.ext.append
+import app.ext.formatDecimal as formatNumber
+import app.ext.gone
 import app.ext.isNotEmptyString
-import lib.common.base.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.buildSpannableFrom as spannable
+import app.ext.styleAll
 import app.ext.toast
-import lib.common.base.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonElement
@@ -94,13 +95,13 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         }
         tvAction.setOnClickListener {
             if (address == null) {
-                showNoAddressDialog(this)
+                showNoAddressDialog()
                 return@setOnClickListener
             }
             tvAction.isEnabled = false
             createOrder()
         }
-        addressVM.loadDefaultAddress()
+        addressVM.getDefaultAddress()
         refreshSummary()
     }
 
@@ -115,20 +116,20 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
             }
             CreateOrderParam(
                 merchantId = it.merchantId,
-                integralPrice = it.money,
-                remark = it.remark,
+                goodsMoney = it.money,
+                mark = it.remark ?: "",
                 number = it.number,
-                phone = address?.phone,
-                takeName = address?.takeName,
-                takeAddress = "${address?.area},${address?.address}",
-                skuList = list
+                phone = address?.phone ?: "",
+                takeName = address?.takeName ?: "",
+                address = "${address?.area},${address?.address}",
+                skuList = list.toMutableList()
             )
         }
-        launchCoroutine(this) {
+        launchCoroutine {
             val response = try {
-                val body = Api.coroutinesPost(
+                val body = Api.postJsonList(
                     url = MallUrls.createOrder(),
-                    requestData = param
+                    list = param
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<CreateOrderResp>(body) {}.invoke(body)
@@ -167,7 +168,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         val ids = cartList?.filter { it.cartInfo?.cartId.isNotEmptyString() }
             ?.joinToString(",") { it.cartInfo?.cartId ?: "" }
         if (ids.isNullOrEmpty()) return
-        launchCoroutine(this) {
+        launchCoroutine {
             try {
                 val body = Api.coroutinesDelete(
                     url = MallUrls.deleteGoodsCart(),
@@ -197,7 +198,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     }
 
     private fun loadRewardInfo(money: Double) {
-        launchCoroutine(this) {
+        launchCoroutine {
             val response = try {
                 val body = Api.coroutinesGet(
                     url = MallUrls.getAwardBuyRice(),
@@ -254,10 +255,10 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                     curMId = item.merchantId ?: ""
                     o = ConfirmOrderItem().apply {
                         merchantId = curMId
-                        merchantName = item.merchantName
+                        merchantName = item.merchantName ?: ""
                         merchantGradeId = "${item.merchantGradeId}"
                         freight = 0.0
-                        logo = item.logo
+                        logo = item.logo ?: ""
                     }
                     orderItems.add(o!!)
                     o?.goods?.clear()
@@ -269,12 +270,12 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 }
                 o?.goods?.add(
                     ConfirmGoodsItem(
-                        goodsId = item.goodsId,
+                        id = item.goodsId ?: "",
                         number = item.number,
-                        goodsName = item.goodsName,
-                        goodsImage = item.goodsImage,
-                        skuId = item.skuId,
-                        skuName = item.grepName,
+                        goodsName = item.goodsName ?: "",
+                        goodsImage = item.goodsImage ?: "",
+                        skuId = item.skuId ?: "",
+                        grepName = item.grepName ?: "",
                         price = item.sellCost
                     )
                 )
@@ -293,7 +294,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 sizeAll(14)
                 styleAll()
             }
-            .append(formatNumber(value = money)) {
+            .append(formatNumber(money)) {
                 styleAll()
             }
         tvRewardInfo.text = "收货后获得0个助农券"

@@ -52,7 +52,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getTitleBarHelper().run {
+        titleBarHelper.run {
             applyView(findViewById(R.id.flTitle))
             applyReset()
             applyAlpha(true)

@@ -109,5 +109,10 @@ class CommonDialogFragment : BaseDialogFragment(), View.OnClickListener {
             viewsCallback: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
         ): Boolean =
             CommonDialogFragment().showAndAwait(manager, tag, viewsCallback)
+
+        suspend fun show4(
+            manager: FragmentManager, tag: String = "CommonDialog",
+            viewsCallback: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
+        ): Boolean = show(manager, tag, viewsCallback)
     }
 }

@@ -104,13 +104,13 @@ class ShopCartAdapter(mData: ArrayList<ShopCart>) :
             // currently bound to.
             val llNumber = helper.getViewOrNull<AddMinusView>(R.id.llNumber)
             llNumber?.setNumber(item.cartInfo?.number ?: 0)
-            llNumber?.setOnNumberChange(object : AddMinusView.OnNumberChangeListener {
+            llNumber?.onNumberChange = object : AddMinusView.OnNumberChangeListener {
                 override fun onNumberChanged(count: Int) {
                     // The position is read when the count changes, not at bind time, so it follows
                     // later inserts and removals.
                     numberChangeListener?.invoke(item, helper.bindingAdapterPosition, count)
                 }
-            })
+            }
         }
 
         override fun convert(helper: BaseViewHolder, item: ShopCart, payloads: List<Any>) {

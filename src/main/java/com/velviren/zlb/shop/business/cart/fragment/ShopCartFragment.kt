@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
-import app.common.core.ext.appendSpan
+import app.ext.append as appendSpan
 import app.ext.buildSpannableFrom as buildSpan
 import app.ext.formatDecimal as formatNumber
-import app.common.core.ext.gone
+import app.ext.gone
 import app.ext.runInLifeCycle as launch
 import app.ext.toast as toastFragment
-import app.common.core.ext.visible
+import app.ext.visible
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -31,7 +31,7 @@ import com.velviren.zlb.shop.business.home.ShopHomeActivity
 import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import kotlinx.android.synthetic.main.fragment_shop_cart.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -215,7 +215,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             }
         }
         // 商品数量的点击事件
-        adapter.setNumberChangeListener { item, position, type ->
+        adapter.numberChangeListener = setNumberChangeListener@{ item, position, type ->
             var number = item.cartInfo?.number ?: 1
             // 1-增加 其他-减少
             if (type == 1) {
@@ -228,11 +228,11 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             }
         }
         // 登录状态监听, 登录状态发生改变的话, 刷新登录状态
-        observeWith(AppHolder.getApp().loginState, viewLifecycleOwner) {
+        AppHolder.getApp().loginState.observeWith(viewLifecycleOwner) {
             refreshLoginState()
         }
         // 加载状态监听, 为true时重新加载购物车数据
-        observeWith(AppHolder.getApp().loadingState, viewLifecycleOwner) {
+        AppHolder.getApp().loadingState.observeWith(viewLifecycleOwner) {
             if (it == true) loadCartData()
         }
         // 登录点击监听

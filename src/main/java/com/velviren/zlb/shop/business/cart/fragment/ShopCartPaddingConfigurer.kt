@@ -7,6 +7,6 @@ private object ShopCartPaddingConfigurer : (SpanBuilder) -> SpanBuilder {
      * apply returns the same builder, so further calls can chain.
      */
     override fun invoke(it: SpanBuilder) = it.apply {
-        padding()
+        styleRange()
     }
 }

@@ -84,7 +84,7 @@ class ClassifyGridAdapter(mData: ArrayList<ClassifyModel>) : BaseProviderMultiAd
             if(item.id=="-200"){
                 view.setImageResource(R.mipmap.gengduo)
             }else{
-                loadUrl(view, item.icon, 100, 100)
+                view.loadUrl(item.icon, 100, 100)
             }
             helper.setText(R.id.tvName,item.classifyName)
         }

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.home.adapter
 
 import app.ext.SpanBuilder
 import app.ext.appendSpan
-import app.ext.buildSpannable
+import app.ext.buildSpannableFrom as buildSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
@@ -18,13 +18,13 @@ class HomeRecommendGoodsAdapter(mData: ArrayList<Goods>) :
         // The image is requested resized to 300x300.
         holder.setImage(
             R.id.ivImage,
-            ossResizeUrl(item.goodsImage, 300, 300)
+            item.goodsImage.ossResizeUrl(300, 300)
         )
         holder.setText(R.id.tvName, item.goodsName)
             .setText(R.id.tvSaleCount, "已售 ${formatCount(item.buyCount)}")
             .setText(
                 R.id.tvPrice, ("").buildSpannable(HomeRecommendFontSize14)
-                    .appendSpan(formatNumber(item.price), HomeRecommendSpacingReset)
+                    .appendSpan(item.price.formatNumber(), HomeRecommendSpacingReset)
                     .appendSpan("助农券", HomeRecommendSubsidyStyle())
             )
     }

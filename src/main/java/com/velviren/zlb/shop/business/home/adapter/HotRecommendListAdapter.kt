@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.home.adapter
 
 import app.ext.SpanBuilder
 import app.ext.appendSpan
-import app.ext.buildSpannable
+import app.ext.buildSpannableFrom as buildSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
@@ -17,12 +17,12 @@ class HotRecommendListAdapter(mData: ArrayList<Goods>) : BaseQuickAdapter<Goods,
 
     override fun convert(holder: BaseViewHolder, item: Goods) {
         // The image is requested resized to 600x400 for this list's wider cards.
-        holder.setImage(R.id.ivImage,ossResizeUrl(item.goodsImage,600,400))
+        holder.setImage(R.id.ivImage,item.goodsImage.ossResizeUrl(600,400))
         holder.setText(R.id.tvName,item.goodsName)
                 .setText(R.id.tvSaleCount, "已售 ${formatCount(item.buyCount)}")
                 .setText(
                     R.id.tvPrice, ("").buildSpannable(HotRecommendFontSize14)
-                        .appendSpan(formatNumber(item.price), HotRecommendSpacingReset)
+                        .appendSpan(item.price.formatNumber(), HotRecommendSpacingReset)
                         .appendSpan("助农券", HotRecommendSubsidyStyle())
                 )
     }

@@ -23,7 +23,7 @@ class ImagePagerAdapter(activity: FragmentActivity, mList: ArrayList<GoodsImage>
      */
     override fun createFragment(position: Int): Fragment =
         if (images[position].type == 1)
-            GoodsVideoFragment.factory.newInstance(position, images)
-        else GoodsImageFragment.factory.newInstance(position, images)
+            GoodsVideoFragment.newInstance(position, images)
+        else GoodsImageFragment.newInstance(position, images)
 
 }

@@ -22,7 +22,7 @@ class MyBannerAdapter(mData: ArrayList<AdModel>) : BannerAdapter<AdModel, BaseVi
     override fun onBindView(holder: BaseViewHolder?,  entity: AdModel?, position: Int, size: Int) {
 
         // A null holder skips binding; otherwise the ad image is requested resized to 600x500.
-        holder?.let { holder.setImage(R.id.ivImage,ossResizeUrl(entity?.adsImage,600,500)) }
+        holder?.let { holder.setImage(R.id.ivImage,entity?.adsImage.ossResizeUrl(600,500)) }
 
     }
 }

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.home.adapter
 
 import app.ext.SpanBuilder
 import app.ext.appendSpan
-import app.ext.buildSpannable
+import app.ext.buildSpannableFrom as buildSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
@@ -15,11 +15,11 @@ import com.velviren.zlb.shop.config.formatCount
 class RecommendGoodsAdapter(mData: ArrayList<Goods>) : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_grid_recommend_goods, mData) {
     override fun convert(holder: BaseViewHolder, item: Goods) {
         // The image is requested resized to 300x300.
-        holder.setImage(R.id.ivImage, ossResizeUrl(item.goodsImage, 300, 300))
+        holder.setImage(R.id.ivImage, item.goodsImage.ossResizeUrl(300, 300))
         holder.setText(R.id.tvName, item.goodsName)
                 .setText(R.id.tvSaleCount, "已售 ${formatCount(item.buyCount)}")
                 .setText(R.id.tvPrice, ("").buildSpannable(RecommendFontSize14)
-                        .appendSpan(formatNumber(item.price), RecommendSpacingReset)
+                        .appendSpan(item.price.formatNumber(), RecommendSpacingReset)
                         .appendSpan("助农券", RecommendSubsidyStyle()))
     }
 

@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.home.adapter
 
-import app.ext.appendSpannable
+import app.ext.append as appendSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage

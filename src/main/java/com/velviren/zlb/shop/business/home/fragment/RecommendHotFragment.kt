@@ -6,8 +6,8 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.base.ext.appendSpannable
-import app.core.base.ext.buildSpannable
+import app.ext.appendSpan as appendSpannable
+import app.ext.spannable as buildSpannable
 import app.ext.formatNumber
 import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.R
@@ -78,14 +78,14 @@ class RecommendHotFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_re
     override fun initData() {
         // Without goods the views keep their layout defaults.
         goods?.let { item ->
-            requireView().findViewById<ImageView>(R.id.ivImage).apply { loadUrl(this, item.goodsImage, 600, 600) }
+            requireView().findViewById<ImageView>(R.id.ivImage).apply { loadUrl(item.goodsImage, 600, 600) }
             requireView().findViewById<TextView>(R.id.tvTitle).apply { text = item.goodsName }
 
             // The result is "¥" at size 14 followed by the formatted price with zero spacing. The
             // trailing empty span adds no text.
             requireView().findViewById<TextView>(R.id.tvPrice).apply {
                 text = buildSpannable("¥") { s -> s.sizeAll(14); s }
-                    .appendSpannable(item.price.formatNumber()) { s -> s.zeroSpacing(); s }
+                    .appendSpannable(item.price.formatNumber()) { s -> s.styleRange(); s }
                     .appendSpannable("") { s -> s.sizeAll(14); s }
             }
 
