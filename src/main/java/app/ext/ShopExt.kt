@@ -17,7 +17,7 @@ fun CharSequence?.buildSpannableFrom(builder: (SpanBuilder) -> SpanBuilder) =
 fun spannable(charSequence: CharSequence?, builder: (SpanBuilder) -> SpanBuilder) =
     buildSpannableFrom(charSequence, builder)
 
-fun SpannableStringBuilder.appendSpan(content: String, setup: (SpanBuilder) -> SpanBuilder) =
+fun CharSequence?.appendSpan(content: String, setup: (SpanBuilder) -> SpanBuilder) =
     buildSpannable(this, content, setup)
 
 fun SpannableStringBuilder.append(content: String, builder: SpanBuilder.() -> SpanBuilder) =
@@ -27,3 +27,8 @@ fun SpannableStringBuilder.append(content: String, builder: SpanBuilder.() -> Sp
  * The whole text in the default style of styleRange (bold).
  */
 fun SpanBuilder.styleAll(): SpanBuilder = styleRange()
+
+fun Double?.formatFixed(digit: Int = 2): String = formatFixed(this, digit)
+
+fun combine(charSequence: CharSequence?, content: String, builder: (SpanBuilder) -> SpanBuilder) =
+    buildSpannable(charSequence, content, builder)

@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.business.mili_mall.ExchangeGoodsActivity
 import com.velviren.zlb.shop.business.model.ExchangeBean
 import com.velviren.zlb.shop.business.model.GoodsImage
 import com.velviren.zlb.shop.business.model.GoodsSpecItem
-import com.velviren.zlb.shop.config.loadImage
+import com.velviren.zlb.shop.config.loadUrl as loadImage
 import com.velviren.zlb.shop.view.AddMinusView2
 import com.velviren.zlb.shop.view.ZMRecyclerView
 import com.velviren.zlb.shop.viewmodel.GoodsSpecVM
@@ -35,7 +35,8 @@ import app.ext.combine
 import app.ext.formatNumber
 import app.ext.gone
 import app.ext.setSelected
-import app.ext.styled
+import app.ext.spannable as styled
+import app.ext.styleAll
 import app.ext.toast
 import app.ext.visible
 
@@ -150,9 +151,9 @@ class GoodsSpecDialog : BaseDialogFragment() {
                 showProgressDialog()
                 // The progress dialog and this sheet close only in the success callback, and the
                 // cart badge and cartChanged are refreshed before that.
-                goodsSpecVm.addToCart {
+                goodsSpecVm.add2Cart {
                     messageVm.loadCartNumber()
-                    AppHolder.getApp().cartChanged.value = true
+                    AppHolder.getApp().loadingState.value = true
                     dismissProgressDialog()
                     dismissAllowingStateLoss()
                 }
@@ -186,7 +187,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
                     val sku = goodsSpecVm.selectedSkuLive.value
                     val detail = goodsSpecVm.goodsDetail
                     // If the count was never set, the exchange uses a count of 1.
-                    val num = goodsSpecVm.buyCountLive.value ?: 1
+                    val num = goodsSpecVm.mBuyCount.value ?: 1
                     ExchangeGoodsActivity.start(
                         this@GoodsSpecDialog,
                         ExchangeBean(sku, detail, num)
@@ -196,8 +197,8 @@ class GoodsSpecDialog : BaseDialogFragment() {
         }
         // postValue makes the count observers run on the main thread after this callback has
         // returned.
-        requireView().findViewById<AddMinusView2>(R.id.amvCount).setOnNumberChange { value ->
-            goodsSpecVm.buyCountLive.postValue(value)
+        requireView().findViewById<AddMinusView2>(R.id.amvCount).onNumberChange = { value ->
+            goodsSpecVm.mBuyCount.postValue(value)
         }
         goodsSpecVm.specItemsLive.observe(viewLifecycleOwner) {
             specs.clear()
@@ -231,7 +232,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
             // A null stock sets the maximum to 0.
             requireView().findViewById<AddMinusView2>(R.id.amvCount).setMax(goodsSku.stock ?: 0)
         }
-        goodsSpecVm.buyCountLive.observe(viewLifecycleOwner) {
+        goodsSpecVm.mBuyCount.observe(viewLifecycleOwner) {
             val amv = requireView().findViewById<AddMinusView2>(R.id.amvCount)
             // The count is pushed to the view only when it differs, so a value that came from the
             // view itself isn't written back again.
@@ -250,7 +251,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
                         goodsSpecVm.selectedSkuLive.value?.imgUrl
                     }
                 }
-                ShowGoodsImagesActivity.start(this@GoodsSpecDialog, arrayListOf(images), 0)
+                ShowGoodsImagesActivity.startFromFragment(this@GoodsSpecDialog, arrayListOf(images), 0)
             }
         }
         requireView().findViewById<TextView>(R.id.tvGoodsName).text = goodsName

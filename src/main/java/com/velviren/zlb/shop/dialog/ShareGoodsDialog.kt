@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.login.ShareManager
-import app.mall.common.ext.buildSpannable
+import app.ext.appendSpan as buildSpannable
 import app.ext.formatNumber
 import app.mall.api.Api
 import app.merchant.goods.AppPrefs
@@ -47,7 +47,7 @@ class ShareGoodsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShareManager.instance.initWx(requireContext(), AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.instance.initWx(requireContext(), AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         goods?.also {
             requireView().findViewById<TextView>(R.id.tvReward1).text =
                 "好友购买后您可获得商家奖励红包".buildSpannable(it.rewardEnvelope.formatNumber() + "元") { s ->

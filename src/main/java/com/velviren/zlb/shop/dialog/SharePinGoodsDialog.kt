@@ -45,7 +45,7 @@ class SharePinGoodsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShareManager.instance.initWx(requireContext(), AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.instance.initWx(requireContext(), AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dismissAllowingStateLoss()

@@ -11,8 +11,8 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatDecimal as formatNumber
 import app.ext.runInLifeCycle as launchOn
-import app.mall.base.ext.toDateTime
-import app.mall.base.ext.toast
+import app.ext.parseDate as toDateTime
+import app.ext.toast
 import app.login.ShareManager
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -64,7 +64,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
         setTitle("立即支付")
 
         // Set up before any payment so the WeChat path has its app id and secret ready.
-        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         tvMoney.text = formatNumber(order.payMoney)
         tvAction.text = "立即支付¥${formatNumber(order.payMoney)}"
@@ -84,7 +84,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
 
         tvAction.setOnClickListener {
             if (payMethod == -1) {
-                toast(text = "请选择支付方式")
+                toast("请选择支付方式")
                 return@setOnClickListener
             }
             // Disabled until the request returns, which stops a second tap from starting a
@@ -138,11 +138,11 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
             // Re-enabled on every outcome so the user can retry.
             tvAction.isEnabled = true
             if (!response.success) {
-                toast(text = response.message)
+                toast(response.message)
                 return@launchOn
             }
             if (response.data == null) {
-                toast(text = "支付信息异常，请重试")
+                toast("支付信息异常，请重试")
                 return@launchOn
             }
 
@@ -160,7 +160,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                     )
                 }
             } else {
-                toast(text = "支付失败")
+                toast("支付失败")
             }
         }
     }
@@ -211,7 +211,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
             dismissProgressDialog()
             tvAction.isEnabled = true
             if (!response.success) {
-                toast(text = response.message)
+                toast(response.message)
                 return@launchOn
             }
 
@@ -227,7 +227,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                     )
                 }
             } else {
-                toast(text = "支付失败")
+                toast("支付失败")
             }
         }
     }
@@ -246,10 +246,10 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
      */
     private val remainingSeconds: Long
         get() {
-            val orderTime = toDateTime(order.createTime)
+            val orderTime = order.createTime.toDateTime()
             // If createTime does not parse, this goes negative and the first tick finishes the
             // page.
-            val remainingMilli = (orderTime?.v() ?: 0L) - System.currentTimeMillis()
+            val remainingMilli = (orderTime?.millis ?: 0L) - System.currentTimeMillis()
             return remainingMilli / 1000L
         }
 

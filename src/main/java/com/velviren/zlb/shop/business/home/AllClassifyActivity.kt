@@ -16,6 +16,7 @@ import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.ClassifyVM
 import app.ext.dip as dipToPx
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_all_classify.*
 import java.io.Serializable
 
@@ -84,7 +85,7 @@ class AllClassifyActivity : AppActivity(R.layout.activity_all_classify) {
         super.onCreate(savedInstanceState)
 
         // 狀態欄
-        val statusBar = statusBarBuilder()
+        val statusBar = ImmersionBar.with(this)
         statusBar.transparentStatusBar()
         statusBar.titleBar(flTitle)
         statusBar.statusBarDarkFont(true)
@@ -134,11 +135,11 @@ class AllClassifyActivity : AppActivity(R.layout.activity_all_classify) {
             }
         })
         // position indexes leftClassify.
-        leftAdapter.a0 { _, _, position ->
+        leftAdapter.setOnItemClickListener { _, _, position ->
             // 选中左侧分类，右侧滚动到对应的位置
             selectClassify(leftClassify[position], position)
         }
-        rightAdapter.a0 { _, _, position ->
+        rightAdapter.setOnItemClickListener { _, _, position ->
             // 跳转商品列表
             val model = rightClassify[position]
             val params = listOf<Pair<String, Any?>>("data" to model)
@@ -192,7 +193,7 @@ class AllClassifyActivity : AppActivity(R.layout.activity_all_classify) {
                 // 每次赋值之前，先清空集合数据
                 rightClassify.clear()
                 // 根据 分组类别相同的情况下，排序在一起
-                it?.sortWith(ParentIdComparator<ClassifyModel>())
+                (it as MutableList<ClassifyModel>).sortWith(ParentIdComparator<ClassifyModel>())
                 leftClassify.clear()
                 var tag = ""
                 for (classify in it) {

@@ -13,11 +13,11 @@ import com.velviren.zlb.shop.business.mili_mall.MiliSearchActivity
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.GoodsListVM
 import kotlinx.android.synthetic.main.activity_classify_goods.*
 
-class ClassifyGoodsActivity : BaseTitleActivity(layoutId = R.layout.activity_classify_goods) {
+class ClassifyGoodsActivity : BaseTitleActivity(layoutRes = R.layout.activity_classify_goods) {
 
     private val classifyModel: ClassifyModel? by lazy {
         intent.getSerializableExtra("data") as? ClassifyModel
@@ -52,8 +52,8 @@ class ClassifyGoodsActivity : BaseTitleActivity(layoutId = R.layout.activity_cla
         }
 
         with(filterLayout) {
-            setOnClick { _, filter ->
-                goodsListVM.changeFilter(filter, priceSort)
+            onClick = { _, filter ->
+                goodsListVM.changeFilter(filter, getPriceSort())
             }
         }
 
@@ -68,7 +68,7 @@ class ClassifyGoodsActivity : BaseTitleActivity(layoutId = R.layout.activity_cla
 
         // A null value is ignored. Either result ends the refresh, and true also stops further
         // load-more requests.
-        observeWith(goodsListVM.loadingLiveData, this) { noMoreData ->
+        goodsListVM.loadingLiveData.observeWith(this) { noMoreData ->
             if (noMoreData != null) {
                 mRefreshLayout.finishRefresh()
                 if (noMoreData) {
@@ -79,7 +79,7 @@ class ClassifyGoodsActivity : BaseTitleActivity(layoutId = R.layout.activity_cla
             }
         }
 
-        observeWith(goodsListVM.goodsLiveData, this) { pagedList ->
+        goodsListVM.goodsLiveData.observeWith(this) { pagedList ->
             pagedList?.let {
                 // goodsList is the same instance the adapter was built with, so it is refilled in
                 // place rather than reassigned; a new list would leave the adapter showing stale
@@ -92,7 +92,7 @@ class ClassifyGoodsActivity : BaseTitleActivity(layoutId = R.layout.activity_cla
 
         // The classify id is set before the first load so the first page is already filtered; it
         // is null when the "data" extra is missing or not a ClassifyModel.
-        goodsListVM.setFilterParams(classifyId = classifyModel?.id)
+        goodsListVM.setFilterParams(classify = classifyModel?.id)
         getData()
     }
 

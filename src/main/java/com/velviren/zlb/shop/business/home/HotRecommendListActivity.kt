@@ -32,7 +32,7 @@ class HotRecommendListActivity : BaseTitleActivity(R.layout.activity_hot_recomme
     private fun getData() {
         launch {
             // The first parameter keeps its default value
-            viewModel.loadHotGoods(isRefresh = true)
+            viewModel.loadHotGoods(showError = true)
             // Closes the dialog opened before getData() once loadHotGoods returns.
             dismissProgressDialog()
         }
@@ -64,7 +64,7 @@ class HotRecommendListActivity : BaseTitleActivity(R.layout.activity_hot_recomme
                     .putExtra("id", goods.id ?: "")
             )
         }
-        filterLayout.setOnClick { _, type ->
+        filterLayout.onClick = { _, type ->
             viewModel.filterChange(type, filterLayout.getPriceSort())
         }
         viewModel.goodsLiveData.observeWith(this) {

@@ -18,13 +18,12 @@ import com.velviren.zlb.shop.common.adapter.ChooseImageAdapter
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.shared.base.ext.isNotEmptyString
+import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launch
-import app.shared.base.ext.toMultipartPart
-import app.shared.base.ext.toast
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.shared.mall.data.api.ext.coroutinesPost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
@@ -59,7 +58,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
         val content = findViewById<EditText>(R.id.etContent).text.toString().trim()
         // The length is counted after trimming, so padding with spaces does not reach 15.
         if (content.length < 15) {
-            toast(this, "请输入15字以上的举报原因")
+            toast("请输入15字以上的举报原因")
             return
         }
 
@@ -75,7 +74,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                     val response = runCatching {
                         val call = Api.uploadParts(
                             MallUrls.uploadImages(),
-                            listOf(toMultipartPart(imageBean.path, "picture"))
+                            listOf(imageBean.path.toMultipartPart("picture"))
                         )
                         val result = withContext(Dispatchers.IO) {
                             object : ResponseConverter<String>(call) {}.invoke(call)
@@ -98,7 +97,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 // "a,b".
                 val urls = results.filter { it.success && !it.data.isNullOrEmpty() }.mapNotNull { it.data }
                 if (urls.isEmpty()) {
-                    toast(this@ReportGoodsActivity, "上传图片失败")
+                    this@ReportGoodsActivity.toast("上传图片失败")
                     return@launch
                 }
                 urls.joinToString(",")
@@ -113,7 +112,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
             )
 
             // repImage is sent only when at least one image URL exists.
-            if (isNotEmptyString(imgUrls)) {
+            if (imgUrls.isNotEmptyString()) {
                 params["repImage"] = imgUrls
             }
 
@@ -131,11 +130,11 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 ZMResponse<JsonElement>(errorMessageOf(e), 110, null)
             }
             if (response.success) {
-                toast(this@ReportGoodsActivity, "举报成功")
+                this@ReportGoodsActivity.toast("举报成功")
                 setResult(Activity.RESULT_OK)
                 finish()
             }else{
-                toast(this@ReportGoodsActivity,response.message)
+                this@ReportGoodsActivity.toast(response.message)
             }
         }
     }
@@ -191,7 +190,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                     // photos and the placeholder, adding a third makes four entries; the last
                     // entry (the placeholder) is then dropped, so at most three photos are held
                     // and no add slot shows.
-                    images.add(images.size - 1, ImageBean(imageItem.filePath))
+                    images.add(images.size - 1, ImageBean(imageItem.getFilePath()))
                     if (images.size > 3) {
                         //删除按钮
                         images.removeAt(images.size - 1)

@@ -22,13 +22,13 @@ import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.GoodsFilterLayout
 import com.velviren.zlb.shop.viewmodel.BannerVM
 import com.velviren.zlb.shop.viewmodel.GoodsListVM
-import com.lib.core.LoginManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
-import com.lib.core.ext.gone
+import app.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchRequest
-import com.lib.core.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
             }
         }
         // Resetting the no-more-data state first lets paging resume under the new filter.
-        findViewById<GoodsFilterLayout>(R.id.filterLayout).setOnClick { _, type ->
+        findViewById<GoodsFilterLayout>(R.id.filterLayout).onClick = { _, type ->
             findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).resetNoMoreData()
             goodsListVM.changeFilter(type, findViewById<GoodsFilterLayout>(R.id.filterLayout).getPriceSort())
         }
@@ -107,7 +107,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
         goodsListVM.loadingLiveData.observeWith(this) {
             if (it != null) {
                 if (it) {
-                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).startRefresh()
+                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).autoRefresh()
                 } else {
                     findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
                 }
@@ -116,12 +116,12 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
 
         // The shop id must be set as a filter before loadShopGoods so the first page covers only
         // this shop. When started through start(), a missing id arrives as "" rather than null.
-        goodsListVM.setFilterParams(mid = shopId)
+        goodsListVM.setFilterParams(dealers = shopId)
         showProgressDialog()
         loadMerchantInfo()
         loadShopGoods()
 
-        bannerVM.loadBanners()
+        bannerVM.getBanner()
     }
 
     private fun loadMerchantInfo() {
@@ -132,7 +132,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps MerchantInfo as a type argument that survives
                     // erasure.
-                    object : ResponseConverter<MerchantInfo>() {}.invoke(body)
+                    object : ResponseConverter<MerchantInfo>(body) {}.invoke(body)
                 }
                 // A code of 700 marks an expired login and is handed to LoginManager, but the
                 // response still reaches the success check below.

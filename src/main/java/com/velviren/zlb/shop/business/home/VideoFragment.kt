@@ -74,7 +74,7 @@ class VideoFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_show_vide
         super.onResume()
         PlayerManager.run {
             // start is called only when the player is not already playing.
-            if (!isPlaying) {
+            if (!isPlaying()) {
                 start()
             }
         }

@@ -26,8 +26,8 @@ class ChooseImageAdapter(mData: ArrayList<ImageBean>, @DrawableRes private val p
             holder.setImageResource(R.id.ivImage, placeholderResId)
         } else {
             GlideImageLoader.GlideLoaderBuilder().apply {
-                this.model = File(item.path)
-                this.imageView = holder.getView<ImageView>(R.id.ivImage)
+                this.setModel(File(item.path))
+                this.setImageView(holder.getView<ImageView>(R.id.ivImage))
             }.build()
         }
         // Type 1 is the placeholder item, which has nothing to delete

@@ -111,8 +111,8 @@ class CommonDialogFragment : BaseDialogFragment(), View.OnClickListener {
             CommonDialogFragment().showAndAwait(manager, tag, viewsCallback)
 
         suspend fun show4(
-            manager: FragmentManager, tag: String = "CommonDialog",
-            viewsCallback: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
-        ): Boolean = show(manager, tag, viewsCallback)
+            fm: FragmentManager, tags: String = "CommonDialog",
+            initView: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
+        ): Boolean = show(fm, tags, initView)
     }
 }

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import app.AppPaths
 import com.huantansheng.easyphotos.EasyPhotos as Album
-import app.ext.observeMainSingle
-import app.ext.subscribeIoSingle
-import app.ext.toastFragment
+import app.ext.toMain as observeMainSingle
+import app.ext.hdIO as subscribeIoSingle
+import app.ext.toast as toastFragment
 import app.media.picker.GlideImageLoader
 import app.media.picker.Image as ImageItem
 import app.media.picker.PicInfo
@@ -111,24 +111,24 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
 
         val info = PicInfo()
 
-        val cursor = requireContext().contentResolver?.query(uri, PicInfo.projection, null, null, null)
+        val cursor = requireContext().contentResolver?.query(uri, PicInfo.Columns, null, null, null)
         if (cursor != null && cursor.moveToFirst()) {
-            var index: Int = cursor.getColumnIndex(PicInfo.projection[PicInfo.pathIndex])
+            var index: Int = cursor.getColumnIndex(PicInfo.Columns[PicInfo.INDEX_PATH])
             if (-1 != index)
                 info.path = cursor.getString(index)
 
-            index = cursor.getColumnIndex(PicInfo.projection[PicInfo.sizeIndex])
+            index = cursor.getColumnIndex(PicInfo.Columns[PicInfo.INDEX_SIZE])
             if (-1 != index)
                 info.size = cursor.getLong(index)
 
             // Width and height are read only when the projection has more than the path and size
             // columns.
-            if (PicInfo.projection.size > 2) {
-                index = cursor.getColumnIndex(PicInfo.projection[PicInfo.widthIndex])
+            if (PicInfo.Columns.size > 2) {
+                index = cursor.getColumnIndex(PicInfo.Columns[PicInfo.INDEX_WIDTH])
                 if (-1 != index)
                     info.width = cursor.getInt(index)
 
-                index = cursor.getColumnIndex(PicInfo.projection[PicInfo.heightIndex])
+                index = cursor.getColumnIndex(PicInfo.Columns[PicInfo.INDEX_HEIGHT])
                 if (-1 != index)
                     info.height = cursor.getInt(index)
             }
@@ -186,7 +186,7 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
         // 选择图片返回
         if (requestCode == pickRequestCode) {
             if (data == null) {
-                toastFragment(this@ImagePickDialog, "图片信息有误，请重试")
+                toastFragment("图片信息有误，请重试")
                 return
             }
 
@@ -200,7 +200,7 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
 
             // Copying into the cache dir runs on the io scheduler. Resuming and dismissing happen
             // on the main thread.
-            subscribeIoSingle(Single.just(picInfo.path))
+            Single.just(picInfo.path).subscribeIoSingle()
                     .map { ImageUtils.getCacheFile(requireContext().cacheDir, it).absolutePath }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
@@ -217,8 +217,8 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
                 return
             }
 
-            observeMainSingle(subscribeIoSingle(Single.just(file.absolutePath))
-                    .map { ImageUtils.getCacheFile(requireContext().cacheDir, it).absolutePath })
+            Single.just(file.absolutePath).subscribeIoSingle()
+                    .map { ImageUtils.getCacheFile(requireContext().cacheDir, it).absolutePath }.observeMainSingle()
                     .subscribe {
                         photoContinuation?.resume(ImageItem(File(it), ""))
                         dismiss()

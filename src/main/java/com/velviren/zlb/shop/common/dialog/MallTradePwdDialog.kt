@@ -117,7 +117,7 @@ class MallTradePwdDialog : BaseDialogFragment(), View.OnClickListener {
         // Focus and the keyboard are requested 100 ms after the view is created rather than
         // immediately.
         passwordInput?.postDelayed(object : Runnable {
-            override fun run() { passwordInput?.requestFocusAndShowKeyboard() }
+            override fun run() { requestFocusAndShowKeyboard(passwordInput) }
         }, 100)
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
-import app.kit.util.ext.formatDecimal
+import app.ext.formatDecimal
 import app.kit.media.picker.model.result.PickerResult
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseDialogFragment
@@ -111,7 +111,7 @@ class PayDialog: BaseDialogFragment(), View.OnClickListener {
         // Alipay is selected on open through the same click path, so confirm always has a method.
         alipayBt?.performClick()
         // The BigDecimal amount is converted to Double before formatting into the button label.
-        confirmBt?.text = getString(R.string.pay_pay_right_now, amount.toDouble().formatDecimal())
+        confirmBt?.text = getString(R.string.pay_pay_right_now, formatDecimal(amount.toDouble()))
     }
 
     override fun onDestroyView() {

@@ -247,6 +247,6 @@ class ProvinceCityDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
     }
 }

@@ -90,6 +90,6 @@ class ReceiveRiceDialog : BaseDialogFragment() {
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
     }
 }

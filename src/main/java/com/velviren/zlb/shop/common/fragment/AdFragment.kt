@@ -31,7 +31,7 @@ class AdFragment protected constructor() : BaseFragment(0) {
         skipButton = view.findViewById(R.id.skip_bt)
         view.findViewById<View>(R.id.debug)
             .setOnClickListener {
-                DebugActivity.starter.start(requireContext(), Api.getEnvironment())
+                DebugActivity.start(requireContext(), Api.environment)
             }
         imageView?.setImageDrawable(imageDrawable)
         imageView?.setOnClickListener { onAdClick!!.invoke() }

@@ -93,17 +93,17 @@ class DataProtectionFragment : BaseDialogFragment(), View.OnClickListener {
 
             // Pieces 1, 3 and 5 are plain text. Pieces 2 and 4 open the H5 page with id=2 and
             // id=204.
-            val builder = SpannableBuilder.create()
-            builder.appendStyled(getString(R.string.data_protection_1), getColor(R.color.color_333333, requireContext()), 15)
-            builder.appendClickable(getString(R.string.data_protection_2), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
+            val builder = SpannableBuilder.newBuilder()
+            builder.append(getString(R.string.data_protection_1), getColor(R.color.color_333333, requireContext()), 15)
+            builder.append(getString(R.string.data_protection_2), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
                 WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_user), "${MallUrls.queryH5()}?id=2")
             }
-            builder.appendStyled(getString(R.string.data_protection_3), getColor(R.color.color_333333, requireContext()), 15)
-            builder.appendClickable(getString(R.string.data_protection_4), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
+            builder.append(getString(R.string.data_protection_3), getColor(R.color.color_333333, requireContext()), 15)
+            builder.append(getString(R.string.data_protection_4), Attribute(getColor(R.color.color_FE6B00, requireContext()), 15)) {
                 WebActivity.start(this@DataProtectionFragment, getString(R.string.protocol_privacy), "${MallUrls.queryH5()}?id=204")
             }
-            builder.appendStyled(getString(R.string.data_protection_5), getColor(R.color.color_333333, requireContext()), 15)
-            text = builder.getText()
+            builder.append(getString(R.string.data_protection_5), getColor(R.color.color_333333, requireContext()), 15)
+            text = builder.getContent()
         }
         leftButton?.setOnClickListener(this)
         rightButton?.setOnClickListener(this)

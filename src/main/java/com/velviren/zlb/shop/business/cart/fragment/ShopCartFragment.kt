@@ -88,8 +88,8 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             tvLeft.visible()
         }
         // 开启下拉刷新功能
-        mRefreshLayout.setLoadMoreEnabled(false)
-        mRefreshLayout.setRefreshEnabled(true)
+        mRefreshLayout.setEnableLoadMore(false)
+        mRefreshLayout.setEnableRefresh(true)
         // 初始化recyclerView
         mRvList.setHasFixedSize(true)
         mRvList.layoutManager = LinearLayoutManager(context)
@@ -138,7 +138,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 tvAllPrice.gone()
                 tvManage.text = ""
             }
-            mRefreshLayout.setRefreshEnabled(editMode == 0)
+            mRefreshLayout.setEnableRefresh(editMode == 0)
         }
         // 点击"全选" 按钮的点击事件
         tvAll.setOnClickListener {

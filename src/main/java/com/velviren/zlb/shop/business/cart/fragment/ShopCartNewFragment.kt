@@ -55,8 +55,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
     }
 
     override fun initData() {
-        mRefreshLayout.O(false)
-        mRefreshLayout.j(true)
+        mRefreshLayout.setEnableLoadMore(false)
+        mRefreshLayout.setEnableRefresh(true)
         mRvList.setHasFixedSize(true)
         mRvList.layoutManager = LinearLayoutManager(context)
         mRvList.adapter = adapter
@@ -64,7 +64,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
         val emptyContent = emptyView.findViewById<TextView>(R.id.empty_text)
         emptyContent.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.kong_gwc, 0, 0)
         emptyContent.text = "快去商城逛一逛吧"
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             loadCartData()
         }
 
@@ -98,7 +98,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 tvAllPrice.gone()
                 tvManage.text = ""
             }
-            mRefreshLayout.j(editMode == 0)
+            mRefreshLayout.setEnableRefresh(editMode == 0)
         }
         //全选
         tvAll.setOnClickListener {
@@ -117,7 +117,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             deleteCarts(list)
         }
 
-        adapter.a0 { _, _, position ->
+        adapter.setOnItemClickListener a0@{ _, _, position ->
             val item = carts[position]
             if (item.itemType == 1 || item.itemType == 3) {//进入店铺首页
                 ShopHomeActivity.start(requireActivity(), item.cartInfo?.merchantId)
@@ -129,7 +129,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 )
             }
         }
-        adapter.X { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val item = carts[position]
             when (item.itemType) {
                 0 -> {//点击商品条目
@@ -173,7 +173,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
         }
 
         //点击数量增减，type为1时增加
-        adapter.setNumberChangeListener { item, position, type ->
+        adapter.numberChangeListener = { item, position, type ->
             val number = item.cartInfo?.number ?: 1
             if (type == 1) {
                 changeCartNumber(item, position, number + 1)
@@ -197,7 +197,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
         refreshLoginState()
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
     }
 
     /**
@@ -514,7 +514,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      * 刷新登录状态
      */
     private fun refreshLoginState() {
-        if (AppHolder.getApp().isLoggedIn) {
+        if (AppHolder.getApp().isLoggedIn()) {
             AppHolder.getApp().requireRealName(requireContext()) {
                 tvManage.visible()
                 llLogin.gone()

@@ -24,9 +24,9 @@ import com.velviren.zlb.shop.business.mine.adapter.FarmerPackageViewHolder
 import com.velviren.zlb.shop.business.model.FarmerPackageListModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.formatFixed
+import app.ext.formatFixed
 import app.ext.runInLifeCycle as launch
-import app.common.base.ext.toastFragment
+import app.ext.toast as toastFragment
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -212,7 +212,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                             // toast instead of opening the order screen.
                             if (farmerPackages[holder.bindingAdapterPosition].realExchangeQuantity >= farmerPackages[holder.bindingAdapterPosition].exchangeQuantity) {
                                 holder.limitLayout.visibility = View.VISIBLE
-                                toastFragment(this@FarmerPackageFragment, "兑换次数已达上限")
+                                this@FarmerPackageFragment.toastFragment("兑换次数已达上限")
                             } else {
                                 holder.limitLayout.visibility = View.GONE
                                 startActivityWithExtras<FarmerConfirmOrderActivity>(
@@ -293,7 +293,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 // sends no request.
                 val body = when (status) {
                     "COMPLETED" -> {
-                        Api.get(
+                        Api.coroutinesGet(
                             MallUrls.farmOrderList(),
                             mapOf(
                                 "current" to 1,
@@ -303,10 +303,10 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                         )
                     }
                     "NOT_PERFORMED" -> {
-                        Api.get(MallUrls.farmBagList())
+                        Api.coroutinesGet(MallUrls.farmBagList())
                     }
                     "HAVE_IN_HAND" -> {
-                        Api.get(
+                        Api.coroutinesGet(
                             MallUrls.farmOrderList(),
                             mapOf(
                                 "current" to 1,

@@ -86,7 +86,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
 
     override fun onResume() {
         super.onResume()
-        debugLog(this, "-----onResume--->$fromFullscreen--->$textureView")
+        debugLog("-----onResume--->$fromFullscreen--->$textureView")
         textureView.visible()
         // Returning from fullscreen only hands this view's surface back to the player; otherwise
         // playback is started.
@@ -101,7 +101,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        debugLog(this, "-----onViewCreated--->")
+        debugLog("-----onViewCreated--->")
         // PlayerManager is reached statically, so each new view must rebind its texture view and
         // controller here.
         PlayerManager.setTextureView(textureView)
@@ -113,7 +113,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
         // any later recreation.
         textureView.setCallback(object : ZMTextureView.SurfaceAvailableListener {
             override fun onAvailable() {
-                debugLog(this, "-----onSurfaceTextureAvailable--->")
+                debugLog("-----onSurfaceTextureAvailable--->")
                 PlayerManager.setSurfaceTexture(textureView.surfaceTexture)
                 mediaController.show()
             }

@@ -100,7 +100,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
             val response: ZMResponse<List<ClassifyModel>> = try {
                 val body = Api
                     .coroutinesGet(
-                        MallUrls.ApiPaths.classifyTwo(),
+                        MallUrls.classifyTwo(),
                         mapOf(
                             "firstClassifyId" to firstClassifyId
                         )
@@ -198,8 +198,8 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
             }
         }
 
-        filterLayout.setOnClick { _, pos ->
-            goodsListVM.changeFilter(pos, filterLayout.priceSort)
+        filterLayout.onClick = { _, pos ->
+            goodsListVM.changeFilter(pos, filterLayout.getPriceSort())
         }
 
         classifyGridAdapter.setOnItemClickListener { _, _, position ->
@@ -228,7 +228,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
         }
 
         //\u89C2\u5BDFLiveData
-        goodsListVM.getGoodsLiveData().observeWith(viewLifecycleOwner) {
+        goodsListVM.goodsLiveData.observeWith(viewLifecycleOwner) {
             // The goods list is replaced wholesale, not appended, so the observed data must
             // already hold every loaded page.
             it?.let {
@@ -237,7 +237,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
                 recommendGoodsAdapter.notifyDataSetChanged()
             }
         }
-        goodsListVM.getLoadingLiveData().observeWith(viewLifecycleOwner) {
+        goodsListVM.loadingLiveData.observeWith(viewLifecycleOwner) {
             it?.let {
                 //\u54C1\u7C7B\u5546\u54C1\u5237\u65B0\u5B8C\u6210
                 if (it) {
@@ -249,7 +249,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
             }
         }
 
-        bannerVM.getBannersLiveData().observeWith(viewLifecycleOwner) {
+        bannerVM.bannersLiveData.observeWith(viewLifecycleOwner) {
             it?.let {
                 adList.clear()
                 adList.addAll(it)
@@ -261,7 +261,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
         // The filter must be set before the first reload so the initial page is fetched for this
         // classId.
         goodsListVM.setFilterParams(classId)
-        bannerVM.loadBanners(classId)
+        bannerVM.getBanner(classId)
         loadSecondClassify(classId ?: "")
         refreshGoodsList()
     }

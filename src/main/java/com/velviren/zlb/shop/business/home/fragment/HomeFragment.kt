@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home){
             }
         }
         // A null result is ignored and the current tabs stay.
-        classifyVM.getFirstClassifies().observeWith(this){
+        classifyVM.firstClassifies.observeWith(this){
             if (it != null) {
                 classifies.clear()
                 // The recommendation entry is always re-added first so position 0 stays

@@ -41,7 +41,7 @@ class MineViewModel : ViewModel() {
                 nickname.value = userInfo.nickname
                 agentLevel.value = userInfo.agentLevel
                 // A missing agent level is named as level 0.
-                agentLevelText.value = (userInfo.agentLevel ?: 0).getAgentTypeName()
+                agentLevelText.value = getAgentTypeName(userInfo.agentLevel ?: 0)
                 showId.value = AppHolder.getApp().getString(R.string.show_id, userInfo.showId)
                 credit.value = AppHolder.getApp().getString(
                     R.string.credit, userInfo.creditNum.formatNumber()
@@ -58,10 +58,10 @@ class MineViewModel : ViewModel() {
                 // A missing grade falls back to 2, the same grade used for the initial icon, badge
                 // and colour.
                 val memberGradeId = userInfo.memberGradeId ?: 2
-                val agentTitle = memberGradeId.getAgentTitle()
-                memberGradeIcon.value = memberGradeId.getMineAgentBg()
+                val agentTitle = getAgentTitle(memberGradeId)
+                memberGradeIcon.value = getMineAgentBg(memberGradeId)
                 memberGradeBadge.value = agentBadgeResId(level = memberGradeId)
-                memberGradeBackground.value = memberGradeId.getLevelColor()
+                memberGradeBackground.value = getLevelColor(memberGradeId)
                 spokesperson.value =
                     AppHolder.getApp().getString(R.string.spokesperson, agentTitle)
                 // 64dp is converted to pixels and truncated to Int, so the avatar is resized to a
@@ -122,9 +122,9 @@ class MineViewModel : ViewModel() {
     val riceGrains = MutableLiveData<CharSequence>("0")
     val contributionScore = MutableLiveData<CharSequence>("0")
     val active = MutableLiveData<CharSequence>("0")
-    val memberGradeIcon = MutableLiveData<Int>(2.getMineAgentBg())
+    val memberGradeIcon = MutableLiveData<Int>(getMineAgentBg(2))
     val memberGradeBadge = MutableLiveData<Int>(agentBadgeResId(level = 2))
-    val memberGradeBackground = MutableLiveData<Int>(2.getLevelColor())
+    val memberGradeBackground = MutableLiveData<Int>(getLevelColor(2))
 
     /**
      * Stays without a value until agentLevelText is first set.

@@ -43,7 +43,7 @@ import app.core.shop.common.data.GoodsConfig as MerchantGoods
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
-import lib.base.core.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
 import app.ext.toast as toastFragment
 import java.net.ConnectException
@@ -245,7 +245,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
         })
 
         // 分类滤镜
-        requireView().findViewById<GoodsFilterMoreLayout>(R.id.filterLayout).setOnClick { view, id ->
+        requireView().findViewById<GoodsFilterMoreLayout>(R.id.filterLayout).onClick = { view, id ->
             if (goodsType != id) {
                 goodsType = id
                 sortType = 1
@@ -266,7 +266,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
         }
 
         // 启动加载
-        bannerVM.loadBanners()
+        bannerVM.getBanner()
         getHotGoods()
         getGuessLike()
     }
@@ -281,7 +281,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 // 加载远程数据
                 val body = Api.coroutinesPost(
                     url = MallUrls.hotRiceGoods(),
-                    params = mapOf(
+                    map = mapOf(
                         "type" to 0,
                         "sortType" to sortType,
                         "current" to page,
@@ -302,7 +302,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -328,7 +328,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 // 加载远程数据
                 val body = Api.coroutinesGet(
                     url = MallUrls.riceGoodsList(),
-                    params = mapOf(
+                    map = mapOf(
                         "type" to goodsType,
                         "sortType" to sortType,
                         "current" to page,
@@ -345,7 +345,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -401,7 +401,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 // 加载远程数据
                 val body = Api.coroutinesGet(
                     url = MallUrls.getAndAuthAdTask(),
-                    params = mapOf("taskId" to 444, "userId" to Api.getRefreshToken()))
+                    map = mapOf("taskId" to 444, "userId" to Api.refreshToken))
                 status = withContext(Dispatchers.IO) {
                     object : ResponseConverter<AdTaskModel>(body) {}.invoke(body)
                 }
@@ -411,7 +411,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -433,17 +433,17 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                         override fun onClose() {
                         }
 
-                        // The reward steps run only from onTimeOver; onClose does nothing, so
+                        // The reward steps run only from onComplete; onClose does nothing, so
                         // closing early earns nothing. Each step runs only after the previous one
                         // succeeds.
-                        override fun onTimeOver() {
+                        override fun onComplete() {
                             launch {
                                 // 创建签名码
                                 var status: ZMResponse<Long>
                                 try {
                                     val body = Api.coroutinesGet(
                                         url = MallUrls.createAuthCode(),
-                                        params = mapOf("id" to 444, "userId" to Api.getRefreshToken(), "type" to "TASK"),
+                                        map = mapOf("id" to 444, "userId" to Api.refreshToken, "type" to "TASK"),
                                     )
                                     status = withContext(Dispatchers.IO) {
                                         object : ResponseConverter<Long>(body) {}.invoke(body)
@@ -454,7 +454,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                     val message = when (e) {
-                                        is s.j, is ConnectException -> "网络连接异常"
+                                        is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                                         is SocketTimeoutException -> "网络连接超时"
                                         is JsonParseException -> "数据解析异常"
                                         is CancellationException -> ""
@@ -474,7 +474,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                     val result: ZMResponse<Double> = try {
                                         val body = Api.coroutinesGet(
                                             url = MallUrls.doAdTask(),
-                                            params = mapOf("userId" to Api.getRefreshToken(), "taskId" to 444, "code" to code)
+                                            map = mapOf("userId" to Api.refreshToken, "taskId" to 444, "code" to code)
                                         )
                                         val response = withContext(Dispatchers.IO) {
                                             object : ResponseConverter<Double>(body) {}.invoke(body)
@@ -486,7 +486,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                     } catch (e: Throwable) {
                                         e.printStackTrace()
                                         val message = when (e) {
-                                            is s.j, is ConnectException -> "网络连接异常"
+                                            is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                                             is SocketTimeoutException -> "网络连接超时"
                                             is JsonParseException -> "数据解析异常"
                                             is CancellationException -> ""
@@ -495,7 +495,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                         ZMResponse(message, 110, null)
                                     }
                                     if (result.success) {
-                                        toastFragment("您已成功获取${result.data?.formatDecimal()}助农券")
+                                        toastFragment("您已成功获取${formatDecimal(result.data)}助农券")
                                     }
                                 }
                             }
