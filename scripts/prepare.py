@@ -20,6 +20,7 @@ APP_PACKAGE = 'com.ralbefen.mall'
 EXTRA_PACKAGES = ['com.velviren.zlb.shop', 'com.velviren.core', 'com.od', 'com.iBookStar']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
+TOOLS_NS = 'http://schemas.android.com/tools'
 
 
 def log(*a):
@@ -221,7 +222,8 @@ def synthetic():
                 tag = ('android.webkit.' if tag == 'WebView' else
                        'android.view.' if tag in ('View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView') else
                        'android.widget.') + tag
-            views.append((vid[5:], tag))
+            # A generic view class gets its type arguments from tools:kotlinType, as the code uses it.
+            views.append((vid[5:], el.get('{%s}kotlinType' % TOOLS_NS) or tag))
         body = ['@file:Suppress("unused")', f'package kotlinx.android.synthetic.main.{layout}', '',
                 'import android.app.Activity', 'import android.app.Dialog', 'import android.view.View',
                 'import androidx.fragment.app.Fragment', 'import com.ralbefen.mall.R', '']

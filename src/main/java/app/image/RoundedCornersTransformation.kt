@@ -19,6 +19,8 @@ class RoundedCornersTransformation(
     context: Context,
     radius: Float
 ) : Transformation<Bitmap> {
+    constructor(context: Context, radius: Int) : this(context, radius.toFloat())
+
     private var radius: Float
     private val bitmapPool: BitmapPool
 

@@ -44,7 +44,7 @@ class SpannableBuilder {
     }
 
     fun append(value: CharSequence, attr: Attribute, call: (View) -> Unit): SpannableBuilder {
-        val spannable: SpannableString = createStyledSpan(value, attr.getColor(), attr.getSize())
+        val spannable: SpannableString = createStyledSpan(value, attr.color, attr.size)
         // The click span covers the whole value, on top of the colour and size that come from
         // attr.
         spannable.setSpan(ClickSpan(call), 0, value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

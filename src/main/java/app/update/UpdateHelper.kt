@@ -4,7 +4,7 @@ import android.content.Intent
 import com.google.gson.JsonParseException
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import com.velviren.base.ext.getVersionCode
+import app.ext.getVersionCode
 import app.ext.isNotEmptyString
 import app.ext.toast
 import com.velviren.core.network.ZMResponse
@@ -39,7 +39,7 @@ object UpdateHelper {
         val data = try {
             val body: ResponseBody = Api.coroutinesGet(MallUrls.appVersion(), mapOf(
                 "type" to "0",
-                "userId" to UserCache.userInfoLiveData.value?.id
+                "userId" to (UserCache.userInfoLiveData.value?.id ?: "")
             ))
             val response = withContext(Dispatchers.IO) {
                 // The anonymous subclass keeps VersionInfo in its superclass signature, where
@@ -72,7 +72,7 @@ object UpdateHelper {
             ZMResponse<VersionInfo>(msg,110,null)
         }
 
-        val versionCode = getVersionCode(activity)
+        val versionCode = activity.getVersionCode()
 
         if (data.success) {
 
@@ -81,14 +81,14 @@ object UpdateHelper {
             if (v != null && (v.versionId ?: 0) > versionCode) {
                 // A forced update ignores the shown-once flags and resets showVersion to "0".
                 if (v.isForceUpdate != null && v.isForceUpdate == 1) {
-                    AppPrefs.showVersion = "0"
+                    AppPrefs.setShowVersion("0")
                     val intent = Intent(activity, UpdateActivity::class.java)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     intent.putExtra("data", v)
                     activity.startActivity(intent)
-                } else if (AppPrefs.showVersion == "0" && AppPrefs.showIsVersion == "0") {
-                    AppPrefs.showIsVersion = "1"
+                } else if (AppPrefs.getShowVersion() == "0" && AppPrefs.getShowIsVersion() == "0") {
+                    AppPrefs.setShowIsVersion("1")
                     val intent = Intent(activity, UpdateActivity::class.java)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -101,19 +101,19 @@ object UpdateHelper {
 
 
 
-            if (v?.isRealName == "NO" && AppPrefs.showNews == "0" ){
+            if (v?.isRealName == "NO" && AppPrefs.getShowNews() == "0" ){
                 // Shown only when no update is pending, e.g. server 12 and installed 12, or when
                 // showVersion is "1".
-                if ( AppPrefs.showVersion == "1" || (v?.versionId ?: 0) == versionCode.toInt()){
-                    AppPrefs.showNews="1"
-                    val isDialogShow7 = NewerDialogFragment.show7(
+                if ( AppPrefs.getShowVersion() == "1" || (v?.versionId ?: 0) == versionCode.toInt()){
+                    AppPrefs.setShowNews("1")
+                    val isDialogShow7 = NewerDialogFragment.show(
                         activity.supportFragmentManager,
                         "AlertDialog"
                     ) { sure, icon ->
                     }
                     if (isDialogShow7 ){
                         // Checks run in order: login, then real-name, then certification.
-                        if (AppHolder.getApp().isLoggedIn()&&AppHolder.getApp().isRealNameVerified()&&AppPrefs.isCertify){
+                        if (AppHolder.getApp().isLoggedIn()&&AppHolder.getApp().isRealNameVerified()&&AppPrefs.isCertify()){
                             val intent = Intent(activity, FarmerPackageActivity::class.java)
                             activity.startActivity(intent)
                         }else if (!AppHolder.getApp().isLoggedIn()){
@@ -122,7 +122,7 @@ object UpdateHelper {
                         }else if (!AppHolder.getApp().isRealNameVerified()){
                             val intent = Intent(activity, RealNameActivity::class.java)
                             activity.startActivity(intent)
-                        }else if (!AppPrefs.isCertify){
+                        }else if (!AppPrefs.isCertify()){
                             val intent = Intent(activity, RealNameFaceActivity::class.java)
                             activity.startActivity(intent)
                         }
@@ -138,20 +138,20 @@ object UpdateHelper {
 
             // Each noticeUpdateTime is shown until confirmed; clickTime is saved only on
             // confirmation.
-            if (AppPrefs.clickTime!=v?.noticeUpdateTime) {
+            if (AppPrefs.getClickTime()!=v?.noticeUpdateTime) {
                 if (v?.noteId.isNotEmptyString()) {
-                if ((v?.versionId ?: 0)==versionCode.toInt() || AppPrefs.showVersion=="1"){
-                    if (AppPrefs.showIsVersion == "0") {
-                        val isDialogShow = NoticeDialog.show8(
+                if ((v?.versionId ?: 0)==versionCode.toInt() || AppPrefs.getShowVersion()=="1"){
+                    if (AppPrefs.getShowIsVersion() == "0") {
+                        val isDialogShow = NoticeDialog.show(
                             activity.supportFragmentManager,
-                            binder = { title, content, sure ->
+                            callback = { title, content, sure ->
                                 title.text = "公告"
                                 content.text = v?.notice
                                 sure.text = "查看公告"
                             }
                         )
                         if (isDialogShow) {
-                            AppPrefs.clickTime=v?.noticeUpdateTime
+                            AppPrefs.setClickTime(v?.noticeUpdateTime)
                             val intent = Intent(activity, WebActivity::class.java)
                             listOf(
                                 "WebTitle" to "公告详情",

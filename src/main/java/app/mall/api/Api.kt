@@ -165,7 +165,7 @@ object Api : ApiService {
         }
     }
 
-    fun requestSingle(url: String, map: Map<String, Any?>): Single<ResponseBody> {
+    fun requestSingle(url: String, map: Map<String, Any>): Single<ResponseBody> {
         return app.api.ApiService.api.getSingle(url, map)
     }
 

@@ -105,7 +105,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
     this.launchInActivity {
         // The dialog suspends until the user answers. False means they declined, and no request is
         // sent.
-        val result : Boolean = CommonDialogFragment.show4(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy.instance)
+        val result : Boolean = CommonDialogFragment.show(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy.instance)
         if(!result){
             return@launchInActivity
         }
@@ -183,7 +183,7 @@ fun MerchantAfterSaleListFragment.openDealPageFromList(order: MerchantAfterSaleO
 
 fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOrder) {
     this.launchInFragment {
-        val result : Boolean = CommonDialogFragment.show4(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder.instance)
+        val result : Boolean = CommonDialogFragment.show(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder.instance)
         if(!result){
             return@launchInFragment
         }

@@ -99,7 +99,7 @@ object GoodsHelper {
         when (otherFragment) {
             is MerchantGoodsListFragment -> {
                 otherFragment.launchFragment {
-                    val result = CommonDialogFragment.showForResult(
+                    val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
                     ) {
@@ -148,7 +148,7 @@ object GoodsHelper {
 
             is MerchantRiceGoodsListFragment -> {
                 otherFragment.launchFragment {
-                    val result = CommonDialogFragment.showForResult(
+                    val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
                     ) {
@@ -196,7 +196,7 @@ object GoodsHelper {
      */
     fun deleteRiceGoods(otherFragment: MerchantRiceGoodsInfoActivity, id: String) {
         otherFragment.launchActivity {
-            val result = CommonDialogFragment.showForResult(
+            val result = CommonDialogFragment.show(
                 otherFragment.supportFragmentManager,
                 "DeleteDialog",
             ) {

@@ -27,7 +27,7 @@ internal class GoodsInfoDelete(
     suspend fun execute() {
 
             val confirm: Boolean =
-                CommonDialogFragment.show4(
+                CommonDialogFragment.show(
                     activity.supportFragmentManager,
                     "DeleteDialog"
                 ) {

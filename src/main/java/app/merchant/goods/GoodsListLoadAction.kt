@@ -23,7 +23,7 @@ import retrofit2.HttpException as j_2
 class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any?>) {
         suspend operator fun invoke() {
             // Unless skipped, the "OffLine" dialog has to be confirmed first
-            if (skipOffLineCheck || CommonDialogFragment.show4(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogA)) {
+            if (skipOffLineCheck || CommonDialogFragment.show(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogA)) {
                 fragment.showProgressDialog()
                 val result = try {
                     val url = MallUrls.dropOffMallGoods()

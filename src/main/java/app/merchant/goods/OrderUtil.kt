@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 object OrderUtil {
     fun revokeAfterSale(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否撤销售后？"
             leftBt.text = ""
@@ -68,7 +68,7 @@ object OrderUtil {
 
     fun deleteRecord(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除记录？"
             leftBt.text = ""
@@ -141,7 +141,7 @@ object OrderUtil {
 
     fun confirmReceipt(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "请确认您已收到货物？"
             leftBt.text = ""
@@ -180,7 +180,7 @@ object OrderUtil {
 
     fun cancelOrder(activity:BaseActivity,orderNo: String,block: (Boolean) -> Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否取消订单？"
             leftBt.text = ""
@@ -217,7 +217,7 @@ object OrderUtil {
     }
     fun deleteOrder(activity:BaseActivity, orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除订单？"
             leftBt.text = ""

@@ -28,7 +28,7 @@ internal class RiceGoodsListDelete(
             // Suspends until the user answers the dialog. Declining returns before any request or
             // progress dialog.
             val confirm: Boolean =
-                CommonDialogFragment.show4(fragment.parentFragmentManager, "DeleteDialog") {
+                CommonDialogFragment.show(fragment.parentFragmentManager, "DeleteDialog") {
                     it.content = "确认要删除吗？"
                 }
 

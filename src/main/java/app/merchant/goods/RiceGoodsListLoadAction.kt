@@ -22,7 +22,7 @@ import retrofit2.HttpException as j_2
 class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any?>) {
     suspend operator fun invoke() {
         // Unless skipped, the "OffLine" dialog has to be confirmed first
-        if (skipOffLineCheck || CommonDialogFragment.show4(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogB)) {
+        if (skipOffLineCheck || CommonDialogFragment.show(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogB)) {
             fragment.showProgressDialog()
             val result = try {
                 val url = MallUrls.riceGoodsDropOff()

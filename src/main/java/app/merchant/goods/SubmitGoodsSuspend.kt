@@ -25,7 +25,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
     // any progress dialog or request.
     if (!needCheck) {
         var isConfirmed = false
-        isConfirmed = CommonDialogFragment.show4(
+        isConfirmed = CommonDialogFragment.show(
             supportFragmentManager,
             "OffLine", OffShelfGoodsDialogC
         )

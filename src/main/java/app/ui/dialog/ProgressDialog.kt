@@ -9,11 +9,11 @@ import com.velviren.core.R
 
 class ProgressDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
 
-    private var pendingMessage: CharSequence = ""
+    private var pendingMessage: CharSequence? = ""
     private var messageView: TextView? = null
 
     // Before onCreate the view does not exist yet, so the message is kept until it does
-    override fun setMessage(msg: CharSequence) {
+    override fun setMessage(msg: CharSequence?) {
         val tv = messageView
         if (tv == null) {
             pendingMessage = msg

@@ -279,6 +279,36 @@ class GlideImageLoader private constructor(val builder: GlideLoaderBuilder) {
             return this
         }
 
+        fun setPlaceholder(@DrawableRes placeholder: Int): GlideLoaderBuilder {
+            this.placeholder = placeholder
+            return this
+        }
+
+        fun setError(@DrawableRes error: Int): GlideLoaderBuilder {
+            this.error = error
+            return this
+        }
+
+        fun setSquareTopLeft(square: Boolean): GlideLoaderBuilder {
+            squareTopLeft = square
+            return this
+        }
+
+        fun setSquareTopRight(square: Boolean): GlideLoaderBuilder {
+            squareTopRight = square
+            return this
+        }
+
+        fun setSquareBottomLeft(square: Boolean): GlideLoaderBuilder {
+            squareBottomLeft = square
+            return this
+        }
+
+        fun setSquareBottomRight(square: Boolean): GlideLoaderBuilder {
+            squareBottomRight = square
+            return this
+        }
+
         fun getRadius(): Number {
             return radius
         }

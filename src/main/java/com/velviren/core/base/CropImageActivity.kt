@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.common.base.AppDirs
-import app.common.base.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.hdIO
 import app.ext.toMain as observeMain
 import app.ext.toast
@@ -78,7 +78,7 @@ class CropImageActivity : BaseActivity(R.layout.activity_crop_image) {
             addView(clipView, 0, params)
 
             //设置参数
-            val padding = if (scale < 1) dipToPx(this@CropImageActivity, 5) else dipToPx(this@CropImageActivity, 10)
+            val padding = if (scale < 1) this@CropImageActivity.dipToPx(5) else this@CropImageActivity.dipToPx(10)
 
             clipView.setHorizontalPadding(padding)
             mClipImageView.setHorizontalPadding(padding)

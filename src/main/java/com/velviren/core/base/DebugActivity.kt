@@ -44,7 +44,7 @@ class DebugActivity : BaseActivity(R.layout.activity_debug) {
                 return ConfigFragment().apply {
                     // Every page edits the preference named by the "ipKey" extra, or "ServerIp"
                     // when none was passed.
-                    setServerIp(intent.getStringExtra("ipKey") ?: "ServerIp")
+                    serverIp = intent.getStringExtra("ipKey") ?: "ServerIp"
                 }
             }
 

@@ -157,7 +157,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //默认设置非版本更新
-        AppPrefs.showIsVersion = "0"
+        AppPrefs.setShowIsVersion("0")
 
         val barHelper = titleBarHelper
         barHelper.applyReset()
@@ -228,15 +228,15 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             val showProtocol: Boolean
             // The prompt appears when the protocol was never agreed or its code has changed. The
             // new code is saved before the user answers. A null code is stored as "".
-            if (AppPrefs.isProtocolAgreed && AppPrefs.previousProtocol == adConfigCode) {
+            if (AppPrefs.isProtocolAgreed() && AppPrefs.getPreviousProtocol() == adConfigCode) {
                 showProtocol = false
             } else {
-                AppPrefs.previousProtocol = adConfigCode ?: ""
+                AppPrefs.setPreviousProtocol(adConfigCode ?: "")
                 showProtocol = true
             }
             // This is set before the dialog and the permission request, because the permission
             // callbacks and the 1025 result read it.
-            canLoadAd = !AppPrefs.isCheckVersionGuide
+            canLoadAd = !AppPrefs.checkVersionGuide()
             if (showProtocol) {
                 // A false result means the user disagreed, so the app closes without loading the
                 // ad or the main page.
@@ -245,7 +245,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     finish()
                     return@launchMain
                 }
-                AppPrefs.isProtocolAgreed = true
+                AppPrefs.setProtocolAgreed(true)
             }
             // The SDK starts here only when the application has not already loaded it. In that
             // case the ad also loads from the permission callbacks once everything is granted.
@@ -255,7 +255,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 requestPermissions()
             }
 
-            if (AppPrefs.isCheckVersionGuide) {
+            if (AppPrefs.checkVersionGuide()) {
                 adContainer.gone()
                 val isFinish = GuideFragment.show(
                     supportFragmentManager, R.id.container,

@@ -45,7 +45,7 @@ import com.velviren.zlb.shop.business.pin.PinOrderListActivity
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle
 import app.ext.dip as dipToPx
 import app.ext.formatNumber
 import app.ext.md5
@@ -142,12 +142,12 @@ fun buildSignedToken(timestamp: Long, type: String, id: String): String {
 
 fun BaseActivity.checkPayPwdState(block: ()->Unit){
     if(UserCache.userInfoLiveData.value?.hasTradePwd == false){
-        CoroutinesExt.launchInScope(this) {
+        runInLifeCycle {
             showProgressDialog()
             val user = AppHolder.getApp().userInfo()
             dismissProgressDialog()
             if(user?.hasTradePwd == false){
-                if(CommonDialogFragment.show4(supportFragmentManager) {}){
+                if(CommonDialogFragment.show(supportFragmentManager) {}){
                     startActivity(Intent(this@checkPayPwdState, SecurityVerifyActivity::class.java).putExtra("SecurityVerifyActivity", 2))
                 }
             } else {
@@ -222,7 +222,7 @@ fun inAppJump(ctx: Activity, msg: AppMsg){
         }
     }else if(msg.type == MsgType.PIN_OPEN){
         (ctx as? BaseActivity)?.run {
-            CoroutinesExt.launchInScope(this) {
+            runInLifeCycle {
                 showProgressDialog()
                 val res = try {
                     Api.coroutinesGet(MallUrls.pinOrderDetail(),
@@ -234,7 +234,7 @@ fun inAppJump(ctx: Activity, msg: AppMsg){
                 }catch (e:Throwable){
                     e.printStackTrace()
                     ZMResponse<PinOrder>(when(e){
-                        is s.j_2,
+                        is retrofit2.HttpException,
                         is ConnectException-> "网络连接异常"
                         is SocketTimeoutException->"网络连接超时"
                         is JsonParseException->"数据解析异常"
@@ -263,15 +263,15 @@ fun ImageView.loadHead(url:String?) {
     GlideImageLoader.GlideLoaderBuilder().apply {
         placeholder = R.mipmap.ic_launcher
         error = R.mipmap.ic_launcher
-        model = url.ossResizeUrl(200, 200)
-        imageView = this@loadHead
+        setModel(url.ossResizeUrl(200, 200))
+        setImageView(this@loadHead)
     }.build()
 }
 
 fun ImageView.loadUrl(url:String?,width:Int = 300,height:Int = 300) {
     GlideImageLoader.GlideLoaderBuilder().apply {
-        model = url.ossResizeUrl(height, width)
-        imageView = this@loadUrl
+        setModel(url.ossResizeUrl(height, width))
+        setImageView(this@loadUrl)
     }.build()
 }
 
@@ -300,16 +300,16 @@ fun View.setBadge(badge:BadgeDrawable){
 }
 
 fun BaseActivity.showClearSearchHistoryDialog(block:(success:Boolean)->Unit){
-    CoroutinesExt.launchInScope(this) {
-        if(CommonDialogFragment.show4(supportFragmentManager) {}){
+    runInLifeCycle {
+        if(CommonDialogFragment.show(supportFragmentManager) {}){
             block(true)
         }
     }
 }
 
 fun BaseActivity.showNoAddressDialog(){
-    CoroutinesExt.launchInScope(this) {
-        if(CommonDialogFragment.show4(supportFragmentManager) {}){
+    runInLifeCycle {
+        if(CommonDialogFragment.show(supportFragmentManager) {}){
             startActivityForResult(Intent(this@showNoAddressDialog, AddressManageActivity::class.java), 0)
         }
     }

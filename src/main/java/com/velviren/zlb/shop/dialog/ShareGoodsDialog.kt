@@ -47,7 +47,7 @@ class ShareGoodsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShareManager.instance.initWx(requireContext(), AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.initWx(requireContext(), AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         goods?.also {
             requireView().findViewById<TextView>(R.id.tvReward1).text =
                 "好友购买后您可获得商家奖励红包".buildSpannable(it.rewardEnvelope.formatNumber() + "元") { s ->
@@ -83,7 +83,7 @@ class ShareGoodsDialog : BaseDialogFragment() {
                 super.onLoadFailed(errorDrawable)
                 dismissProgressDialog()
                 val shareLogo = BitmapFactory.decodeResource(resources, com.ralbefen.mall.R.mipmap.ic_launcher)
-                ShareManager.instance.share(requireActivity(), shareType, "好物优享", "我在好物优享发现一个宝贝", url, shareLogo)
+                ShareManager.share(requireActivity(), shareType, "好物优享", "我在好物优享发现一个宝贝", url, shareLogo)
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -91,7 +91,7 @@ class ShareGoodsDialog : BaseDialogFragment() {
                 // Share an RGB_565 copy of the image, or the launcher icon if the copy fails
                 val shareLogo = resource.copy(Bitmap.Config.RGB_565, true)
                     ?: BitmapFactory.decodeResource(resources, com.ralbefen.mall.R.mipmap.ic_launcher)
-                ShareManager.instance.share(requireActivity(), shareType, "好物优享", "我在好物优享发现一个宝贝", url, shareLogo)
+                ShareManager.share(requireActivity(), shareType, "好物优享", "我在好物优享发现一个宝贝", url, shareLogo)
             }
         })
     }

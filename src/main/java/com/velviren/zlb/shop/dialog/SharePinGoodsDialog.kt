@@ -45,7 +45,7 @@ class SharePinGoodsDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ShareManager.instance.initWx(requireContext(), AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.initWx(requireContext(), AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dismissAllowingStateLoss()
@@ -69,7 +69,7 @@ class SharePinGoodsDialog : BaseDialogFragment() {
                 super.onLoadFailed(errorDrawable)
                 dismissProgressDialog()
                 val shareLogo = BitmapFactory.decodeResource(resources, com.ralbefen.mall.R.mipmap.ic_launcher)
-                ShareManager.instance.share(requireActivity(), shareType, pinGoods?.goodsName ?: "好物优享", "我在好物优享参与拼团，快来一起看看吧", url, shareLogo)
+                ShareManager.share(requireActivity(), shareType, pinGoods?.goodsName ?: "好物优享", "我在好物优享参与拼团，快来一起看看吧", url, shareLogo)
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -77,7 +77,7 @@ class SharePinGoodsDialog : BaseDialogFragment() {
                 // Share an RGB_565 copy of the image, or the launcher icon if the copy fails
                 val shareLogo = resource.copy(Bitmap.Config.RGB_565, true)
                     ?: BitmapFactory.decodeResource(resources, com.ralbefen.mall.R.mipmap.ic_launcher)
-                ShareManager.instance.share(requireActivity(), shareType, pinGoods?.goodsName ?: "好物优享", "我在好物优享参与拼团，快来一起看看吧", url, shareLogo)
+                ShareManager.share(requireActivity(), shareType, pinGoods?.goodsName ?: "好物优享", "我在好物优享参与拼团，快来一起看看吧", url, shareLogo)
             }
         })
     }

@@ -64,7 +64,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
         setTitle("立即支付")
 
         // Set up before any payment so the WeChat path has its app id and secret ready.
-        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         tvMoney.text = formatNumber(order.payMoney)
         tvAction.text = "立即支付¥${formatNumber(order.payMoney)}"
@@ -146,7 +146,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 return@launchOn
             }
 
-            if (ShareManager.instance.payAliPayRes(this@PayNowActivity, response.data!!)) {
+            if (ShareManager.payAliPayRes(this@PayNowActivity, response.data!!)) {
                 // Caller asked only for a result: report success and close instead of showing the
                 // success page.
                 if (fromType == 1) {
@@ -215,7 +215,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 return@launchOn
             }
 
-            if (ShareManager.instance.payWxInfo(response.data, lifecycleScope)) {
+            if (ShareManager.payWxInfo(response.data, lifecycleScope)) {
                 if (fromType == 1) {
                     setResult(RESULT_OK)
                     finish()
@@ -276,7 +276,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 finish()
                 return@launchOn
             }
-            val options = CommonDialogFragment.show4(
+            val options = CommonDialogFragment.show(
                 fm = supportFragmentManager,
                 initView = { title, content, leftBt, rightBt ->
                     title.text = "是否取消支付？"

@@ -105,8 +105,8 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 	}
 	
 	private fun initDeeplink() {
-		ShareManager.initQq(this, AppPrefs.qqAppId, "")
-		ShareManager.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+		ShareManager.initQq(this, AppPrefs.getQqAppId(), "")
+		ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 	}
 	
 	override fun onConfirm() {
@@ -118,11 +118,11 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 		launchSafe {
 			showProgressDialog()
 			val response = try {
-				val requestPars = if (AppPrefs.cityCode == "") mapOf(
+				val requestPars = if (AppPrefs.getCityCode() == "") mapOf(
 					"code" to code,
 					"phone" to phone,
 					"equipmentNumber" to equipment
-				) else mapOf("code" to code, "cityCode" to AppPrefs.cityCode, "phone" to phone, "equipmentNumber" to equipment)
+				) else mapOf("code" to code, "cityCode" to AppPrefs.getCityCode(), "phone" to phone, "equipmentNumber" to equipment)
 				val responseBody: ResponseBody = Api.coroutinesGet(
 					MallUrls.login(), requestPars
 				)

@@ -107,7 +107,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = when (AppPrefs.cityCode) {
+                val result = when (AppPrefs.getCityCode()) {
                     "" -> {
                         val body = Api.post(
                             MallUrls.registerMall(),
@@ -133,7 +133,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                             MallUrls.registerMall(),
                             mapOf(
                                 "equipmentNumber" to uuid,
-                                "cityCode" to AppPrefs.cityCode,
+                                "cityCode" to AppPrefs.getCityCode(),
                                 "code" to viewModel.verifyCode.value.toString(),
                                 "inviteCode" to viewModel.codeData.value.toString(),
                                 "password" to viewModel.passwordData.value.toString().md5(),

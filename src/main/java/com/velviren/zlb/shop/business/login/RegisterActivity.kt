@@ -47,7 +47,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
             appendStyled(getString(R.string.bind_or_register_login), getColor(R.color.color_38B80B, this@RegisterActivity), 14)
         }.text
         viewModel.uuidData.value = DeviceUuidFactory(this).getDeviceUuid()
-        viewModel.cityAreaData.value = AppPrefs.cityArea
+        viewModel.cityAreaData.value = AppPrefs.getCityArea()
     }
 
     override fun goToLogin() {
@@ -138,7 +138,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = if (AppPrefs.cityCode == "") {
+                val result = if (AppPrefs.getCityCode() == "") {
                     val body = Api.post(
                         MallUrls.register(),
                         mapOf(
@@ -158,7 +158,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     val body = Api.post(
                         MallUrls.register(),
                         mapOf(
-                            "cityCode" to AppPrefs.cityCode,
+                            "cityCode" to AppPrefs.getCityCode(),
                             "code" to code,
                             "equipmentNumber" to sid,
                             "inviteCode" to inviteCode.toString(),

@@ -49,7 +49,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
         // Nothing happens until onResume has loaded the profile, because the id comes from it.
         val id = viewModel.profile?.id ?: return
         CoroutinesExt.launch(this) {
-            CommonDialogFragment.show4(supportFragmentManager, "Delete") { titleTv, contentTv, leftBt, rightBt ->
+            CommonDialogFragment.show(supportFragmentManager, "Delete") { titleTv, contentTv, leftBt, rightBt ->
                 contentTv.text = "你确定要删除店铺背景图吗?"
             }.let {
                 // The request is sent only when the dialog returns true.

@@ -41,8 +41,8 @@ class MerchantWithdrawActivity :
     override fun onBindingReady(binding: ActivityMerchantWithdrawActivityBinding) {
         setTitle("立即提现")
 
-        ShareManager.instance.initQq(this, AppPrefs.getQqAppId(), "")
-        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
+        ShareManager.initQq(this, AppPrefs.getQqAppId(), "")
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
@@ -80,10 +80,10 @@ class MerchantWithdrawActivity :
             )
         } else {
             launchSafely {
-                val data = ShareManager.instance.loginWx()
+                val data = ShareManager.loginWx()
                 // Only platformId 2 counts as a WeChat login. Anything else aborts before the bind
                 // request.
-                if (data.platformId != 2) {
+                if (data.id != 2) {
                     toast(this@MerchantWithdrawActivity, "绑定失败")
                     return@launchSafely
                 }
@@ -114,7 +114,7 @@ class MerchantWithdrawActivity :
             )
         } else {
             launchSafely {
-                val isOk = CommonDialogFragment.show4(supportFragmentManager, "AlertDialog") { title, content, cancel, sure ->
+                val isOk = CommonDialogFragment.show(supportFragmentManager, "AlertDialog") { title, content, cancel, sure ->
                     title.text = AppHolder.getApp().getString(R.string.hint)
                     content.text = "确定要解绑微信吗？"
                     cancel.text = getString(R.string.cancel)

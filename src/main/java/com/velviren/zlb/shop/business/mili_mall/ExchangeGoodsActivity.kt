@@ -119,7 +119,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                         createOrder()
                     } else {
                         findViewById<TextView>(R.id.tvAction).isEnabled = true
-                        val result = CommonDialogFragment.showAndAwait(
+                        val result = CommonDialogFragment.show(
                             supportFragmentManager
                         ) {
                             it.text = "您还未设置交易密码，是否前往设置？"

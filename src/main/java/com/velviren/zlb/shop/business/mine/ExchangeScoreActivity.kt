@@ -75,7 +75,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                 outputPwd
             } else {
                 dismissProgressDialog()
-                val needSecurity = CommonDialogFragment.show4(
+                val needSecurity = CommonDialogFragment.show(
                     supportFragmentManager,
                     "NotTradePwd",
                     { title, content, left, right ->

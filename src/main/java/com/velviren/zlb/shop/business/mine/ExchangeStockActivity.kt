@@ -77,7 +77,7 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
                 dismissProgressDialog()
             } else {
                 dismissProgressDialog()
-                val isConfirm = CommonDialogFragment.show4(
+                val isConfirm = CommonDialogFragment.show(
                     fm = supportFragmentManager,
                     tags = "NotTradePwd"
                 ) { title, content, left, right ->

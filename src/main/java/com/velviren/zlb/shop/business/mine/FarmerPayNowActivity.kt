@@ -47,7 +47,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle("确认订单")
-        ShareManager.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         findViewById<TextView>(R.id.tvAliPay).text = "支付宝支付"
         findViewById<TextView>(R.id.tvWxPay).text = "微信支付"
         findViewById<TextView>(R.id.tvBalance).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.coupon_balance, riceGrains.formatFixed())

@@ -74,9 +74,9 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both share SDKs are set up here, before any share action can be tapped.
-        ShareManager.instance.apply {
-            initQq(this@InviteActivity, AppPrefs.qqAppId, "")
-            initWx(this@InviteActivity, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.apply {
+            initQq(this@InviteActivity, AppPrefs.getQqAppId(), "")
+            initWx(this@InviteActivity, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         }
         setTitle(R.string.invite_title)
 
@@ -201,7 +201,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
                 val content = "一个伟大的生态价值电商平台，震撼来袭！"
                 val title = "示例商城"
                 // Only results 1, 2 and 3 show a message; any other result does nothing.
-                when (CommonShareDialog.show5(supportFragmentManager, "ShareInvite")) {
+                when (CommonShareDialog.show(supportFragmentManager, "ShareInvite")) {
                     1 -> toast("暂未开放，敬请期待")
                     2 -> toast("暂未开放，敬请期待")
                     3 -> toast("暂未开放，敬请期待")

@@ -89,7 +89,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
 
     override fun onSort() { // 性别
         launch {
-            val index = TwoOptionDialog.show13(supportFragmentManager) { option1, option2, _ ->
+            val index = TwoOptionDialog.show(supportFragmentManager) { option1, option2, _ ->
                 option1.text = "男"
                 option2.text = "女"
             }

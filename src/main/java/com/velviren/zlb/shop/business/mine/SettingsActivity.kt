@@ -33,7 +33,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun onLogout() {
     launch {
-      val result = CommonDialogFragment.show4(supportFragmentManager) { title, content, left, right ->
+      val result = CommonDialogFragment.show(supportFragmentManager) { title, content, left, right ->
         title.text = getString(R.string.hint)
         content.text = "是否退出登录?"
         left.text = "不退出了"
@@ -55,7 +55,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun onClearCache() {
     launch {
-      val result = CommonDialogFragment.show4(supportFragmentManager) { title, content, left, right ->
+      val result = CommonDialogFragment.show(supportFragmentManager) { title, content, left, right ->
         title.text = getString(R.string.hint)
         content.text = "确认清除缓存么?"
         left.text = "取消"

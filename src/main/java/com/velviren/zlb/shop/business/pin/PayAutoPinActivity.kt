@@ -81,7 +81,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
         super.onCreate(savedInstanceState)
         title = "自动拼团"
         // WeChat must be initialised before the WeChat pay button can be used.
-        ShareManager.instance.initWx(
+        ShareManager.initWx(
             this, AppPrefs.getWxAppId(),
             AppPrefs.getWxSecret()
         )
@@ -209,7 +209,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                     toast(res1.message)
                     return@launch
                 }
-                val value = ShareManager.instance.payAli(
+                val value = ShareManager.payAlipayInfo(
                     this@PayAutoPinActivity,
                     res1.data?.aliInfo ?: ""
                 )
@@ -254,7 +254,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                         ?: ""
                 )
             } else if (payType == 1) {
-                val value = ShareManager.instance.payWxInfo(
+                val value = ShareManager.payWxInfo(
                     WxPayInfo(
                         Gson().fromJson(
                             res.data?.asJsonObject?.optJsonObject("wxInfo"),

@@ -53,7 +53,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle("立即支付")
-        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         findViewById<TextView>(R.id.tvAliPay).text =
             buildSpannable("支付宝支付\n") { it.apply { styleRange() } }
                 .appendSpannable("使用支付宝安全支付") {
@@ -143,7 +143,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
         when (payType) {
             2 -> {
                 // A missing aliInfo is passed as an empty string rather than stopping here.
-                val payResult = ShareManager.instance.payAliInfo(this, bean?.aliInfo ?: "")
+                val payResult = ShareManager.payAlipayInfo(this, bean?.aliInfo ?: "")
                 if (!payResult) { toast("支付失败"); return }
                 // After the SDK reports success, the server is still queried with checkId before
                 // the success page opens.
@@ -153,7 +153,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             1 -> {
                 val wxInfo = bean?.wxInfo
                 if (wxInfo == null) { toast("支付信息异常"); return }
-                val payResult = ShareManager.instance.payWxInfo(WxPayInfo(wxInfo), lifecycleScope)
+                val payResult = ShareManager.payWxInfo(WxPayInfo(wxInfo), lifecycleScope)
                 if (!payResult) { toast("支付失败"); return }
                 confirmPayment(bean?.checkId ?: "", bean)
             }

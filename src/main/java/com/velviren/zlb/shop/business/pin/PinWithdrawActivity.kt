@@ -76,7 +76,7 @@ class PinWithdrawActivity :
         } else {
             //解除微信绑定
             coroutines {
-                val result = CommonDialogFragment.show4(
+                val result = CommonDialogFragment.show(
                     supportFragmentManager,
                     "AlertDialog"
                 ) { title, content, leftBtn, rightBtn ->
@@ -121,7 +121,7 @@ class PinWithdrawActivity :
         b.setVariable(2, viewModel);b.setVariable(1, this)
         lifecycle.addObserver(viewModel)
         //初始化微信 AppId
-        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         //监听 输入的数据 保证输入框里面的数 不超过 可提现金额
         viewModel.amountInput.observe(this, Observer {
             // Keeps the typed amount from exceeding the available amount. The available amount is
@@ -217,7 +217,7 @@ class PinWithdrawActivity :
             val contribution = viewModel.currentContribution.value ?: 0.0
             val subscriptionRatio =
                 viewModel.subscriptionRatio.value ?: 0.0
-            val matchDialog = CommonDialogFragment.show4(
+            val matchDialog = CommonDialogFragment.show(
                 supportFragmentManager
             ) { title, content, leftBtn, rightBtn ->
                 title.text = getString(R.string.hint)
@@ -242,7 +242,7 @@ class PinWithdrawActivity :
             val realMoney = viewModel.amountInput.value.toString().toDouble() -
                     viewModel.amountInput.value.toString().toDouble() * viewModel.fee.value.toString().toDouble() * 0.01
             // 输入交易密码
-            val payPsw = TradePwdDialog.show12(
+            val payPsw = TradePwdDialog.show(
                 supportFragmentManager
             ) { title, input, money, type ->
                 title.text = getString(R.string.withdraw_trade_amount)
@@ -335,8 +335,8 @@ class PinWithdrawActivity :
             )
         } else {
             coroutines {
-                val event = ShareManager.instance.loginWx()
-                when (event.platformId) {
+                val event = ShareManager.loginWx()
+                when (event.id) {
                     // Only platformId 2 goes on to the binding request. Every other result shows
                     // "绑定失败".
                     2 -> {

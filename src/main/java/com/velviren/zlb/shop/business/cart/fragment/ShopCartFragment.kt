@@ -479,7 +479,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
     private fun deleteCart(toDelete: List<ShopCart>) {
         launch {
             // 确认删除选择的多少商品
-            val isConfirm = CommonDialogFragment.show4(childFragmentManager) { _, contentTv, leftBt, rightBt ->
+            val isConfirm = CommonDialogFragment.show(childFragmentManager) { _, contentTv, leftBt, rightBt ->
                 contentTv.text = "确认要删除这${toDelete.size}"
                 leftBt.text = ""
                 rightBt.text = ""
@@ -637,7 +637,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
     private fun clearAllInvalid(toClear: List<ShopCart>) {
         launch {
             // 请确认清理所有失效商品？
-            val isConfirm = CommonDialogFragment.show4(childFragmentManager) { _, contentTv, leftBt, rightBt ->
+            val isConfirm = CommonDialogFragment.show(childFragmentManager) { _, contentTv, leftBt, rightBt ->
                 contentTv.text = "请确认清理所有失效商品？"
                 leftBt.text = "关闭"
                 rightBt.text = "确认"

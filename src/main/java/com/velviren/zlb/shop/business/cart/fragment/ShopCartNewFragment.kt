@@ -346,7 +346,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      */
     private fun clearInvalidCarts(list: List<ShopCart>) {
         launchRequest {
-            val show4 = CommonDialogFragment.show4(childFragmentManager) { _, _, _, _ ->
+            val show4 = CommonDialogFragment.show(childFragmentManager) { _, _, _, _ ->
             }
             if (!show4) return@launchRequest
             val ids = list.joinToString(separator = ",") { it.cartInfo?.cartId ?: "" }
@@ -389,7 +389,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      */
     private fun deleteCarts(list: List<ShopCart>) {
         launchRequest {
-            val show4 = CommonDialogFragment.show4(childFragmentManager) { _, contentTv, left, right ->
+            val show4 = CommonDialogFragment.show(childFragmentManager) { _, contentTv, left, right ->
                 contentTv.text = "确认要删除这${list.size}"
                 left.text = ""
                 right.text = ""

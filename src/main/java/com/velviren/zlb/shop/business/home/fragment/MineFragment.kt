@@ -555,7 +555,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                 else -> {
                     launch {
                         // The rules page opens only when show4 returns true.
-                        if (CommonDialogFragment.show4(
+                        if (CommonDialogFragment.show(
                                 parentFragmentManager,
                                 "ReceiveRice",
                                 { titleTv, contentTv, leftBt, rightBt ->

@@ -54,7 +54,7 @@ class GoodsEditDesActivity :
 
     override fun onDelete(vm: GoodsDesEditViewModel) {
         launchSafe {
-            val result = CommonDialogFragment.show4(supportFragmentManager, "DeleteDialog") { _, contentTv, _, _ ->
+            val result = CommonDialogFragment.show(supportFragmentManager, "DeleteDialog") { _, contentTv, _, _ ->
                 contentTv.text = "确定要删除吗?"
             }
             // The item is looked up again after the dialog closes, because the list may have

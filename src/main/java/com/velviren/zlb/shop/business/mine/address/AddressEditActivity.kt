@@ -136,7 +136,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         // Deleting needs an existing address, so nothing happens in add mode.
         viewModel.address?.run {
             launch {
-                val sure = CommonDialogFragment.showAndAwait(supportFragmentManager, onBindView = { title, content, cancel, sure ->
+                val sure = CommonDialogFragment.show(supportFragmentManager, onBindView = { title, content, cancel, sure ->
                     title.text = getString(R.string.hint)
                     content.text = "确认要删除该地址吗?"
                     sure.text = getString(R.string.sure)

@@ -21,10 +21,10 @@ class ThirdBindActivity :
 
 
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
-        ShareManager.instance.run {
+        ShareManager.run {
             val appPrefs = AppPrefs
-            initQq(this@ThirdBindActivity, appPrefs.qqAppId, "")
-            initWx(this@ThirdBindActivity, appPrefs.wxAppId, appPrefs.wxSecret)
+            initQq(this@ThirdBindActivity, appPrefs.getQqAppId(), "")
+            initWx(this@ThirdBindActivity, appPrefs.getWxAppId(), appPrefs.getWxSecret())
         }
         setTitle(R.string.third_bind)
         lifecycle.addObserver(thirdBindViewModel)
@@ -35,7 +35,7 @@ class ThirdBindActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ShareManager.instance.onActivityResult(requestCode, resultCode, data)
+        ShareManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onStateStart() {

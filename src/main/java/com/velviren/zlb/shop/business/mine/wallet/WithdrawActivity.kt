@@ -221,8 +221,8 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
         } else {
             launch {
 
-                val result = ShareManager.instance.loginWx()
-                if (result.platformId != 2) {
+                val result = ShareManager.loginWx()
+                if (result.id != 2) {
                     toast("绑定失败")
                     return@launch
                 }

@@ -129,7 +129,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                     }
                     1 -> {
                         // 没有收货地址，提示去设置
-                        val confirmed = CommonDialogFragment.showSuspendDialog(childFragmentManager) { _, content, left, right ->
+                        val confirmed = CommonDialogFragment.show(childFragmentManager) { _, content, left, right ->
                             content.text = "您还没有设置收货地址， 请设置"
                             left.text = "取消"
                             right.text = "设置"

@@ -1,0 +1,72 @@
+package app.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.annotation.VisibleForTesting
+import com.zm.share.ShareType
+import com.zm.share.model.AliPayRes
+import com.zm.share.model.WxPayInfo
+import com.zm.share.model.WxPayRes
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The app's door to WeChat, QQ and Alipay: sign-in, sharing and payment.
+ *
+ * Those are outside apps and services that this build has no client of (their SDKs are not served),
+ * so this is a stand-in that lets the app's code run: it keeps the ids it is set up with, checks what
+ * it is handed, and answers as the services do when their app is not installed on the device: no
+ * sign-in (a LoginEvent with platform id 0), no share, and payments unpaid. Only test code sets
+ * [paymentsSucceed] to answer paid.
+ */
+object ShareManager {
+
+    /** Platform ids a LoginEvent carries: 0 none, 1 QQ, 2 WeChat. */
+    const val PLATFORM_NONE = 0
+
+    private var qqAppId = ""
+    private var wxAppId = ""
+
+    @VisibleForTesting
+    var paymentsSucceed = false
+
+    /** What the last share asked for; nothing is sent anywhere. */
+    var lastShare: String? = null
+        private set
+
+    fun initQq(context: Context, appId: String, secret: String) {
+        qqAppId = appId
+    }
+
+    fun initWx(context: Context, appId: String, secret: String) {
+        wxAppId = appId
+    }
+
+    /** A WeChat callback intent (WXEntryActivity, WXPayEntryActivity); none arrive without WeChat. */
+    fun handleWxIntent(intent: Intent?): Boolean = intent?.getStringExtra("_wxapi_command_type") != null
+
+    /** QQ hands its results back through onActivityResult; true when this result was one of QQ's. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
+        qqAppId.isNotEmpty() && requestCode == QQ_REQUEST_LOGIN && data != null
+
+    /** WeChat sign-in: without WeChat on the device there is no account to sign in with. */
+    suspend fun loginWx(): LoginEvent = LoginEvent(PLATFORM_NONE, null, null, null)
+
+    fun share(activity: Activity, type: ShareType, title: String, desc: String, url: String, logo: Bitmap?) {
+        lastShare = "$type|$title|$desc|$url"
+    }
+
+    fun payAlipayInfo(activity: Activity, payInfo: String): Boolean = payInfo.isNotEmpty() && paymentsSucceed
+
+    fun payAliPayRes(activity: Activity, res: AliPayRes): Boolean = payAlipayInfo(activity, res.payInfo ?: "")
+
+    fun payWx(activity: Activity, payInfo: WxPayRes?): Boolean = payWechat(payInfo)
+
+    fun payWxInfo(info: WxPayInfo?, scope: CoroutineScope): Boolean = payWechat(info?.payInfo)
+
+    private fun payWechat(payInfo: WxPayRes?): Boolean =
+        payInfo != null && wxAppId.isNotEmpty() && !payInfo.prepayId.isNullOrEmpty() && paymentsSucceed
+
+    private const val QQ_REQUEST_LOGIN = 11101
+}
