@@ -200,7 +200,8 @@ def synthetic():
     if os.path.isdir(out):
         shutil.rmtree(out)
     wanted = set()
-    for root, _, files in os.walk(SRC):
+    # Only for the layouts that the built sources import, so every class they name is built too.
+    for root, _, files in os.walk(os.path.join(TARGET, 'src-main')):
         for f in files:
             if f.endswith('.kt'):
                 for m in re.finditer(r'^import kotlinx\.android\.synthetic\.main\.(\w+)(\.view)?\.\*',
