@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-abstract class ResponseConverter<T>(body: ResponseBody) : (ResponseBody) -> ZMResponse<T> {
+abstract class ResponseConverter<T>(body: ResponseBody? = null) : (ResponseBody) -> ZMResponse<T> {
     class ZMResponseTypeToken : TypeToken<ZMResponse<*>>()
 
     private val gsonLazy = lazy(GsonProvider)

@@ -16,7 +16,7 @@ import app.ext.ResponseConverter
 import app.mall.base.ext.call
 import app.ext.runInLifeCycle as launchInActivity
 import app.ext.runInLifeCycle as launchInFragment
-import app.mall.base.ext.toast
+import app.ext.toast
 import app.mall.base.ext.toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -145,7 +145,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
             // On success the detail page closes, because the order it showed has been deleted.
             finish()
         }else{
-            toast(this,response.message)
+            this.toast(response.message)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.mall.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonElement
@@ -60,7 +60,7 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -98,10 +98,10 @@ object OrderUtil {
 
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "")
+                    activity.toast("")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -131,10 +131,10 @@ object OrderUtil {
             }
             activity.dismissProgressDialog()
             if (response.success) {
-                toast(activity, "")
+                activity.toast("")
                 block.invoke(true)
             } else {
-                toast(activity, response.message)
+                activity.toast(response.message)
             }
         }
     }
@@ -169,10 +169,10 @@ object OrderUtil {
                 }
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "确认收货成功")
+                    activity.toast("确认收货成功")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -210,7 +210,7 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -245,10 +245,10 @@ object OrderUtil {
         }
         activity.dismissProgressDialog()
         if (response.success) {
-            toast(activity, "")
+            activity.toast("")
             block.invoke(true)
         } else {
-            toast(activity, response.message)
+            activity.toast(response.message)
         }
 
         }

@@ -1,11 +1,10 @@
 package app.order.detail.item
 
 interface SelectableItem {
-    fun getKey(): String
-    fun getTitle(): String
-    fun isSelected(): Boolean
+    val key: String
+    val title: String
     /**
-     * This is paired with isSelected, so implementers must store the flag themselves.
+     * Implementers must store the flag themselves.
      */
-    fun setSelected(isSelected: Boolean)
+    var isSelected: Boolean
 }

@@ -23,7 +23,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import lib.core.common.ext.gone
 import app.ext.runInLifeCycle as launchMain
-import lib.core.common.ext.toast
+import app.ext.toast
 import lib.core.common.ext.toastRes
 import app.shop.AppHolder
 import app.core.shop.common.data.GoodsConfig as AdConfig
@@ -138,7 +138,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 if (boolean) {
                     PermissionRequester.startPermissionActivity(this@LaunchActivity, permissions)
                 } else {
-                    toast(this@LaunchActivity, "获取权限失败")
+                    this@LaunchActivity.toast("获取权限失败")
                 }
             }
 
@@ -148,7 +148,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                         loadAdWithTimeout()
                     }
                 } else {
-                    toast(this@LaunchActivity, "获取部分权限成功，但部分权限未正常授予")
+                    this@LaunchActivity.toast("获取部分权限成功，但部分权限未正常授予")
                 }
             }
         })
@@ -322,7 +322,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     loadAdWithTimeout()
                 }
             } else {
-                toast(this@LaunchActivity, "用户没有在权限设置页授予权限")
+                this@LaunchActivity.toast("用户没有在权限设置页授予权限")
             }
         }
     }

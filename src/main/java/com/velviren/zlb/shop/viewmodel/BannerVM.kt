@@ -27,7 +27,7 @@ class BannerVM : BaseRxViewModel() {
      */
     fun getBanner(firstClassifyId: String? = null) {
         // Only the first page is requested, capped at 100 banners.
-        val map = mutableMapOf<String, Any?>("current" to 1, "size" to 100)
+        val map = mutableMapOf<String, Any>("current" to 1, "size" to 100)
         // A null or empty id leaves the key out, so both send the same request.
         if (!firstClassifyId.isNullOrEmpty()) {
             map["firstClassifyId"] = firstClassifyId
@@ -35,7 +35,7 @@ class BannerVM : BaseRxViewModel() {
 
         launchRequest {
             val result = try {
-                val body = Api.coroutinesPost(MallUrls.indexBanner, map)
+                val body = Api.coroutinesPost(MallUrls.indexBanner(), map)
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}.invoke(body)
                 }.apply {

@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseApplication
+import app.shop.AppHolder
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchSafe
 import app.mall.api.Api
@@ -59,7 +59,7 @@ class ClassifyVM : BaseRxViewModel() {
                         // Code 700 triggers reLogin, but the response is still returned to the
                         // caller.
                         if (code == 700) {
-                            BaseApplication.CONTEXT.reLogin()
+                            AppHolder.getApp().reLogin()
                         }
                     }
                 }
@@ -86,7 +86,7 @@ class ClassifyVM : BaseRxViewModel() {
                         object : ResponseConverter<AuthModel>(it) {}.invoke(it)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.CONTEXT.reLogin()
+                            AppHolder.getApp().reLogin()
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class ClassifyVM : BaseRxViewModel() {
                 // A missing config body or a null signOpen counts as false and turns encryption
                 // off.
                 val openState = data?.signOpen == true
-                Api.setEncryptEnabled(openState)
+                Api.encryptEnabled = openState
             }
 
             //请求接口
@@ -112,7 +112,7 @@ class ClassifyVM : BaseRxViewModel() {
                         object : ResponseConverter<List<ClassifyModel>>(it) {}.invoke(it)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.CONTEXT.reLogin()
+                            AppHolder.getApp().reLogin()
                         }
                     }
                 }

@@ -9,8 +9,8 @@ import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.lib.mall.shop.api.request.coroutinesGet
-import app.lib.mall.shop.api.request.coroutinesPost
+import app.mall.api.Api.coroutinesGet
+import app.mall.api.Api.coroutinesPost
 import app.merchant.goods.GoodsSkuUtil
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -178,7 +178,7 @@ class GoodsSpecVM : BaseRxViewModel() {
 
                 // A value is enabled only when choosing it, together with the other specs' current
                 // choices, gives a key found in skuMap whose sku has stock above zero.
-                it.isEnable = skuMap.containsKey(k) && (skuMap[k]?.stock ?: 0) > 0
+                it.enable = skuMap.containsKey(k) && (skuMap[k]?.stock ?: 0) > 0
 
                 it.selected = _selectedIds.values.contains(it.valueId ?: "")
             }
@@ -268,21 +268,19 @@ class GoodsSpecVM : BaseRxViewModel() {
         // With no resolved sku, the price, sku id and title are null.
         val sku = selectedSkuLive.value
         return ShopCart(
-            info = ShopCartInfo(
+            cartInfo = ShopCartInfo(
                 "",
                 merchantId = merchantInfo?.id,
                 merchantName = merchantInfo?.merchantName,
-                postage = 0.0,
-                price = sku?.sellCost,
-                gradeId = merchantInfo?.gradeId,
+                sellCost = sku?.sellCost,
+                merchantGradeId = merchantInfo?.gradeId,
                 goodsImage = goodsDetail?.goodsImage,
                 goodsId = goodsDetail?.id,
                 goodsName = goodsDetail?.goodsName,
-                goodsSkuId = sku?.id,
-                title = sku?.grepName,
-                store = 0,
-                merchantImage = merchantInfo?.logo,
-                buyNum = mBuyCount.value
+                skuId = sku?.id,
+                grepName = sku?.grepName,
+                logo = merchantInfo?.logo,
+                number = mBuyCount.value
             )
         )
     }

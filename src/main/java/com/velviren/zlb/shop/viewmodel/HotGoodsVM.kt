@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launch
-import app.common.core.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -103,7 +103,7 @@ class HotGoodsVM : BaseRxViewModel() {
             goodsLiveData.postValue(goodsList)
         } else if (showError) {
             // refresh and loadMore use the default, so their failures show no toast.
-            toast(AppHolder.getApp(), response.message)
+            AppHolder.getApp().toast(response.message)
         }
     }
 

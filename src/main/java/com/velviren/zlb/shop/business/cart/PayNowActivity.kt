@@ -12,7 +12,7 @@ import app.ext.ResponseConverter
 import app.ext.formatDecimal as formatNumber
 import app.ext.runInLifeCycle as launchOn
 import app.mall.base.ext.toDateTime
-import app.mall.base.ext.toast
+import app.ext.toast
 import app.login.ShareManager
 import app.mall.api.Api
 import app.mall.api.MallUrls

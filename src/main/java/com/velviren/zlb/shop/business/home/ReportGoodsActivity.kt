@@ -21,7 +21,7 @@ import app.ext.ResponseConverter
 import app.shared.base.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launch
 import app.shared.base.ext.toMultipartPart
-import app.shared.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.shared.mall.data.api.ext.coroutinesPost
@@ -59,7 +59,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
         val content = findViewById<EditText>(R.id.etContent).text.toString().trim()
         // The length is counted after trimming, so padding with spaces does not reach 15.
         if (content.length < 15) {
-            toast(this, "请输入15字以上的举报原因")
+            this.toast("请输入15字以上的举报原因")
             return
         }
 
@@ -98,7 +98,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 // "a,b".
                 val urls = results.filter { it.success && !it.data.isNullOrEmpty() }.mapNotNull { it.data }
                 if (urls.isEmpty()) {
-                    toast(this@ReportGoodsActivity, "上传图片失败")
+                    this@ReportGoodsActivity.toast("上传图片失败")
                     return@launch
                 }
                 urls.joinToString(",")
@@ -131,11 +131,11 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                 ZMResponse<JsonElement>(errorMessageOf(e), 110, null)
             }
             if (response.success) {
-                toast(this@ReportGoodsActivity, "举报成功")
+                this@ReportGoodsActivity.toast("举报成功")
                 setResult(Activity.RESULT_OK)
                 finish()
             }else{
-                toast(this@ReportGoodsActivity,response.message)
+                this@ReportGoodsActivity.toast(response.message)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchCoroutine
-import app.common.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionRefreshListener
@@ -51,7 +51,7 @@ class EditMerchantNameActivity :
         val name = viewModel.name.value.toString()
         // Checked before any request, so an empty name never reaches the server.
         if (name.isEmpty()) {
-            toast(this, "名称不能为空")
+            this.toast("名称不能为空")
             return
         }
         launchCoroutine {
@@ -101,7 +101,7 @@ class EditMerchantNameActivity :
                 )
                 finish()
             } else {
-                toast(this@EditMerchantNameActivity, response.message)
+                this@EditMerchantNameActivity.toast(response.message)
             }
         }
     }

@@ -149,7 +149,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 // empty until then. Rows are built in bindView before this line.
                 recyclerView.adapter = adapter
             } else {
-                toast(this@MerchantAfterSaleDetailActivity, result.message)
+                this@MerchantAfterSaleDetailActivity.toast(result.message)
             }
         }
     }
@@ -219,7 +219,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                     )
                     // The toast is shown even when no clipboard service is returned or
                     // afterOrderNo is null.
-                    toast(this@MerchantAfterSaleDetailActivity, "已复制到剪切板")
+                    this@MerchantAfterSaleDetailActivity.toast("已复制到剪切板")
                 }
 
                 // 跳转到原订单

@@ -83,7 +83,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
             if (!uploadUrlResp.success) {
                 // The dialog is closed here because the early return skips the later dismiss.
                 dismissProgressDialog()
-                toast(this@MerchantProfileActivity, uploadUrlResp.message)
+                this@MerchantProfileActivity.toast(uploadUrlResp.message)
                 return@launch
             }
 
@@ -120,7 +120,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
 
             if (!uploadUrlResp.success) {
                 dismissProgressDialog()
-                toast(this@MerchantProfileActivity, uploadUrlResp.message)
+                this@MerchantProfileActivity.toast(uploadUrlResp.message)
                 return@launch
             }
 

@@ -57,7 +57,7 @@ class MerchantWalletActivity :
         // balance is fetched again each time.
         launchSafely(this) {
             val response = try {
-                val body = Api.coroutinesGet(MallUrls.merchantBank, mapOf())
+                val body = Api.coroutinesGet(MallUrls.merchantBank(), mapOf())
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }

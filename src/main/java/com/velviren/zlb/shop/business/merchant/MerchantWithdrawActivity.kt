@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchSafely
-import app.base.common.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -84,7 +84,7 @@ class MerchantWithdrawActivity :
                 // Only platformId 2 counts as a WeChat login. Anything else aborts before the bind
                 // request.
                 if (data.id != 2) {
-                    toast(this@MerchantWithdrawActivity, "绑定失败")
+                    this@MerchantWithdrawActivity.toast("绑定失败")
                     return@launchSafely
                 }
 
@@ -96,7 +96,7 @@ class MerchantWithdrawActivity :
                     )
                 }
                 dismissLoading()
-                toast(this@MerchantWithdrawActivity, response.message)
+                this@MerchantWithdrawActivity.toast(response.message)
                 if (response.success) {
                     viewModel.updateUI()
                 }
@@ -129,7 +129,7 @@ class MerchantWithdrawActivity :
                     Api.coroutinesPut(MallUrls.updateBindWxOpenId() + "?wxOpenId=&wxName=")
                 }
                 dismissLoading()
-                toast(this@MerchantWithdrawActivity, response.message)
+                this@MerchantWithdrawActivity.toast(response.message)
                 if (response.success) {
                     viewModel.updateUI()
                 }
@@ -140,13 +140,13 @@ class MerchantWithdrawActivity :
     override fun onConfirm() {
         val amountText = viewModel.amountInput.value.toString()
         if (amountText.isEmpty()) {
-            toast(this, "请输入要提现的金额")
+            this.toast("请输入要提现的金额")
             return
         }
         val amount = try {
             amountText.toDouble()
         } catch (e: Exception) {
-            toast(this, "请输入正确的提现金额")
+            this.toast("请输入正确的提现金额")
             return
         }
 
@@ -154,7 +154,7 @@ class MerchantWithdrawActivity :
         // silently.
         val minAmount = viewModel.walletInfo?.minWithdrawalAmount ?: return
         if (amount < minAmount) {
-            toast(this, "最低提现金额为${minAmount}元")
+            this.toast("最低提现金额为${minAmount}元")
             return
         }
 
@@ -168,7 +168,7 @@ class MerchantWithdrawActivity :
         // Both the account and the name must be bound for the chosen channel before a withdrawal
         // is sent.
         if (account.isNullOrEmpty() || name.isNullOrEmpty()) {
-            toast(this, "请选择要提现的帐户")
+            this.toast("请选择要提现的帐户")
             return
         }
 
@@ -198,7 +198,7 @@ class MerchantWithdrawActivity :
                     999
                 )
             } else {
-                toast(this@MerchantWithdrawActivity, response.message)
+                this@MerchantWithdrawActivity.toast(response.message)
             }
         }
     }

@@ -126,7 +126,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                 ZMResponse(message, 110, null)
             }
             val walletInfoResponse: ZMResponse<MerchantWalletInfo> = try {
-                val body = Api.coroutinesRequest(MallUrls.merchantBank, emptyMap())
+                val body = Api.coroutinesRequest(MallUrls.merchantBank(), emptyMap())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }

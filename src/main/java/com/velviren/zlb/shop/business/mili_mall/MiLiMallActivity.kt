@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import app.base.common.AppManager
 import app.ext.ResponseConverter
 import app.base.common.ext.loader
-import app.base.common.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_mi_li_mall.*
@@ -90,7 +90,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                     mRefreshLayout.f()
                 }
             } else {
-                toast(this@MiLiMallActivity, response.message)
+                this@MiLiMallActivity.toast(response.message)
             }
         }
     }

@@ -22,7 +22,7 @@ import app.ext.runInLifeCycle as launchSafe
 import app.ext.loadDataWithAutoFill
 import app.ext.optString
 import app.ui.ImageUtils.getScreenSize as screenWidth
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.lib.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -261,7 +261,7 @@ class MiliGoodsDetailActivity :
                     goodsSpecVM.setGoodsDetail(it)
                     bindGoodsDetail(it)
                 }
-            } else toast(this@MiliGoodsDetailActivity, response.message)
+            } else this@MiliGoodsDetailActivity.toast(response.message)
         }
     }
 
@@ -377,7 +377,7 @@ class MiliGoodsDetailActivity :
                         ).putExtra("conversationId", conversationId)
                     )
                 }
-            } else toast(this@MiliGoodsDetailActivity, "获取商家信息异常")
+            } else this@MiliGoodsDetailActivity.toast("获取商家信息异常")
         }
     }
 

@@ -12,7 +12,7 @@ import app.core.base.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchSafely
 import app.core.base.ext.md5
-import app.core.base.ext.toast
+import app.ext.toast
 import app.core.base.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -225,7 +225,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                 }
                 adapterLazy.notifyDataSetChanged()
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -259,7 +259,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             if (response.success) {
                 getData()
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -291,10 +291,10 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (response.success) {
-                toast(this@MiliOrderDetailActivity, "确认收货成功")
+                this@MiliOrderDetailActivity.toast("确认收货成功")
                 getData()
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -326,10 +326,10 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (r.success) {
-                toast(this@MiliOrderDetailActivity, "删除成功")
+                this@MiliOrderDetailActivity.toast("删除成功")
                 finish()
             } else {
-                toast(this, r.message)
+                this.toast(r.message)
             }
         }
     }
@@ -364,7 +364,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                     ).putExtra("id", orderNo)
                 )
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }

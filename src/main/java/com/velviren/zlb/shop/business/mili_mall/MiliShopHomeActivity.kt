@@ -18,7 +18,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launchRequest
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_shop_home.*
@@ -142,7 +142,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     mRefreshLayout.f()
                 }
             } else {
-                toast(this@MiliShopHomeActivity, response.message)
+                this@MiliShopHomeActivity.toast(response.message)
             }
 
         }

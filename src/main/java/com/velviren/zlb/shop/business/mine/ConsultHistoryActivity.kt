@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launch
-import app.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -153,7 +153,7 @@ class ConsultHistoryActivity : BaseTitleActivity(R.layout.activity_consult_histo
 
                 adapter.notifyDataSetChanged()
             } else {
-                toast(this@ConsultHistoryActivity, okResponse.message)
+                this@ConsultHistoryActivity.toast(okResponse.message)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.core.common.ext.launchCoroutine
 import app.ext.md5
-import app.core.common.ext.toast
+import app.ext.toast
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -52,12 +52,12 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
         val value = viewModel.amountInput.value
         val share = value.toString().toFloatOrNull() ?: Float.NaN
         if (share.isNaN()) {
-            toast(this, "请填写要兑换的贡献值")
+            this.toast("请填写要兑换的贡献值")
             return
         }
         val amount = viewModel.availableAmount.value ?: return
         if (share > amount.toFloat()) {
-            toast(this, "您的助农券不够")
+            this.toast("您的助农券不够")
             return
         }
         launchCoroutine(this) {
@@ -121,7 +121,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                 ZMResponse<Any>(message, 110, null)
             }
             dismissProgressDialog()
-            toast(this@ExchangeScoreActivity, response.message)
+            this@ExchangeScoreActivity.toast(response.message)
             if (response.success) {
                 finish()
             }

@@ -13,7 +13,7 @@ import app.common.core.ext.dpToFloat
 import app.ext.runInLifeCycle as launch
 import app.common.core.ext.ossResizeUrl
 import app.common.core.ext.toMultipartPart
-import app.common.core.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -64,12 +64,12 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                     // square image.
                     getProfileViewModel().avatar.value = ossResizeUrl(uploadResponse.data!!, size, size)
                 } else {
-                    toast(this, response.message)
+                    this.toast(response.message)
                 }
             } else {
                 // The progress dialog is dismissed on both branches before any toast.
                 dismissProgressDialog()
-                toast(this, uploadResponse.message)
+                this.toast(uploadResponse.message)
             }
         }
     }
@@ -104,7 +104,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             if (response.success) {
                 getProfileViewModel().gender.value = gender
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -127,7 +127,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 if (response.success) {
                     getProfileViewModel().birthday.value = birthday
                 } else {
-                    toast(this, response.message)
+                    this.toast(response.message)
                 }
             }
         }).run {

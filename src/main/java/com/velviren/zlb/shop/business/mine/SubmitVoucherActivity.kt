@@ -132,12 +132,12 @@ class SubmitVoucherActivity :
             it.isSelected
         }
         if (selectedCompany == null) {
-            toast(this, "请选择快递公司")
+            this.toast("请选择快递公司")
             return
         }
         val expressNo = etNumber.text.toString().trim()
         if (expressNo.isEmpty()) {
-            toast(this, "请输入快递单号")
+            this.toast("请输入快递单号")
             return
         }
         val expressCompany = selectedCompany.name ?: ""
@@ -196,7 +196,7 @@ class SubmitVoucherActivity :
                 // Submission is aborted only when every upload failed. Partial success continues
                 // with the URLs that came back.
                 if (ret.isEmpty()) {
-                    toast(this@SubmitVoucherActivity, "上传图片失败")
+                    this@SubmitVoucherActivity.toast("上传图片失败")
                     return@launchCoroutine
                 }
                 // Uploaded URLs are joined with commas, e.g. "a,b".
@@ -230,11 +230,11 @@ class SubmitVoucherActivity :
             // On success the caller receives RESULT_OK. Otherwise the server or error message is
             // shown and the screen stays open.
             if (ret.success) {
-                toast(this@SubmitVoucherActivity, "提交成功")
+                this@SubmitVoucherActivity.toast("提交成功")
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
-                toast(this@SubmitVoucherActivity, ret.message)
+                this@SubmitVoucherActivity.toast(ret.message)
             }
         }
     }

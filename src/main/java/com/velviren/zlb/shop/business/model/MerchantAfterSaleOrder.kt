@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.model
 
-import app.merchant.goods.AfterSaleActions
+import app.merchant.goods.getStateFromCode
 
 /*** 商家订单售后列表***/
 
@@ -9,7 +9,7 @@ class MerchantAfterSaleOrder {
      * A null state is passed as code 0.
      */
     fun getStateApp(): String {
-        return AfterSaleActions.getStateFromCode(state ?: 0, getTypeApp())
+        return getStateFromCode(state ?: 0, getTypeApp())
     }
 
     val actualRefundMoney: Double? = 0.0

@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.model
 
-import common.base.util.ext.formatFileSize
+import app.ext.formatFileSize
 
 class MerchantEditGoods : MerchantGoods() {
 
@@ -40,5 +40,5 @@ class MerchantEditGoods : MerchantGoods() {
      * appended, so the text depends on how that extension formats the number.
      */
     val backDisplay: String
-        get() = (commissionRate.formatFileSize() + "%")
+        get() = (formatFileSize(commissionRate) + "%")
 }

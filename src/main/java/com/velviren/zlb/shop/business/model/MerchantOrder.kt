@@ -14,7 +14,7 @@ abstract class MerchantOrder(
     /**
      * Each subclass supplies goods, and the list may be null.
      */
-    abstract val goods: MutableList<MerchantGoodsInOrder>?
+    abstract val goods: List<MerchantGoodsInOrder>?
     var expressCompany: String = ""        //快递公司名称
     var freightMoney: Double? = 0.0              //运费
     var goodsGrepName: String = ""         //商品规格名称

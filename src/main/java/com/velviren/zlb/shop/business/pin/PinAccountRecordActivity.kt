@@ -79,7 +79,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                 if (res.success) {
                     list.updateData(res.data)
                 } else {
-                    toast(this,res.message)
+                    this.toast(res.message)
                 }
             }
         }

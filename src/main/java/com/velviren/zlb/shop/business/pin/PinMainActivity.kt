@@ -31,7 +31,7 @@ import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
 import app.ext.optString
-import app.common.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
@@ -210,7 +210,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                     if (it is PinGoodsListFragment)it.reload()
                 }
             }else{
-                toast(this@PinMainActivity, pinTypes.message)
+                this@PinMainActivity.toast(pinTypes.message)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.pin
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseApplication
+import app.shop.AppHolder
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launchCoroutine
@@ -66,7 +66,7 @@ class PinWithdrawRecordActivity :
                     // Code 700 starts re-login, but the result still goes on to the success check
                     // below.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT().reLogin()
+                        AppHolder.getApp().reLogin()
                     }
                     result
                 } catch (e: Throwable) {

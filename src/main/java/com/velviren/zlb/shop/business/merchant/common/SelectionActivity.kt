@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.kit.core.ext.launchUi
-import app.kit.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.goods.GoodsEditItem
@@ -154,7 +154,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -192,7 +192,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -235,7 +235,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -277,7 +277,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -291,7 +291,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
         confirmButton.setOnClickListener {
             val list = items.filter { it.isSelected }
             if (list.isEmpty()) {
-                toast(this, "请选择${title}")
+                this.toast("请选择${title}")
                 return@setOnClickListener
             }
 

@@ -55,7 +55,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 val response: ZMResponse<Any> = try {
                     // A null phone input throws inside the try, so it comes back as an ordinary
                     // failure response rather than a crash.
-                    val body = Api.request(MallUrls.sendSms,
+                    val body = Api.request(MallUrls.sendSms(),
                         mapOf("phone" to viewModel.phoneInput.value!!,
                             "type" to "4"
                         ))
@@ -104,7 +104,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
             showProgressDialog()
 
             val response: ZMResponse<Any> = try {
-                val body = Api.request(MallUrls.changePhone,
+                val body = Api.request(MallUrls.changePhone(),
                     mapOf("newPhone" to viewModel.phoneInput.value,
                         "newCode" to viewModel.codeInput.value,
                         "oldPhone" to phone,
@@ -151,7 +151,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
 
         launchCoroutine {
             val response: ZMResponse<StateModel> = try {
-                val body = Api.request(MallUrls.isExistUser,
+                val body = Api.request(MallUrls.isExistUser(),
                         mapOf("phone" to viewModel.phoneInput.value.toString()))
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<StateModel>() {}.invoke(body)

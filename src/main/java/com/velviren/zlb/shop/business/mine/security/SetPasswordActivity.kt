@@ -7,7 +7,7 @@ import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchCoroutine
 import app.lib.base.ext.md5
 import app.lib.base.ext.parseJson
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.ui.LetterDigitFilter
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -50,11 +50,11 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
     override fun onConfirm() {
         val password = passwordViewModel.confirmText.value?.toString() ?: ""
         if (password.isEmpty()) {
-            toast(this, "请输入新登录密码")
+            this.toast("请输入新登录密码")
             return
         }
         if (password.length !in 6..18) {
-            toast(this, "请输入6–18位英文字母或数字")
+            this.toast("请输入6–18位英文字母或数字")
             return
         }
         val code = intent.getStringExtra("code").orEmpty()
@@ -90,7 +90,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                 ZMResponse<Any>(message, 110, null)
             }
             dismissProgressDialog()
-            toast(this, rsp.message)
+            this.toast(rsp.message)
             if (rsp.success) finishWithOk()
         }
     }

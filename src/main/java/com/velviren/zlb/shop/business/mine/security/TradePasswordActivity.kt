@@ -10,7 +10,7 @@ import app.ext.ResponseConverter
 import com.velviren.core.ext.finishWithOk
 import app.ext.runInLifeCycle as launchSafely
 import com.velviren.core.ext.md5
-import com.velviren.core.ext.toast
+import app.ext.toast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.widget.PasswordInputEdt
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -98,7 +98,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     viewModel.oldPassword = input
                     viewModel.step.value = 1
                 } else {
-                    toast(this@TradePasswordActivity, response.message)
+                    this@TradePasswordActivity.toast(response.message)
                 }
             }
         }
@@ -144,7 +144,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
         val inputAgain = viewModel.password.value?.toString() ?: ""
         val password = viewModel.oldPassword ?: ""
         if (inputFirst != inputAgain) {
-            toast(this, "两次输入密码不一致")
+            this.toast("两次输入密码不一致")
             return
         }
         // 忘记密码（设置）
@@ -182,7 +182,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                toast(this@TradePasswordActivity, response.message)
+                this@TradePasswordActivity.toast(response.message)
                 if (response.success) finishWithOk(this@TradePasswordActivity)
             }
         } else {
@@ -216,7 +216,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                toast(this@TradePasswordActivity, response.message)
+                this@TradePasswordActivity.toast(response.message)
                 if (response.success) finishWithOk(this@TradePasswordActivity)
             }
         }

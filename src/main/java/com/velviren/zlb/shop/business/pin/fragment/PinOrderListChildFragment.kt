@@ -91,7 +91,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         showProgressDialog()
         launch {
             val resp: ZMResponse<JsonObject> = try {
-                val body = Api.coroutinesPost(MallUrls.pinReceiveGoods, mapOf("orders" to orderParams))
+                val body = Api.coroutinesPost(MallUrls.pinReceiveGoods(), mapOf("orders" to orderParams))
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                 }
@@ -157,7 +157,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         launch {
             val resp: ZMResponse<List<PinSuccessOrder>> = try {
                 val body = Api.coroutinesGet(
-                    MallUrls.pinSuccessOrderList,
+                    MallUrls.pinSuccessOrderList(),
                     mapOf("typeId" to typeId, "current" to page, "size" to 20)
                 )
                 val response = withContext(Dispatchers.IO) {
