@@ -31,7 +31,7 @@ class ZMTextureView  @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        debugLog(this, "-------onSurfaceTextureDestroyed-->" + surface)
+        debugLog("-------onSurfaceTextureDestroyed-->" + surface)
         // Returning false keeps the SurfaceTexture from being released here, so its release is
         // left to the code that holds it.
         return false
