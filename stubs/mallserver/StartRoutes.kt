@@ -1,0 +1,90 @@
+/*
+ * The stand-in backend's paths that the app's start and its Home tab use (see MallServer): settings
+ * and protocol, the H5 pages, categories, version and notice, banners and the goods lists.
+ */
+package mallserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import mallserver.MallServer.Companion.RawText
+import mallserver.MallServer.Companion.fail
+import mallserver.MallServer.Companion.ok
+
+object StartRoutes {
+
+    fun install(server: MallServer) {
+        val data = server.data
+
+        server.route("/mallrest/api/querySet") {
+            val set = JsonObject()
+            set.addProperty("authOpen", data.settings.get("authOpen")?.asBoolean == true)
+            set.addProperty("signOpen", data.signOpen)
+            ok(set)
+        }
+
+        server.route("/mallrest/mall/user/updateProtocol") { ok(data.settings.str("protocolCode")) }
+
+        server.route("/mallrest/h5/queryH5") { call ->
+            val page = data.find("h5", "id", call.param("id")) ?: return@route fail(404, "页面不存在")
+            ok(RawText(html(page.str("title") ?: "", page.str("content") ?: "")))
+        }
+
+        server.route("/mallrest/mall/news/noticeDetail/") { call ->
+            val notice = data.find("notices", "id", call.tail) ?: return@route fail(404, "公告不存在")
+            ok(RawText(html(notice.str("title") ?: "", notice.str("content") ?: "")))
+        }
+
+        server.route("/mallrest/mall/appVersion/appVersion") { call ->
+            val version = data.settings.getAsJsonObject("version").copy()
+            val notice = data.records("notices").lastOrNull()
+            version.addProperty("notice", notice?.str("title") ?: "")
+            version.addProperty("noteId", notice?.str("id") ?: "")
+            version.addProperty("noticeUpdateTime", notice?.str("updateTime") ?: "")
+            // Newcomers who have not verified their name are shown the farmer-aid invitation.
+            val user = call.param("userId")?.let { data.user(it) }
+            version.addProperty("isRealName", if (user?.get("isRealName")?.asBoolean == true) "YES" else "NO")
+            ok(version)
+        }
+
+        server.route("/mallrest/mall/index/firstClassify") {
+            ok(data.records("classifies").filter { it.str("parentClassifyId").isNullOrEmpty() })
+        }
+
+        server.route("/mallrest/mall/index/classifyAll") { ok(data.records("classifies")) }
+
+        server.route("/mallrest/mall/index/banner") { call ->
+            val classify = call.param("firstClassifyId") ?: ""
+            val banners = data.records("banners").filter { (it.str("firstClassifyId") ?: "") == classify }
+            ok(paged(banners, call.int("current", 1), call.int("size", 100)))
+        }
+
+        server.route("/mallrest/rice/goods/hotGoods") { call ->
+            val goods = sortGoods(data.records("riceGoods").filter { it.str("isRecommend") == "1" }, call.param("sortType"))
+            ok(paged(goods, call.int("current", 1), call.int("size", 10)))
+        }
+
+        server.route("/mallrest/rice/goods/list") { call ->
+            val goods = sortGoods(data.records("riceGoods"), call.param("sortType"))
+            ok(paged(goods, call.int("current", 1), call.int("size", 20)))
+        }
+    }
+
+    /** sortType 1 by sales, 2 by price rising, 3 by price falling, else as listed. */
+    fun sortGoods(goods: List<JsonObject>, sortType: String?): List<JsonObject> = when (sortType) {
+        "1" -> goods.sortedByDescending { it.get("buyCount")?.asInt ?: 0 }
+        "2" -> goods.sortedBy { it.get("price")?.asDouble ?: 0.0 }
+        "3" -> goods.sortedByDescending { it.get("price")?.asDouble ?: 0.0 }
+        else -> goods
+    }
+
+    /** One page of a plain list, as the lists that take current and size read it. */
+    fun paged(items: List<JsonObject>, current: Int, size: Int): JsonArray {
+        val out = JsonArray()
+        items.drop((current - 1).coerceAtLeast(0) * size).take(size).forEach { out.add(it) }
+        return out
+    }
+
+    private fun html(title: String, content: String) =
+        "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>$title</title></head>" +
+            "<body><h3>$title</h3>$content</body></html>"
+}
