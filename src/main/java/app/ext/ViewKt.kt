@@ -110,3 +110,17 @@ inline fun View?.setVisibleWhen(block: () -> Boolean) {
         this?.visibility = View.GONE
     }
 }
+
+/** The extension form of gone(view), as most callers write it. */
+fun View?.gone() = gone(this)
+
+/** The extension form of visible(view). */
+fun View?.visible() = visible(this)
+
+/** The extension form of invisible(view). */
+fun View?.invisible() = invisible(this)
+
+/** The extension form of loadImage(view, url, placeholder, error, radius). */
+fun AppCompatImageView?.loadImage(
+    url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int = 0
+): AppCompatImageView? = loadImage(this, url, placeholder, error, radius)

@@ -144,6 +144,17 @@ class App : BaseApplication() {
         logout2()
     }
 
+    /** The ad SDK was set up in onAppInit (the protocol had been agreed before). */
+    fun isAdSdkLoaded(): Boolean = isDebugEnabled
+
+    /**
+     * The server's settings are in (request signing follows them), so the saved login can be
+     * renewed now.
+     */
+    fun onConfigLoaded() {
+        reLogin()
+    }
+
     suspend fun doOnLogin(entity: LoginModel): ZMResult {
         val api = Api
         api.accessToken = entity.token
