@@ -1,0 +1,7 @@
+// Stand-in for SmartRefreshLayout 1.x: a pull-down header.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader extends RefreshInternal {
+    /** Told when a refresh starts (true) and when it finishes (false). */
+    void onRefreshing(boolean refreshing);
+}
