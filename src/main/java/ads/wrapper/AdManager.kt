@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.kc.openset.listener.OSETInitListener as a_2
 import com.kc.openset.OSETListener as j_2
 import com.kc.openset.OSETInsert as k_2
-import com.kc.openset.OSETListener as l_2
+import com.kc.openset.OSETInsertListener as l_2
 import com.kc.openset.OSETSplash as m_2
 import com.kc.openset.OSETRewardVideo as n_2
 import com.kc.openset.OSETSDK as o_2
@@ -35,7 +35,7 @@ object AdManager {
             callback.onClose()
         }
 
-        override fun a(p0: String?) {
+        override fun onTimeOver(p0: String?) {
             callback.onComplete()
         }
 
@@ -60,7 +60,7 @@ object AdManager {
             callback.onClose()
         }
 
-        override fun b(p0: String?, p1: String?) {
+        override fun onItemError(p0: String?, p1: String?) {
         }
     }
 
@@ -72,10 +72,10 @@ object AdManager {
         private val activity: Activity,
     ) : s_2 {
         override fun onLoad() {
-            n_2.w().A(activity)
+            n_2.getInstance().showAd(activity)
         }
 
-        override fun b(p0: String?, p1: String?) {
+        override fun onItemError(p0: String?, p1: String?) {
         }
 
         override fun onError(p0: String?, p1: String?) {
@@ -94,7 +94,7 @@ object AdManager {
             callback.onReward()
         }
 
-        override fun a(p0: String?) {
+        override fun onClose(p0: String?) {
             callback.onAdClose()
         }
 
@@ -102,7 +102,7 @@ object AdManager {
             callback.onAdShow()
         }
 
-        override fun c(p0: String?) {
+        override fun onVideoEnd(p0: String?) {
             callback.onPlayFinished()
         }
 
@@ -117,10 +117,10 @@ object AdManager {
      * through as is, even when null.
      */
     fun initSdk(application: Application?, appId: String,novelId:String) {
-        o_2.e()
-            .f(application, appId, AdInitCallback())
-        o_2.e()
-            .g(application, novelId)
+        o_2.getInstance()
+            .init(application, appId, AdInitCallback())
+        o_2.getInstance()
+            .initNovel(application, novelId)
     }
 
     /**
@@ -131,8 +131,8 @@ object AdManager {
         ctx: Activity, adId: String, i: Int,
         callback: AdCloseCallback,
     ) {
-        k_2.a().e(false)
-        k_2.a().f(
+        k_2.getInstance().setVerify(false)
+        k_2.getInstance().show(
             ctx,
             adId,
             i * 60, 7,
@@ -145,7 +145,7 @@ object AdManager {
         container: FrameLayout,
         callback: BannerAdCallback,
     ) {
-        p_2.u().y(
+        p_2.getInstance().show(
             ctx,
             container,
             adId,
@@ -154,15 +154,15 @@ object AdManager {
     }
 
     fun showSplashAd(ctx: Activity, adId: String) {
-        m_2.k().l(ctx, adId)
+        m_2.getInstance().show(ctx, adId)
     }
 
     /**
      * z(false) is set before every request, and each call wraps the callback in a new adapter.
      */
     fun showRewardAd(ctx: Activity, adId: String, callback: RewardAdCallback) {
-        n_2.w().z(false)
-        n_2.w().y(ctx, adId, RewardAdAdapter(callback, ctx))
+        n_2.getInstance().setVerify(false)
+        n_2.getInstance().load(ctx, adId, RewardAdAdapter(callback, ctx))
     }
 
     fun prepare(context: Context?) {

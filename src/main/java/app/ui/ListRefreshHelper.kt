@@ -35,14 +35,14 @@ abstract class ListRefreshHelper<T>(val recyclerView: RecyclerView,
 
     private fun setupRefresh() {
         refreshLayout.apply {
-            M(0.5f)
-            T(200)
-            L(true)
-            K(false)
-            N(true)
+            setDragRate(0.5f)
+            setReboundDuration(200)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(false)
+            setEnableAutoLoadMore(true)
             setRefreshHeader(MaterialHeader(context))
-            Q(1f)
-            P(1f)
+            setHeaderMaxDragRate(1f)
+            setFooterMaxDragRate(1f)
 
             setOnRefreshListener(
                 OnRefreshListener {
@@ -67,7 +67,7 @@ abstract class ListRefreshHelper<T>(val recyclerView: RecyclerView,
     abstract fun loadPage(page:Int, pageSize:Int)
 
     fun disableLoadMore() {
-        refreshLayout.O(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     fun updateData(list:List<T>?) {
@@ -83,17 +83,17 @@ abstract class ListRefreshHelper<T>(val recyclerView: RecyclerView,
                 // on whether the footer is a BallPulseFooter.
                 if (list.size < pageSize) {
                     if (refreshLayout.refreshFooter is BallPulseFooter) {
-                        refreshLayout.b()
+                        refreshLayout.finishRefresh()
                     }
                     else {
-                        refreshLayout.C()
+                        refreshLayout.finishRefreshWithNoMoreData()
                     }
                 } else {
-                    refreshLayout.b()
+                    refreshLayout.finishRefresh()
                 }
             }
             else {
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
             }
 
             loadedPage = 1
@@ -106,17 +106,17 @@ abstract class ListRefreshHelper<T>(val recyclerView: RecyclerView,
             if (list != null) {
                 if (list.size < pageSize) {
                     if (refreshLayout.refreshFooter is BallPulseFooter) {
-                        refreshLayout.f()
+                        refreshLayout.finishLoadMore()
                     }
                     else {
-                        refreshLayout.z()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
-                    refreshLayout.f()
+                    refreshLayout.finishLoadMore()
                 }
             }
             else {
-                refreshLayout.f()
+                refreshLayout.finishLoadMore()
             }
 
             // Advances even when list is null.

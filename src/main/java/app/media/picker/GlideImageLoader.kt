@@ -16,7 +16,7 @@ class GlideImageLoader : a_2 {
      * @param uri 图片链接
      * @param imageView ImageView
      */
-    override fun a(context: Context, uri: Uri, imageView: ImageView) {
+    override fun loadPhoto(context: Context, uri: Uri, imageView: ImageView) {
         // Glide.with(context) ties the request to that context's lifecycle; the cross-fade
         // animates the image in.
         Glide.with(context)
@@ -31,7 +31,7 @@ class GlideImageLoader : a_2 {
      * @param uri 图片链接
      */
     @Throws(Exception::class)
-    override fun b(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
+    override fun getCacheBitmap(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
         // This blocks the calling thread until the image is decoded at width by height. Glide's
         // get() rejects calls on the main thread, and load failures surface as the declared
         // exception.
@@ -42,7 +42,7 @@ class GlideImageLoader : a_2 {
             .get()
     }
 
-    override fun c(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGif(context: Context, gifUri: Uri, imageView: ImageView) {
         Glide.with(context)
             .asGif()
             .load(gifUri)
@@ -50,7 +50,7 @@ class GlideImageLoader : a_2 {
             .into(imageView)
     }
 
-    override fun d(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGifAsBitmap(context: Context, gifUri: Uri, imageView: ImageView) {
         // asBitmap decodes only the first GIF frame, giving a still image rather than an
         // animation.
         Glide.with(context).asBitmap().load(gifUri).into(imageView)

@@ -9,7 +9,7 @@ import com.contrarywind.adapter.WheelAdapter as a_2
 class ItemList<T>(val mData: ArrayList<T>) : a_2<T> {
 
     // 数据总数量（等于列表大小）
-    override fun a(): Int {
+    override fun getItemsCount(): Int {
         // The count always equals the list size, so it follows later changes to mData.
         return mData.size
     }

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar as g_2
 object ImmersionBarHelper {
 
     fun withActivity(activity: Activity): ImmersionBarWrapper {
-        return ImmersionBarWrapper(g_2.h0(activity))
+        return ImmersionBarWrapper(g_2.with(activity))
     }
 
     /**
@@ -23,7 +23,7 @@ object ImmersionBarHelper {
         fragment: Fragment,
         isOnly: Boolean = false
     ): ImmersionBarWrapper {
-        val immersionBar: g_2 = g_2.i0(fragment, isOnly)
+        val immersionBar: g_2 = g_2.with(fragment, isOnly)
         return ImmersionBarWrapper(immersionBar)
     }
 
@@ -31,12 +31,12 @@ object ImmersionBarHelper {
     class ImmersionBarWrapper constructor(private val immerBar: g_2) {
 
         fun applyBar(): ImmersionBarWrapper {
-            immerBar.A()
+            immerBar.init()
             return this
         }
 
         fun applyFlag(flag: Boolean): ImmersionBarWrapper {
-            immerBar.I(flag)
+            immerBar.keyboardEnable(flag)
             return this
         }
 
@@ -44,22 +44,22 @@ object ImmersionBarHelper {
          * The annotation limits alpha to 0..1; flag and alpha go to Z unchanged.
          */
         fun applyAlpha(flag: Boolean, @FloatRange(from = 0.0, to = 1.0) alpha: Float = 0.2f): ImmersionBarWrapper {
-            immerBar.Z(flag, alpha)
+            immerBar.statusBarDarkFont(flag, alpha)
             return this
         }
 
         fun applyView(view: View): ImmersionBarWrapper {
-            immerBar.a0(view)
+            immerBar.titleBar(view)
             return this
         }
 
         fun applyDefault(): ImmersionBarWrapper {
-            immerBar.d0()
+            immerBar.transparentNavigationBar()
             return this
         }
 
         fun applyReset(): ImmersionBarWrapper {
-            immerBar.e0()
+            immerBar.transparentStatusBar()
             return this
         }
 

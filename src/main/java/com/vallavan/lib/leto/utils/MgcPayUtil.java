@@ -10,9 +10,9 @@ import com.kymjs.rxvolley.RxVolley;
 import com.mgc.leto.game.base.api.bean.QueryOrderRequestBean;
 import com.mgc.leto.game.base.interfaces.IMidasPaymentCallback;
 import com.mgc.leto.game.base.main.WebPayActivity;
-import com.mgc.leto.game.base.widget.b;
+import com.mgc.leto.game.base.widget.RestartGameDialog;
 import com.leto.game.base.event.LoginRestartEvent;
-import com.leto.game.base.event.c;
+import com.leto.game.base.event.PayResultEvent;
 import com.mgc.leto.game.base.LetoComponent;
 import com.mgc.leto.game.base.LetoEvents;
 import com.mgc.leto.game.base.MgcAccountManager;
@@ -157,7 +157,7 @@ public class MgcPayUtil {
             ToastUtil.s(context, strMsg);
             return;
         }
-        WebPayActivity.a(context, appId, mParam);
+        WebPayActivity.start(context, appId, mParam);
     }
 
     /**
@@ -202,34 +202,34 @@ public class MgcPayUtil {
      * worker thread.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onPayment(c o) {
+    public void onPayment(PayResultEvent o) {
         LetoTrace.d(TAG, "eventbus: onPayment");
         // Events for any app id other than the one last given to startPay are only logged.
-        if (o.e().equals(_pendingAppId)) {
+        if (o.getAppId().equals(_pendingAppId)) {
             // A value of 1 from a() reports success with the order id, -2 reports a cancel, and
             // any other value reports a failure with b() and c().
-            if (o.a() == 1) {
+            if (o.getStatus() == 1) {
                 JSONObject resp = new JSONObject();
                 try {
-                    resp.put("orderId", o.d());
+                    resp.put("orderId", o.getOrderId());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 notifyMidasOK(resp);
-            } else if (o.a() == -2) {
+            } else if (o.getStatus() == -2) {
                 notifyMidasCancelled();
             } else {
                 JSONObject resp = new JSONObject();
                 try {
-                    resp.put("errCode", o.b());
-                    resp.put("errMsg", o.c());
+                    resp.put("errCode", o.getErrCode());
+                    resp.put("errMsg", o.getErrMsg());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 notifyMidasFailed(resp);
             }
         } else {
-            LetoTrace.d(String.format("onPayment pendingAppId(%s) not equal payAppId(%s)", _pendingAppId, o.e()));
+            LetoTrace.d(String.format("onPayment pendingAppId(%s) not equal payAppId(%s)", _pendingAppId, o.getAppId()));
         }
     }
 
@@ -375,9 +375,9 @@ public class MgcPayUtil {
                                 // For a suggested action of 2, a LoginRestartEvent is posted for
                                 // this app instead of opening the payment.
                                 if (msg.getSuggest_action() == 2) {
-                                    new b_2().a(context, new b_2.a_2() {
+                                    new RestartGameDialog().show(context, new RestartGameDialog.ExitCallback() {
                                         @Override
-                                        public void a(int exitCode) {
+                                        public void onExit(int exitCode) {
                                             EventBus.getDefault().post(new LoginRestartEvent(appId));
                                         }
                                     });

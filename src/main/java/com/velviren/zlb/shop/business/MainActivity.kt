@@ -198,14 +198,14 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 // A total of 0 or less hides the badge.
                 if (total > 0){
                     val bottomNavigation = findViewById<BottomNavigationView>(ShopR.id.bottomNavigation)
-                    bottomNavigation.f(R.id.tab_msg).apply {
-                        w(total)
-                        v(3)
-                        t(Color.WHITE)
-                        r(getResColor(R.color.color_FF5347))
-                        s(Gravity.TOP or Gravity.END)
-                        z(this@MainActivity.dipToPx(4))
-                        A(true)
+                    bottomNavigation.getOrCreateBadge(R.id.tab_msg).apply {
+                        setNumber(total)
+                        setMaxCharacterCount(3)
+                        setBadgeTextColor(Color.WHITE)
+                        setBackgroundColor(getResColor(R.color.color_FF5347))
+                        setBadgeGravity(Gravity.TOP or Gravity.END)
+                        setVerticalOffset(this@MainActivity.dipToPx(4))
+                        setVisible(true)
                     }
                 }else{
                     hideMessageBadge()
@@ -221,10 +221,10 @@ class MainActivity : AppActivity(R.layout.activity_main) {
 
     fun hideMessageBadge() {
         val messageId = R.id.tab_msg
-        this@MainActivity.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).f(messageId)
+        this@MainActivity.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).getOrCreateBadge(messageId)
             .apply {
-                A(false)
-                c()
+                setVisible(false)
+                clearNumber()
             }
     }
 

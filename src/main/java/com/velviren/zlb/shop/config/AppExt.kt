@@ -187,12 +187,12 @@ fun copyToClipboard(text:String?, context: Context){
  * 创建默认样式BadgeDrawable
  */
 fun Context.defaultBadge(num:Int,textSize:Int,@ColorRes res: Int = R.color.red) = BadgeDrawable.create(this).apply {
-    v(3)
-    s(BadgeDrawable.TOP_END)
-    z(this@defaultBadge.dipToPx(textSize))
-    u(this@defaultBadge.dipToPx(num))
-    r(ContextCompat.getColor(this@defaultBadge, res))
-    A(false)
+    setMaxCharacterCount(3)
+    setBadgeGravity(BadgeDrawable.TOP_END)
+    setVerticalOffset(this@defaultBadge.dipToPx(textSize))
+    setHorizontalOffset(this@defaultBadge.dipToPx(num))
+    setBackgroundColor(ContextCompat.getColor(this@defaultBadge, res))
+    setVisible(false)
 }
 
 @DrawableRes
@@ -283,7 +283,7 @@ fun View.setBadge(badge:BadgeDrawable){
         Rect().run {
             getDrawingRect(this)
             badge.bounds = this
-            badge.D(this@setBadge, null)
+            badge.updateBadgeCoordinates(this@setBadge, null)
             this@setBadge.overlay.add(badge)
         }
     }else{
@@ -291,7 +291,7 @@ fun View.setBadge(badge:BadgeDrawable){
             Rect().run {
                 getDrawingRect(this)
                 badge.bounds = this
-                badge.D(this@setBadge, null)
+                badge.updateBadgeCoordinates(this@setBadge, null)
                 this@setBadge.overlay.add(badge)
             }
         }

@@ -44,7 +44,7 @@ class EvaluateItemView2 @JvmOverloads constructor(
         getCachedView<ShapeableImageView>(ShopR.id.ivHead).loadHead(evaluate.avatar)
 
         getCachedView<TextView>(ShopR.id.tvName).text = evaluate.nickName
-        getCachedView<TextView>(ShopR.id.tvTime).text = evaluate.createTime.parseDate()?.o("yyyy-MM-dd")
+        getCachedView<TextView>(ShopR.id.tvTime).text = evaluate.createTime.parseDate()?.toString("yyyy-MM-dd")
         // This layout has no spec or quantity line.
         getCachedView<TextView>(ShopR.id.tvContent).text = evaluate.detail
 

@@ -44,7 +44,7 @@ class EvaluateItemView3 @JvmOverloads constructor(
         getCachedView<ShapeableImageView>(ShopR.id.ivHead).loadHead(evaluate.avatar)
 
         getCachedView<TextView>(ShopR.id.tvName).text = evaluate.nickName
-        getCachedView<TextView>(ShopR.id.tvTime).text = evaluate.createTime.parseDate()?.o("yyyy-MM-dd")
+        getCachedView<TextView>(ShopR.id.tvTime).text = evaluate.createTime.parseDate()?.toString("yyyy-MM-dd")
 
         // Spec and quantity are joined by a comma, e.g. "Blue,1件".
         getCachedView<TextView>(ShopR.id.tvSpec).text = "${evaluate.grepName},${evaluate.goodsNum}件"

@@ -39,10 +39,10 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
             /**
              * 创建头部
              */
-            override fun a(context: Context, layout: j_2): g_2 {
+            override fun createRefreshHeader(context: Context, layout: j_2): g_2 {
                 // The colors are applied on every header creation, even when the supplier provides
                 // the header.
-                layout.c(primaryColorRes, accentColorRes)
+                layout.setPrimaryColorsId(primaryColorRes, accentColorRes)
                 // Falls back to ClassicsHeader when there is no supplier or it returns null.
                 return headerSupplier?.invoke() ?: ClassicsHeader(context)
             }
@@ -56,7 +56,7 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
             /**
              * 创建底部
              */
-            override fun a(context: Context, layout: j_2): f_2 {
+            override fun createRefreshFooter(context: Context, layout: j_2): f_2 {
                 // Falls back to ClassicsFooter with drawable size 20 when there is no supplier or
                 // it returns null. No colors are applied to the footer.
                 return footerSupplier?.invoke() ?: ClassicsFooter(context).setDrawableSize(20f)

@@ -249,7 +249,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
             val orderTime = toDateTime(order.createTime)
             // If createTime does not parse, this goes negative and the first tick finishes the
             // page.
-            val remainingMilli = (orderTime?.v() ?: 0L) - System.currentTimeMillis()
+            val remainingMilli = (orderTime?.millis ?: 0L) - System.currentTimeMillis()
             return remainingMilli / 1000L
         }
 

@@ -42,11 +42,11 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
         mRvList.setHasFixedSize(true)
         mRvList.layoutManager = LinearLayoutManager(this)
         mRvList.adapter = adapter
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             pageNo = 1
             getData()
         }
-        mRefreshLayout.k {
+        mRefreshLayout.setOnLoadMoreListener {
             pageNo++
             getData()
         }
@@ -90,18 +90,18 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
             // The list is cleared only after the response arrives, so a failed first-page load
             // also leaves it empty.
             if (pageNo == 1) evaluateList.clear()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (response.success) {
                 if (response.data.isNullOrEmpty()) {
                     // An empty later page steps pageNo back, so the next load-more requests the
                     // same page again. For example, if page 3 comes back empty, pageNo returns to
                     // 2 and the next load-more asks for 3.
                     if (pageNo > 1) pageNo--
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
 
                 } else {
                     evaluateList.addAll(response.data!!)
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
                 // Notify even on an empty page, since a first-page load may have just cleared the
                 // list.

@@ -134,13 +134,13 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
             // instead of leaving the coroutine.
             dismissProgressDialog()
 
-            if (!recommendAdapter.I()) {
+            if (!recommendAdapter.hasEmptyView()) {
                 recommendAdapter.setEmptyView(emptyView)
             }
             if (baseResponse.success) {
                 // A first page replaces the old results. Later pages are appended to them.
                 if (page == 1) {
-                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).J()
+                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).resetNoMoreData()
                     this@SearchActivity.goods.clear()
                 }
 
@@ -153,11 +153,11 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
                     if (page > 1) {
                         page--
                     }
-                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).z()
+                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMoreWithNoMoreData()
                 } else {
                     this@SearchActivity.goods.addAll(data)
                     recommendAdapter.notifyDataSetChanged()
-                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).f()
+                    findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
                 }
 
             } else {
@@ -237,9 +237,9 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
             }
         }
 
-        findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).j(false)
-        findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).k(object : k.u.a.b.e.b_2 {
-            override fun a(it: k.u.a.b.a.j_2) {
+        findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setEnableRefresh(false)
+        findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(it: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 // The page number is raised before search() reads it into the "current" parameter.
                 page++
                 search()
@@ -279,8 +279,8 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
             }
         }
 
-        recommendAdapter.a0(object : k.i.a.a.a.g.d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        recommendAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = goods[position]
                 startActivity(Intent(this@SearchActivity, GoodsDetailActivity::class.java).apply {
                     this.putExtra("id", data.id)
@@ -288,8 +288,8 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
             }
         })
 
-        searchAdapter.a0(object : k.i.a.a.a.g.d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        searchAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = searchRecords[position]
                 // Placing the cursor at the end of the text lets the user keep typing after the
                 // chosen term. Unlike the search button, this path has no blank check.

@@ -59,12 +59,12 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
         )
         emptyContent.text = "还没有公告消息哦"
 
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             page = 1
             getData()
         }
 
-        mRefreshLayout.k {
+        mRefreshLayout.setOnLoadMoreListener {
             page++
             getData()
         }
@@ -121,13 +121,13 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                 ZMResponse(message, 110, null)
             }
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (result.success) {
                 // Page 1 replaces the list and later pages append. The empty view is attached only
                 // after a first successful load.
                 if (page == 1) {
                     adapter.setEmptyView(emptyView)
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     messages.clear()
                 }
 
@@ -138,11 +138,11 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                     if (page > 1) {
                         page--
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     messages.addAll(result.data!!)
                     adapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(result.message)

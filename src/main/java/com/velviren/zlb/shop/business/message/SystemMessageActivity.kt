@@ -131,13 +131,13 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
             // This runs after every outcome, including load-more and refresh, where no dialog was
             // shown.
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (response.success) {
                 // The list is cleared and the empty view set only after a successful first page,
                 // so old rows stay on screen until new data arrives.
                 if (page == 1) {
                     adapter.setEmptyView(this@SystemMessageActivity.emptyView)
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     mList.clear()
                 }
                 if (response.data.isNullOrEmpty()) {
@@ -147,12 +147,12 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                     if (page > 1) {
                         page -= 1
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     // The check above guarantees data is non-null here.
                     mList.addAll(response.data!!)
                     adapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(response.message)

@@ -67,13 +67,13 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
             // The loading indicator is hidden for failed requests too, since errors are turned
             // into a response instead of thrown.
             hideLoading()
-            if(!goodsAdapter.I())
+            if(!goodsAdapter.hasEmptyView())
                 goodsAdapter.setEmptyView(emptyView)
             if(response.success) {
                 // Page 1 replaces the list rather than appending to it, so a refresh or filter
                 // change drops the old results.
                 if(pageIndex == 1) {
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     goodsList.clear()
                 }
                 if(response.data.isNullOrEmpty()) {
@@ -83,11 +83,11 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                         // again.
                         pageIndex--
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     goodsList.addAll(response.data!!)
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(this@MiLiMallActivity, response.message)
@@ -124,8 +124,8 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 loadData()
             }
         }
-        mRefreshLayout.j(false)
-        mRefreshLayout.k { pageIndex++;loadData() }
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setOnLoadMoreListener { pageIndex++;loadData() }
         showLoading()
         loadData()
     }

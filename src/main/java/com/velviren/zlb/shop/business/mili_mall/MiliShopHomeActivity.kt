@@ -128,18 +128,18 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             if (response.success) {
                 // The first page replaces the list instead of appending to it.
                 if (page == 1) {
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     goods.clear()
                 }
                 // An empty later page steps page back by one, so the counter stays on the last
                 // page that had data.
                 if (response.data.isNullOrEmpty()) {
                     if (page > 1)page--
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     response.data?.also { goods.addAll(it) }
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(this@MiliShopHomeActivity, response.message)
@@ -163,8 +163,8 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             applyBar()
         }
         tvLeft.setOnClickListener { onBackPressed() }
-        mRefreshLayout.j(false)
-        mRefreshLayout.k {
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setOnLoadMoreListener {
             launchRequest {
                 viewModel.loadNextPage()
             }

@@ -38,8 +38,8 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
         super.onCreate(savedInstanceState)
         setTitle("退款/售后")
 
-        mRefreshLayout.l { page = 1;loadData() }
-        mRefreshLayout.k { page++;loadData() }
+        mRefreshLayout.setOnRefreshListener { page = 1;loadData() }
+        mRefreshLayout.setOnLoadMoreListener { page++;loadData() }
 
         mRvList.layoutManager = LinearLayoutManager(this)
         mRvList.adapter = adapter
@@ -130,7 +130,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
             }
             // Reached on every outcome because all throwables are caught above.
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (result.success) {
                 // The list is cleared only after a successful first-page load, so a failed reload
                 // keeps the rows already shown.
@@ -139,10 +139,10 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                     // An empty later page rolls the counter back, so the next increment asks for
                     // the same page again instead of skipping one.
                     if (page > 1) page--
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     orders.addAll(result.data!!)
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
                 if (orders.isEmpty()) {
                     // The empty view is set only when no rows remain after merging.
@@ -150,7 +150,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                 }
                 adapter.notifyDataSetChanged()
             } else {
-                mRefreshLayout.f()
+                mRefreshLayout.finishLoadMore()
                 toast(result.message)
             }
         }

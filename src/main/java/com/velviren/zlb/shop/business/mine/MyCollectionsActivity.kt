@@ -61,11 +61,11 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
         super.onCreate(savedInstanceState)
 
         setTitle("我的收藏")
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             page = 1
             getData()
         }
-        mRefreshLayout.k {
+        mRefreshLayout.setOnLoadMoreListener {
             page++
             getData()
         }
@@ -126,7 +126,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
             }
             // These run for success and failure alike.
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (dealData.success) {
                 if (page == 1) {
                     // The list is cleared only after a successful first-page response, so a failed
@@ -140,10 +140,10 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                         // for the same page number again instead of skipping past it.
                         --page
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     goodsList.addAll(list)
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
                 /*没有数据时显示空界面*/
                 if (goodsList.isEmpty()) {

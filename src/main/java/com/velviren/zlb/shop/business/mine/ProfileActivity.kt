@@ -131,40 +131,40 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 }
             }
         }).run {
-            p(booleanArrayOf(true, true, true, false, false, false))
-            i(startCal, curCal)
-            o(getString(R.string.profile_birthday_hint))
-            m(ContextCompat.getColor(this@ProfileActivity, R.color.color_666666))
-            n(12)
-            f(5)
-            c(getString(R.string.cancel))
-            k(getString(R.string.sure))
-            d(14)
-            h(false)
-            j(ContextCompat.getColor(this@ProfileActivity, R.color.orange))
-            b(ContextCompat.getColor(this@ProfileActivity, R.color.color_333333))
-            g("", "", "", "", "", "")
-            l(ContextCompat.getColor(this@ProfileActivity, R.color.white))
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setRangDate(startCal, curCal)
+            setTitleText(getString(R.string.profile_birthday_hint))
+            setTitleColor(ContextCompat.getColor(this@ProfileActivity, R.color.color_666666))
+            setTitleSize(12)
+            setItemVisibleCount(5)
+            setCancelText(getString(R.string.cancel))
+            setSubmitText(getString(R.string.sure))
+            setContentTextSize(14)
+            setOutSideCancelable(false)
+            setSubmitColor(ContextCompat.getColor(this@ProfileActivity, R.color.orange))
+            setCancelColor(ContextCompat.getColor(this@ProfileActivity, R.color.color_333333))
+            setLabel("", "", "", "", "", "")
+            setTitleBgColor(ContextCompat.getColor(this@ProfileActivity, R.color.white))
             val birthday = getProfileViewModel().birthday.value
             if (!birthday.isNullOrEmpty()) {
                 val selected = DateTime(birthday)
                 // Joda months run 1 to 12 and Calendar months 0 to 11, so "1990-05-20" becomes
                 // set(1990, 4, 20).
                 val currentCal = Calendar.getInstance().apply { set(selected.year, selected.monthOfYear - 1, selected.dayOfMonth) }
-                e(currentCal)
+                setDate(currentCal)
             } else {
                 // With no stored birthday, the picker opens on 1 January 1980.
-                e(Calendar.getInstance().apply { set(1980, 0, 1) })
+                setDate(Calendar.getInstance().apply { set(1980, 0, 1) })
             }
-            a()
+            build()
         }
         try {
             // the picker's content container is private, its first child's first child gets the rounded background
             val dialog = pvTime?.javaClass?.superclass?.getDeclaredField("contentContainer")?.apply { isAccessible = true }?.get(pvTime) as? FrameLayout
             (dialog?.children?.firstOrNull() as? ViewGroup)?.children?.firstOrNull()?.setBackgroundResource(R.drawable.shape_half_corner_bg)
-            pvTime?.v()
+            pvTime?.show()
         } catch (e: Exception) {
-            pvTime?.v()
+            pvTime?.show()
         }
     }
 

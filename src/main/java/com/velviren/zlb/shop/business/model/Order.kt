@@ -101,7 +101,7 @@ class Order : Serializable {
                 return ""
 
             // If payOutTime yields no time, 0 is used, which lies in the past and shows all zeros.
-            var timeData = payOutTime.toDateTime()?.v() ?: 0L
+            var timeData = payOutTime.toDateTime()?.millis ?: 0L
             timeData =
                 (timeData - System.currentTimeMillis()) / 1000
             if (timeData < 0)

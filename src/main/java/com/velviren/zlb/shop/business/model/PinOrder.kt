@@ -63,7 +63,7 @@ class PinOrder : Serializable {
     private fun transEndTime(): Long {
         // An unset or unparsable createTime counts as 0 and a null min as zero minutes; min = 30
         // adds 1,800,000 ms.
-        return (createTime?.parseDateTime()?.v() ?: 0L) + (min ?: 0) * 60 * 1000
+        return (createTime?.parseDateTime()?.millis ?: 0L) + (min ?: 0) * 60 * 1000
     }
 
     fun showTime(): String {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
 
-class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.e_2 {
+class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.OnOffsetChangedListener {
     private val pinTypes = ArrayList<PinType>()
     private val pagerAdapterLazy by lazy {
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes only the page on screen, and the others
@@ -84,7 +84,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         CoroutinesExt.launch(this) {
             val adModels = try {
                 val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinBanner())
-                var adResponse = withContext(Dispatchers.b()) {
+                var adResponse = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}(body)
                 }
                 if (adResponse.code == 700) {
@@ -106,7 +106,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
 
             val userList = try {
                 val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinData())
-                var response = withContext(Dispatchers.b()) {
+                var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
                 if (response.code == 700) {
@@ -128,7 +128,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
 
             val pinTypes = try {
                 val body = Api.instance.coroutinesDelete(MallUrls.ApiPaths.pinType())
-                var response = withContext(Dispatchers.b()) {
+                var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<PinType>>(body) {}(body)
                 }
                 if (response.code == 700) {
@@ -150,7 +150,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
 
             // The refresh and the loading view are ended only after all three requests finish,
             // whether or not they succeeded.
-            refresh.b()
+            refresh.finishRefresh()
             hideLoading()
 
             if (adModels.success) {
@@ -222,10 +222,10 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         for (i in 0 until mTab.tabCount){
             // A tab whose e() is already non-null is skipped, so repeated calls leave those tabs
             // untouched.
-            if (mTab.x(i)?.e() != null){continue}
+            if (mTab.getTabAt(i)?.customView != null){continue}
             val view = layoutInflater.inflate(R.layout.view_tab_text, mTab, false)
             val tabView = view as? TextView
-            tabView?.text = mTab.x(i)?.i()
+            tabView?.text = mTab.getTabAt(i)?.text
             tabView?.paint?.isFakeBoldText = i == mTab.selectedTabPosition
             val textSizeDP = if (i == mTab.selectedTabPosition){
                 tabView?.setTextColor(tabColorsLazy[1])
@@ -235,15 +235,15 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 16f
             }
             tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDP)
-            mTab.x(i)?.o(view)
+            mTab.getTabAt(i)?.setCustomView(view)
         }
     }
     /**
      * refresh.j receives true only while the offset i is exactly 0, so any other app bar offset
      * passes false.
      */
-    override fun e(layout: AppBarLayout?, i: Int) {
-        refresh.j(i == 0)
+    override fun onOffsetChanged(layout: AppBarLayout?, i: Int) {
+        refresh.setEnableRefresh(i == 0)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -290,36 +290,36 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         mViewPager.adapter = pagerAdapterLazy
         mTab.setupWithViewPager(mViewPager)
 
-        mTab.d(object : TabLayout.d{
-            override fun a(tab: TabLayout.g_2?) {
-                val tabView = tab?.e() as? TextView
+        mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val tabView = tab?.customView as? TextView
                 tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                 tabView?.setTextColor(tabColorsLazy[1])
                 tabView?.paint?.isFakeBoldText = true
             }
 
-            override fun b(tab: TabLayout.g_2?) {
-                val tabView = tab?.e() as? TextView
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val tabView = tab?.customView as? TextView
                 tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 tabView?.setTextColor(tabColorsLazy[0])
                 tabView?.paint?.isFakeBoldText = false
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
 
         tvLeft.setOnClickListener { finish() }
-        refresh.O(false)
-        refresh.W(MaterialHeader(this))
-        refresh.l(object : k.u.a.b.e.d{
-            override fun Q0(it: k.u.a.b.a.j_2) {
+        refresh.setEnableLoadMore(false)
+        refresh.setRefreshHeader(MaterialHeader(this))
+        refresh.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener{
+            override fun onRefresh(it: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 getData()
             }
         })
 
-        appbar.b(this)
+        appbar.addOnOffsetChangedListener(this)
 
         // The loading view shown here is hidden in getData once all three requests return.
         showLoading()
@@ -328,7 +328,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
 
     override fun onDestroy() {
         // This call pairs with appbar.b(this) in onCreate and runs before super.onDestroy.
-        appbar.p(this)
+        appbar.removeOnOffsetChangedListener(this)
         super.onDestroy()
     }
 }

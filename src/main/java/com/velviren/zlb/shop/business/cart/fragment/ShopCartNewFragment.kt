@@ -55,8 +55,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
     }
 
     override fun initData() {
-        mRefreshLayout.O(false)
-        mRefreshLayout.j(true)
+        mRefreshLayout.setEnableLoadMore(false)
+        mRefreshLayout.setEnableRefresh(true)
         mRvList.setHasFixedSize(true)
         mRvList.layoutManager = LinearLayoutManager(context)
         mRvList.adapter = adapter
@@ -64,7 +64,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
         val emptyContent = emptyView.findViewById<TextView>(R.id.empty_text)
         emptyContent.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.kong_gwc, 0, 0)
         emptyContent.text = "快去商城逛一逛吧"
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             loadCartData()
         }
 
@@ -98,7 +98,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 tvAllPrice.gone()
                 tvManage.text = ""
             }
-            mRefreshLayout.j(editMode == 0)
+            mRefreshLayout.setEnableRefresh(editMode == 0)
         }
         //全选
         tvAll.setOnClickListener {
@@ -232,7 +232,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                 ZMResponse(message, 110, null)
             }
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (response.success) {
                 val data = response.data
                 tv_total_goods.text = AppHolder.app.getString(R.string.shop_car_total, data?.size.toString())

@@ -587,7 +587,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                 when (it.state) {
                     0 -> {
                         //待付款
-                        waitPayBadge?.w(num)
+                        waitPayBadge?.setNumber(num)
                         // This ends only the current tip's lambda; the loop continues with the
                         // next tip.
                         return@forEach
@@ -599,23 +599,23 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
 
                     3 -> {
                         //待收货
-                        waitReceiveBadge?.w(num)
-                        waitReceiveBadge?.A(false)
+                        waitReceiveBadge?.setNumber(num)
+                        waitReceiveBadge?.setVisible(false)
                         return@forEach
                     }
 
                     -1 -> {
                         //售后
-                        afterSaleBadge?.w(num)
-                        afterSaleBadge?.A(false)
+                        afterSaleBadge?.setNumber(num)
+                        afterSaleBadge?.setVisible(false)
                         return@forEach
                     }
                 }
             }
             // Set after the loop, so the summed total is applied once. With a null tips list this
             // sets 0.
-            waitSendBadge?.w(waitShip)
-            waitSendBadge?.A(false)
+            waitSendBadge?.setNumber(waitShip)
+            waitSendBadge?.setVisible(false)
         }
         // The view model refreshes on every resume, then the merchant label is re-checked.
         mineViewModel.updateUI()

@@ -22,7 +22,7 @@ class LuckOpenAdapter(private val models: List<LuckOpenModel>) : RecyclerView.Ad
         holder.periodView.text = app.getString(R.string.luck_draw_period, model.period.toString())
         holder.timeView.text = app.getString(
             R.string.luck_draw_open_time,
-            model.openTime.parseDate()?.o("yyyy-MM-dd HH:mm")
+            model.openTime.parseDate()?.toString("yyyy-MM-dd HH:mm")
         )
         // A null name or goods name renders as an empty bold part after the label.
         holder.nameView.text = SpannableBuilder.newBuilder()

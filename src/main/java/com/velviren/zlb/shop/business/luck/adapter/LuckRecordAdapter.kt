@@ -41,7 +41,7 @@ class LuckRecordAdapter(private val models: List<LuckRecordModel>) : RecyclerVie
             holder.luckTag.setImageResource(if (luckUserId == Api.instance.refreshToken) R.mipmap.luck_zj else R.mipmap.luck_wzj)
             // When parseDate yields null the text is cleared. With no openTime the view is already
             // hidden.
-            holder.luckTime.text = model.openTime.parseDate()?.o("yyyy-MM-dd HH:mm")
+            holder.luckTime.text = model.openTime.parseDate()?.toString("yyyy-MM-dd HH:mm")
             holder.luckName.text = SpannableBuilder.newBuilder()
                 .appendStyled(
                     app.getString(R.string.luck_draw_name),

@@ -284,12 +284,12 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
                 val afterOrderNo = afterOrderNo
                 val oldOrderNo = mallOrderNo
                 // The apply time has no presence flag, so its row is always visible.
-                val createTime = createTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
-                val updateTime = updateTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
-                val cancelTime = cancelTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
-                val sendTime = sendTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
-                val takeTime = takeTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
-                val closeTime = closeTime?.parseDateTime()?.o("yyyy-MM-dd HH:mm")
+                val createTime = createTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
+                val updateTime = updateTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
+                val cancelTime = cancelTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
+                val sendTime = sendTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
+                val takeTime = takeTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
+                val closeTime = closeTime?.parseDateTime()?.toString("yyyy-MM-dd HH:mm")
                 // Each optional time has a gap view and a row, hidden as a pair when its raw
                 // string is empty.
                 h.setText(R.id.order_no,afterOrderNo)

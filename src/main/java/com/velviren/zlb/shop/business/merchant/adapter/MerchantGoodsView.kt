@@ -62,7 +62,7 @@ class MerchantGoodsView(
 
         val showSatus = GoodsHelper.instance.getStateText(stateCode)
         // A null createTime leaves the time text empty instead of failing.
-        val showTime = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        val showTime = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
         val showGoodsName = model.goodsName
         val showStockNum = model.stock
         val showPrice = model.price

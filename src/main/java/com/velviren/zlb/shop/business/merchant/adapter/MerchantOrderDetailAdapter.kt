@@ -179,10 +179,10 @@ class MerchantOrderDetailAdapter(
                 val orderNumber = order.orderNo
                 // Times are parsed and re-rendered as minutes precision, for example "2020-01-02
                 // 13:45".
-                val orderTime = order.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderPayTime = order.payTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderSendTime = order.sendTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderTakeTime = order.takeTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+                val orderTime = order.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderPayTime = order.payTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderSendTime = order.sendTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderTakeTime = order.takeTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
                 val userHeadUrl = order.avatar
                 val user = order.userNickname
 
@@ -222,7 +222,7 @@ class MerchantOrderDetailAdapter(
                     else -> "自动取消"
                 }
                 val cancelTimeStr = order.cancelTime
-                val cancelTime = cancelTimeStr?.parseDate()?.o("yyyy-MM-dd HH:mm")
+                val cancelTime = cancelTimeStr?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
                 helper.setText(R.id.cancel_role_tv, cancelRole)
                     .setText(R.id.cancel_time_tv, cancelTime)

@@ -74,7 +74,7 @@ class MerchantRiceGoodsView(view: View) : RecyclerView.ViewHolder(view) {
         // A null state is looked up as code 0.
         val state = GoodsHelper.stateFromCode(model.state ?: 0)
         // A missing createTime leaves the time text empty.
-        val time = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        val time = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
         val goodsName = model.goodsName
         val stock = model.stock
         val price = model.price

@@ -42,7 +42,7 @@ class MerchantWalletRecordViewHolder(
 
         noText.text = "关联订单号："+"\n"+model.mallOderNo
 
-        timeText.text = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        timeText.text = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
         val amount = model.amount
 

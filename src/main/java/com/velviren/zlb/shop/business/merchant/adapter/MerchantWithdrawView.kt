@@ -30,7 +30,7 @@ class MerchantWithdrawView(
         }
 
         // A null createTime sets the text to null, which clears a recycled row's old time.
-        val time = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        val time = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
         val price = "￥" + model.amount?.formatDecimal()
 

@@ -646,10 +646,10 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             GoodsVideoPreviewActivity.start(this, viewModel.videoUrl.value ?: "")
         } else {
             val builder = EasyPhotos.createAlbum(this, true, true, ImageAdapterInitializer())
-            builder.i("com.zhonglb.zlb.fileprovider")
-            builder.h(1)
-            builder.e("video")
-            builder.l(101)
+            builder.setFileProviderAuthority("com.zhonglb.zlb.fileprovider")
+            builder.setCount(1)
+            builder.filter("video")
+            builder.start(101)
         }
     }
 

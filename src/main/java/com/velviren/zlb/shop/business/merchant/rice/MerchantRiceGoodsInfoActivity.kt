@@ -195,7 +195,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.tagText.value = goods.collectCount.toString()
             // A null createTime leaves the subtitle null.
             viewModel.subtitleText.value = goods.createTime?.run {
-                parseDate()?.o("yyyy-MM-dd HH:mm")
+                parseDate()?.toString("yyyy-MM-dd HH:mm")
             }
             viewModel.descriptionText.value = SpannableBuilder.newBuilder().let {
                 it.appendStyled("库存：${goods.stock}", Color.parseColor("#666666"), 14, false, false)
@@ -234,7 +234,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.actionText.value = goods.lookCount.toString()
             viewModel.tagText.value = goods.collectCount.toString()
             viewModel.subtitleText.value = goods.createTime?.run {
-                parseDate()?.o("yyyy-MM-dd HH:mm")
+                parseDate()?.toString("yyyy-MM-dd HH:mm")
             }
             viewModel.descriptionText.value = SpannableBuilder.newBuilder().let {
                 it.appendStyled("库存：${goods.stock}", Color.parseColor("#666666"), 14, false, false)

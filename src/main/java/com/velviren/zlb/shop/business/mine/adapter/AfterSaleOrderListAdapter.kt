@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.business.model.AfterSaleOrder
 class AfterSaleOrderListAdapter(mData: ArrayList<AfterSaleOrder>) :
     BaseQuickAdapter<AfterSaleOrder, BaseViewHolder>(R.layout.item_list_after_sale_order, mData) {
     init {
-        c(R.id.tvAction, R.id.tvAction1)
+        addChildClickViewIds(R.id.tvAction, R.id.tvAction1)
     }
 
     override fun convert(holder: BaseViewHolder, item: AfterSaleOrder) {

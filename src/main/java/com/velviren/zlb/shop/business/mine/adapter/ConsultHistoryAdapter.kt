@@ -38,7 +38,7 @@ class ConsultHistoryAdapter(mData: ArrayList<ConsultHistory>) :
             helper.setText(R.id.tvNick, item.nickName)
         }
         helper.setText(R.id.tvContent, item.content)
-            .setText(R.id.tvTime, item.createTime.parseDate()?.o("yyyy-MM-dd"))
+            .setText(R.id.tvTime, item.createTime.parseDate()?.toString("yyyy-MM-dd"))
     }
 
     inner class TextProvider : BaseItemProvider<ConsultHistory>() {

@@ -21,28 +21,28 @@ import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProviderMultiAdapter<OrderDetailItem>(mData) {
 
     init {
-        c(R.id.tvAction)
-        e0(GoodsItemProvider())
-        e0(PayInfoProvider())
-        e0(InfoTitleProvider())
-        e0(InfoContentProvider())
+        addChildClickViewIds(R.id.tvAction)
+        addItemProvider(GoodsItemProvider())
+        addItemProvider(PayInfoProvider())
+        addItemProvider(InfoTitleProvider())
+        addItemProvider(InfoContentProvider())
     }
 
     /**
      * The type comes straight from each item; values 0 to 3 match what g() returns in the four
      * providers below.
      */
-    override fun i0(data: List<OrderDetailItem>, position: Int): Int {
+    override fun getItemType(data: List<OrderDetailItem>, position: Int): Int {
         return data[position].itemType
     }
 
 
     class GoodsItemProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_list_order_detail_goods
+        override val layoutId: Int = R.layout.item_list_order_detail_goods
 
-        override fun g(): Int = 0
+        override val itemViewType: Int = 0
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
             helper.setImage(R.id.ivImage, data.goods?.goodsImage.ossResizeUrl(180,180),isRound = false)
             // The spec line joins variant and quantity, for example "red,2件".
             helper.setText(R.id.tvName, data.goods?.goodsName)
@@ -103,11 +103,11 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     class PayInfoProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_goods_fee_info
+        override val layoutId: Int = R.layout.item_order_detail_goods_fee_info
 
-        override fun g(): Int = 1
+        override val itemViewType: Int = 1
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
             helper.setText(R.id.tvGoodsPrice, "¥ ".spannable {
                 it.sizeAll(12)
                 it
@@ -132,20 +132,20 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     class InfoTitleProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_info_title
+        override val layoutId: Int = R.layout.item_order_detail_info_title
 
-        override fun g(): Int = 2
+        override val itemViewType: Int = 2
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
         }
     }
 
     class InfoContentProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_info_content
+        override val layoutId: Int = R.layout.item_order_detail_info_content
 
-        override fun g(): Int = 3
+        override val itemViewType: Int = 3
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
             // If c() returns null, the row is left unbound.
             val adapter = c() ?: return
             val count = adapter.itemCount

@@ -180,8 +180,8 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
             }
             // Also closes the dialog shown by initData before the first load.
             dismissProgressDialog()
-            mRefreshLayout?.b()
-            mRefreshLayout?.f()
+            mRefreshLayout?.finishRefresh()
+            mRefreshLayout?.finishLoadMore()
             if (resp.success) {
                 // Page 1 replaces the list and later pages append. The adapter shares this list,
                 // so the full notify below is required.
@@ -205,11 +205,11 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
     ) : BaseQuickAdapter<PinSuccessOrder, BaseViewHolder>(layoutResId, data) {
 
         init {
-            c(R.id.tvAction, R.id.tvAction1)
+            addChildClickViewIds(R.id.tvAction, R.id.tvAction1)
         }
 
-        override fun Q(viewHolder: BaseViewHolder, viewType: Int) {
-            super.Q(viewHolder, viewType)
+        override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+            super.onItemViewHolderCreated(viewHolder, viewType)
             // Set once per created holder rather than on every bind.
             viewHolder.getView<RecyclerView>(R.id.rvOrders).layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -276,7 +276,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                 mData
             ) {
             init {
-                c(R.id.tvState)
+                addChildClickViewIds(R.id.tvState)
             }
 
             override fun convert(holder: BaseViewHolder, item: PinOrder) {
@@ -312,8 +312,8 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         }
         adapter.setEmptyView(emptyView)
         // 设置刷新和加载监听
-        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).l { onRefresh() }
-        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).k { loadNextPage() }
+        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener { onRefresh() }
+        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener { loadNextPage() }
         adapter.X { _, view, position ->
             val order = orders[position]
             // A group of 6 means the selection count is wrong. Fewer means the group is not yet
