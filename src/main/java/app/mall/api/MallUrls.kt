@@ -1100,5 +1100,15 @@ object MallUrls {
         return "$baseUrl/mallrest/member/helpFarmers"
     }
 
+    // merchant
+    //批量提交商品
+    fun batchMallGoods(): String {
+        return "$baseUrl/mallrest/mallGoods/batch"
+    }
 
+    //复制商品
+    fun copyMallGoods(): String {
+        // Ends with a slash, so the caller appends the last path segment.
+        return "$baseUrl/mallrest/mallGoods/copy/"
+    }
 }

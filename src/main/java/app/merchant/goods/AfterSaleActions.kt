@@ -13,13 +13,14 @@ import com.velviren.zlb.shop.business.model.MerchantAfterSaleOrder
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.mall.base.ext.call
+import app.ext.call
 import app.ext.runInLifeCycle as launchInActivity
 import app.ext.runInLifeCycle as launchInFragment
 import app.ext.toast
-import app.mall.base.ext.toastFragment
+import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -81,13 +82,13 @@ fun getStateDescription(state: String): String {
 
 fun MerchantAfterSaleDetailActivity.callBuyerInDetail(order: MerchantAfterSaleOrder) {
     // A missing phone number is passed on as an empty string.
-    call(this, order.phone ?: "")
+    call(order.phone ?: "")
 }
 
 fun MerchantAfterSaleDetailActivity.openDealPageFromDetail(order: MerchantAfterSaleOrder) {
     // Only refund orders pass a money amount. Every other typeApp value opens the return page with
     // just the order number.
-    if (order.typeApp == "refund") {
+    if (order.getTypeApp() == "refund") {
         startActivity(
             Intent(this, MerchantAfterSaleDealRefundActivity::class.java)
                 .putExtra("afterOrderNo", order.afterOrderNo)
@@ -105,7 +106,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
     this.launchInActivity {
         // The dialog suspends until the user answers. False means they declined, and no request is
         // sent.
-        val result : Boolean = CommonDialogFragment.show(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy.instance)
+        val result : Boolean = CommonDialogFragment.show(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy::bindDeleteDialog)
         if(!result){
             return@launchInActivity
         }
@@ -163,11 +164,11 @@ fun MerchantAfterSaleDetailActivity.openReceivePageFromDetail(order: MerchantAft
 // ─── 列表 Fragment（MerchantAfterSaleListFragment）动作 ───
 
 fun MerchantAfterSaleListFragment.callBuyerInList(order: MerchantAfterSaleOrder) {
-    call(this, order.phone ?: "")
+    call(order.phone ?: "")
 }
 
 fun MerchantAfterSaleListFragment.openDealPageFromList(order: MerchantAfterSaleOrder) {
-    if (order.typeApp == "refund") {
+    if (order.getTypeApp() == "refund") {
         startActivity(
             Intent(requireContext(), MerchantAfterSaleDealRefundActivity::class.java)
                 .putExtra("afterOrderNo", order.afterOrderNo)
@@ -183,7 +184,7 @@ fun MerchantAfterSaleListFragment.openDealPageFromList(order: MerchantAfterSaleO
 
 fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOrder) {
     this.launchInFragment {
-        val result : Boolean = CommonDialogFragment.show(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder.instance)
+        val result : Boolean = CommonDialogFragment.show(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder::bindDeleteDialog)
         if(!result){
             return@launchInFragment
         }
@@ -220,7 +221,7 @@ fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOr
         if(response.success){
             refreshList.refresh()
         }else{
-            toastFragment(this,response.message)
+            toastFragment(response.message)
         }
     }
 }

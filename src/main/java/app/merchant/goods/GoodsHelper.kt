@@ -11,6 +11,7 @@ import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.goods.GoodsEditState
+import app.ui.refresh
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -102,8 +103,8 @@ object GoodsHelper {
                     val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
-                    ) {
-                        setTitle("确定要删除选中的商品吗？")
+                    ) { title, _, _, _ ->
+                        title.text = "确定要删除选中的商品吗？"
                     }
                     // Cancelling the confirmation dialog returns before any request is sent or
                     // progress is shown.
@@ -151,8 +152,8 @@ object GoodsHelper {
                     val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
-                    ) {
-                        setTitle("确定要删除选中的商品吗？")
+                    ) { title, _, _, _ ->
+                        title.text = "确定要删除选中的商品吗？"
                     }
                     if (!result) return@launchFragment
                     otherFragment.showProgressDialog()
@@ -199,8 +200,8 @@ object GoodsHelper {
             val result = CommonDialogFragment.show(
                 otherFragment.supportFragmentManager,
                 "DeleteDialog",
-            ) {
-                setTitle("确定要删除选中的商品吗？")
+            ) { title, _, _, _ ->
+                title.text = "确定要删除选中的商品吗？"
             }
             if (!result) return@launchActivity
             otherFragment.showProgressDialog()
@@ -291,7 +292,7 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
@@ -323,7 +324,7 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
@@ -358,7 +359,7 @@ object GoodsHelper {
         otherFragment.launchActivity {
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
@@ -381,7 +382,7 @@ object GoodsHelper {
             if (json.success) {
                 // On success this reloads the detail in place instead of finishing, because the
                 // goods still exist with a new shelf state.
-                otherFragment.viewModel.loadDetail(id)
+                otherFragment.loadData()
             } else {
                 otherFragment.toast(json.message)
             }

@@ -30,8 +30,8 @@ internal class GoodsInfoDelete(
                 CommonDialogFragment.show(
                     activity.supportFragmentManager,
                     "DeleteDialog"
-                ) {
-                    it.content = "确认要删除吗？"
+                ) { _, content, _, _ ->
+                    content.text = "确认要删除吗？"
                 }
 
             if (!confirm) return

@@ -5,6 +5,7 @@ import app.ext.ResponseConverter
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment
@@ -20,7 +21,7 @@ import retrofit2.HttpException as j_2
  * Confirms first (unless skipped), posts params to the drop-off goods URL, then refreshes the list
  * or toasts the failure message.
  */
-class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any?>) {
+class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any>) {
         suspend operator fun invoke() {
             // Unless skipped, the "OffLine" dialog has to be confirmed first
             if (skipOffLineCheck || CommonDialogFragment.show(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogA)) {

@@ -4,12 +4,13 @@ import android.content.Intent
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.call
-import app.ext.launchInActivity
+import app.ext.runInLifeCycle as launchInActivity
 import app.ext.runInLifeCycle as launchInFragment
 import app.ext.toast
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.R
@@ -81,7 +82,7 @@ object OrderActions {
             // This suspends until the user picks an option. Outside taps are disabled, so only the
             // two buttons decide.
             val deleteConfirmed = CommonDialogFragment
-                .show(fragment.parentFragmentManager, "Delete") {
+                .showStyled(fragment.parentFragmentManager, "Delete") {
                     cancelableOutside(false)
                     contentLine(getString(R.string.merchant_confirm_delete_order), 16)
                     submitTextColor(getColor(R.color.white))
@@ -100,12 +101,12 @@ object OrderActions {
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(
+                val body: ResponseBody = Api.coroutinesPost(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
                         "orderNo" to order?.orderNo.toString()
-                    )
+                    ), false
                 )
                 // Reading the response body is blocking I/O, so the conversion runs on the IO
                 // dispatcher. The postForm call above runs on the launching context.
@@ -149,7 +150,7 @@ object OrderActions {
     fun deleteOrderFromActivity(activity: AppActivity, order: MerchantOrder?) {
         activity.launchInActivity {
             val deleteConfirmed = CommonDialogFragment
-                .show(activity.supportFragmentManager, "Delete") {
+                .showStyled(activity.supportFragmentManager, "Delete") {
                     cancelableOutside(false)
                     contentLine(getString(R.string.merchant_confirm_delete_order), 16)
                     submitTextColor(getColor(R.color.white))
@@ -166,12 +167,12 @@ object OrderActions {
             }
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(
+                val body: ResponseBody = Api.coroutinesPost(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
                         "orderNo" to order?.orderNo.toString()
-                    )
+                    ), false
                 )
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
@@ -283,7 +284,7 @@ object OrderActions {
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(url, formBody)
+                val body: ResponseBody = Api.coroutinesPost(url, formBody, false)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
@@ -352,7 +353,7 @@ object OrderActions {
             )
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(url, formBody)
+                val body: ResponseBody = Api.coroutinesPost(url, formBody, false)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }

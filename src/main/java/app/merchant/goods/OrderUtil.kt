@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.toast
 import app.mall.api.Api
@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
 
 object OrderUtil {
     fun revokeAfterSale(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
         CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否撤销售后？"
@@ -38,7 +38,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -67,7 +67,7 @@ object OrderUtil {
     }
 
     fun deleteRecord(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
         CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除记录？"
@@ -78,7 +78,7 @@ object OrderUtil {
                 activity.showProgressDialog()
 
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.get(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesGet(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -109,10 +109,10 @@ object OrderUtil {
 
 
     fun withdrawWithoutDialog(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
             activity.showProgressDialog()
             val response: ZMResponse<JsonElement> = try {
-                val body = Api.put(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
+                val body = Api.coroutinesPut(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
                 val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
@@ -140,7 +140,7 @@ object OrderUtil {
     }
 
     fun confirmReceipt(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
         CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "请确认您已收到货物？"
@@ -150,7 +150,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -179,7 +179,7 @@ object OrderUtil {
     }
 
     fun cancelOrder(activity:BaseActivity,orderNo: String,block: (Boolean) -> Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
         CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否取消订单？"
@@ -189,7 +189,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -216,7 +216,7 @@ object OrderUtil {
         }
     }
     fun deleteOrder(activity:BaseActivity, orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
         CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除订单？"
@@ -226,7 +226,7 @@ object OrderUtil {
 
         activity.showProgressDialog()
         val response: ZMResponse<JsonElement> = try {
-            val body = Api.get(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
+            val body = Api.coroutinesGet(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
             val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
             if (result.code == 700) {
                 BaseApplication.CONTEXT.onAppReady()

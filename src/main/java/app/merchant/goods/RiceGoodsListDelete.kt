@@ -5,6 +5,7 @@ import app.ext.ResponseConverter
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
@@ -28,8 +29,8 @@ internal class RiceGoodsListDelete(
             // Suspends until the user answers the dialog. Declining returns before any request or
             // progress dialog.
             val confirm: Boolean =
-                CommonDialogFragment.show(fragment.parentFragmentManager, "DeleteDialog") {
-                    it.content = "确认要删除吗？"
+                CommonDialogFragment.show(fragment.parentFragmentManager, "DeleteDialog") { _, content, _, _ ->
+                    content.text = "确认要删除吗？"
                 }
 
             if (!confirm) {

@@ -5,6 +5,7 @@ import app.ext.ResponseConverter
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
@@ -19,13 +20,13 @@ import retrofit2.HttpException as j_2
 /**
  * Same flow as GoodsListLoadAction, but uses OffShelfGoodsDialogB and the rice goods drop-off URL.
  */
-class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any?>) {
+class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragment, private val skipOffLineCheck: Boolean, private val params: Map<String, Any>) {
     suspend operator fun invoke() {
         // Unless skipped, the "OffLine" dialog has to be confirmed first
         if (skipOffLineCheck || CommonDialogFragment.show(fragment.parentFragmentManager, "OffLine", OffShelfGoodsDialogB)) {
             fragment.showProgressDialog()
             val result = try {
-                val url = MallUrls.riceGoodsDropOff()
+                val url = MallUrls.dropOffRiceGoods()
                 val response = Api.coroutinesPost(url, params)
                 // Conversion runs on Dispatchers.IO, off the calling context.
                 val r = withContext(Dispatchers.IO) {

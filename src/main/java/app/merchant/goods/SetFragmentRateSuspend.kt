@@ -5,6 +5,7 @@ import app.ext.ResponseConverter
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.dialog.SetFeeDialog

@@ -18,7 +18,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
-    needCheck: Boolean, params: Map<String, Any?>,
+    needCheck: Boolean, params: Map<String, Any>,
     id: String
 ) {
     // The off-shelf confirmation is shown only when needCheck is false. Declining returns before
@@ -85,7 +85,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
             //大米
             showProgressDialog()
             val submitGoodsResult: ZMResponse<Any> = try {
-                @Suppress("LocalVariableName") val _riceGoodsDropOffApi = MallUrls.riceGoodsDropOff()
+                @Suppress("LocalVariableName") val _riceGoodsDropOffApi = MallUrls.dropOffRiceGoods()
                 val singleResponse =
                     Api.coroutinesPost(_riceGoodsDropOffApi, params)
                 val response: ZMResponse<Any> = withContext(Dispatchers.IO) {

@@ -2,7 +2,7 @@ package app.merchant.goods.prompt
 
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ext.buildSpan
+import app.ext.buildSpannableFrom as buildSpan
 import com.ralbefen.mall.R
 
 /**

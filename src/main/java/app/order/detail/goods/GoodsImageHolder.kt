@@ -9,10 +9,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 
 import app.ext.dip as dipToPx
-import app.core.base.ext.invisible
-import app.core.base.ext.loadImage
+import app.ext.invisible
+import app.ext.loadImage
 import app.ext.ossResizeUrl
-import app.core.base.ext.visible
+import app.ext.visible
 import app.shop.AppHolder
 
 /**

@@ -13,6 +13,6 @@ class GoodsSelection {
     val items = ArrayList<SkuAttr>()
 
     val itemsTitle: String
-        get() = items.map { it.getTitle() }.join("；")
+        get() = items.map { it.title }.join("；")
 
 }

@@ -17,6 +17,6 @@ class AfterSaleItem(private val afterSaleId: Int, private val afterSaleType: Int
     fun getStateApp(): String {
         // This returns an empty string while afterSaleOrder is still null, so callers never
         // receive null.
-        return afterSaleOrder?.stateApp ?: ""
+        return afterSaleOrder?.getStateApp() ?: ""
     }
 }

@@ -18,6 +18,8 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.appendStyled
+import app.ui.text
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse

@@ -17,6 +17,8 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.AfterSaleActions
 import app.order.detail.item.AfterSaleItem
+import app.ui.appendStyled
+import app.ui.text
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

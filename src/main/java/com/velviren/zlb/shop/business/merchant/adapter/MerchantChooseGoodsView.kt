@@ -12,6 +12,8 @@ import app.core.base.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
+import app.ui.appendStyled
+import app.ui.text
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantEditGoods

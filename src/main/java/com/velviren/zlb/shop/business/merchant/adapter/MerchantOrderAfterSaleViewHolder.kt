@@ -21,6 +21,8 @@ import app.merchant.goods.AfterSaleActions
 import app.order.detail.item.AfterSaleCallback
 import app.shop.AppHolder
 import app.ui.SpannableBuilder
+import app.ui.appendStyled
+import app.ui.text
 
 /**
  * Binds one after-sale order row: the user header, either a single goods line or up to three

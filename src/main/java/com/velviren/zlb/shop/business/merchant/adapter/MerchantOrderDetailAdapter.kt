@@ -12,6 +12,8 @@ import app.ext.setImage
 import app.core.common.ext.spannable
 import app.ui.SpannableBuilder
 import app.order.detail.item.GoodsOrderItem
+import app.ui.appendStyled
+import app.ui.text
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -19,6 +19,8 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.OrderActions
 import app.order.detail.item.GoodsItemEventListener
+import app.ui.appendStyled
+import app.ui.text
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantGoodsInOrder

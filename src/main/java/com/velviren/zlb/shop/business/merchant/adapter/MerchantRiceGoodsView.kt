@@ -15,6 +15,8 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.GoodsHelper
 import app.order.detail.item.GoodsItemCallback
+import app.ui.appendStyled
+import app.ui.text
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantRiceGoods

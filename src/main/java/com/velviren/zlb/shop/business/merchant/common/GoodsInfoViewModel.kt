@@ -12,6 +12,8 @@ import com.ralbefen.mall.R
 import app.merchant.goods.GoodsHelper
 import app.shop.AppHolder
 import app.ui.SpannableBuilder
+import app.ui.appendStyled
+import app.ui.text
 
 /**
  * Holds the display state of one goods card as LiveData, so a bound layout updates whenever a

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.merchant.goods.GoodsHelper
 import app.merchant.goods.desc.preview.DescPreviewCallback
+import app.ui.refresh
 import com.google.android.material.tabs.TabLayout
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment

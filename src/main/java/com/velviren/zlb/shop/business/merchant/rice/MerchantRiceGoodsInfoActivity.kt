@@ -20,6 +20,8 @@ import app.mall.api.MallUrls
 import app.merchant.goods.GoodsHelper
 import app.order.detail.goods.GoodsTextCallback
 import app.ui.SpannableBuilder
+import app.ui.appendStyled
+import app.ui.text
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -56,14 +58,14 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             return intent.getStringExtra("id") ?: ""
         }
 
-    private val viewModel: MerchantRiceGoodsViewModel by lazy {
+    val viewModel: MerchantRiceGoodsViewModel by lazy {
         ViewModelProvider(this).get(MerchantRiceGoodsViewModel::class.java)
     }
 
     private val h5Models = arrayListOf<H5Model>()
     private val h5Adapter by lazy { MerchantGoodsH5Adapter(h5Models) }
 
-    private fun loadData() {
+    fun loadData() {
         launchSafe {
             // Only the exact value "NormalGoods" takes the mall endpoint. Any other value,
             // including a missing extra, loads the rice goods detail.

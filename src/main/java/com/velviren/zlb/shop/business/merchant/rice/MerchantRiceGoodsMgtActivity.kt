@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.merchant.goods.desc.dialog.DescCancelListener
+import app.ui.refresh
 import com.google.android.material.tabs.TabLayout
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseDialogFragment
