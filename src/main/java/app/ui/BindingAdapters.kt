@@ -32,7 +32,7 @@ object BindingAdapters {
                 .load(imageUrl)
                 .placeholder(placeHolder)
                 .error(placeHolder)
-                .transform(RoundedCornersTransformation(image.context, radius))
+                .transform(RoundedCornersTransformation(image.context, radius.toFloat()))
                 .into(image)
         }
 
@@ -72,6 +72,19 @@ object BindingAdapters {
             .error(roundPlaceHolder)
             .into(image)
 
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["avatarUrl", "avatarPlaceHolder"])
+    fun loadAvatar(image:AppCompatImageView, avatarUrl: String?, @DrawableRes avatarPlaceHolder:Int) {
+        // With no avatar the placeholder shows, as for loadRoundImage.
+        if (avatarUrl.isNullOrEmpty()) image.setImageResource(avatarPlaceHolder)
+
+        Glide.with(image)
+            .load(avatarUrl)
+            .placeholder(avatarPlaceHolder)
+            .error(avatarPlaceHolder)
+            .into(image)
     }
 
     @JvmStatic

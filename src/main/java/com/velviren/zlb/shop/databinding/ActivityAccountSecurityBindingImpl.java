@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velviren.zlb.shop.business.mine.security.AccountSecurityVM;
 
 import app.merchant.goods.action.sale.SaleListener;
-import app.core.mall.shop.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 
 /**
  * Implements ClickHandler so each item's ClickListener calls back into onClick with its own source

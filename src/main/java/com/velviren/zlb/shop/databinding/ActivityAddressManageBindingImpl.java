@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.merchant.goods.action.delete.DeleteCallback;
-import app.core.mall.shop.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 
 /**
  * Only one ClickListener exists, with source id 1.

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velviren.zlb.shop.business.mine.AliAccountViewModel;
 
-import app.base.shop.module.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 import app.merchant.goods.action.ActionConfirmListener;
 
 /**

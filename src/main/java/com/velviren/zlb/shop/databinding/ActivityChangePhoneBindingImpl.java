@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velviren.zlb.shop.business.mine.security.ChangePhoneViewModel;
 import com.velviren.zlb.shop.common.viewModel.CodeViewModel;
 
-import app.base.shop.module.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 import app.merchant.goods.action.sale.SaleChangeListener;
 
 /**

@@ -20,7 +20,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.mine.address.AddressEditViewModel;
 
 import app.ui.BindingAdapters;
-import app.base.shop.ui.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.onviewclick.ClickListener;
 import app.merchant.goods.action.delete.DeleteListener;
 
 /**

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velviren.zlb.shop.business.merchant.EditMerchantNameViewModel;
 
-import app.base.shop.ui.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.onviewclick.ClickListener;
 import app.merchant.goods.action.ActionRefreshListener;
 
 /**

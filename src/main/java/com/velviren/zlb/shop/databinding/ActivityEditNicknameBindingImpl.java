@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * 修改昵称
  */
-public class ActivityEditNicknameBindingImpl extends ActivityEditNicknameBinding implements app.shop.common.base.binding.callback.ClickListener.ClickHandler {
+public class ActivityEditNicknameBindingImpl extends ActivityEditNicknameBinding implements com.velviren.zlb.shop.generated.callback.ClickListener.ClickHandler {
 
     /**
      * Both stay null: this layout has no included layouts and no views bound by id alone.
@@ -57,8 +57,8 @@ public class ActivityEditNicknameBindingImpl extends ActivityEditNicknameBinding
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new app.shop.common.base.binding.callback.ClickListener(this, 2);
-        mCallback11 = new app.shop.common.base.binding.callback.ClickListener(this, 1);
+        mCallback12 = new com.velviren.zlb.shop.generated.callback.ClickListener(this, 2);
+        mCallback11 = new com.velviren.zlb.shop.generated.callback.ClickListener(this, 1);
         // Runs the first full pass, which attaches the listeners and fills the nickname text.
         invalidateAll();
     }

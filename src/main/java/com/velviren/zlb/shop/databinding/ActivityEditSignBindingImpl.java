@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * 我的签名
  */
-public class ActivityEditSignBindingImpl extends ActivityEditSignBinding implements app.shop.common.base.binding.callback.ClickListener.ClickHandler {
+public class ActivityEditSignBindingImpl extends ActivityEditSignBinding implements com.velviren.zlb.shop.generated.callback.ClickListener.ClickHandler {
 
     /**
      * Both stay null: no included layouts and no views bound by id alone.
@@ -54,7 +54,7 @@ public class ActivityEditSignBindingImpl extends ActivityEditSignBinding impleme
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new app.shop.common.base.binding.callback.ClickListener(this, 1);
+        mCallback10 = new com.velviren.zlb.shop.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * 兑换积分
  */
-public class ActivityExchangeScoreBindingImpl extends ActivityExchangeScoreBinding implements app.shop.common.base.binding.callback.ClickListener.ClickHandler {
+public class ActivityExchangeScoreBindingImpl extends ActivityExchangeScoreBinding implements com.velviren.zlb.shop.generated.callback.ClickListener.ClickHandler {
 
     /**
      * Both stay null: no included layouts and no views bound by id alone.
@@ -69,8 +69,8 @@ public class ActivityExchangeScoreBindingImpl extends ActivityExchangeScoreBindi
         this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback16 = new app.shop.common.base.binding.callback.ClickListener(this, 2);
-        mCallback15 = new app.shop.common.base.binding.callback.ClickListener(this, 1);
+        mCallback16 = new com.velviren.zlb.shop.generated.callback.ClickListener(this, 2);
+        mCallback15 = new com.velviren.zlb.shop.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velviren.zlb.shop.business.mine.ExchangeStockViewModel;
 
-import app.shop.core.base.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 import app.merchant.goods.action.ActionObserver;
 
 /**

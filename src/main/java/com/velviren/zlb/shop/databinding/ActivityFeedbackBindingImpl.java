@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.mine.FeedbackViewModel;
 
-import app.shop.core.base.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 import app.merchant.goods.action.ActionDismissListener;
 
 /**

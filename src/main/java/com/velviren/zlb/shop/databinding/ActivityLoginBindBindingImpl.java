@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velviren.zlb.shop.business.login.FillInfoViewModel;
 import com.velviren.zlb.shop.common.viewModel.CodeViewModel;
 
-import app.shop.core.ui.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.ClickListener;
 import app.dialog.confirm.ConfirmCallback;
 
 /**

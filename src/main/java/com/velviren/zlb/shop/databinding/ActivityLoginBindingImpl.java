@@ -21,7 +21,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.login.LoginViewModel;
 import com.velviren.zlb.shop.common.viewModel.CodeViewModel;
 
-import app.base.shop.ui.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.handleclick.ClickListener;
 import app.dialog.confirm.ActionCallback;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.order.detail.OrderActionHandler;
-import app.core.shop.module.callback.click.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 import app.ui.BindingAdapters;
 
 /**

@@ -20,7 +20,7 @@ import com.velviren.zlb.shop.business.merchant.MerchantViewModel;
 
 import app.ui.BindingAdapters;
 import app.order.detail.OrderViewCallback;
-import app.base.shop.ui.callback.click.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binding for the merchant centre screen. It implements ClickHandler so that every ClickListener

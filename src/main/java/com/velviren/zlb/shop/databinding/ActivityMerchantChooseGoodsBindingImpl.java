@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.merchant.goods.desc.dialog.DescConfirmListener;
-import app.core.shop.module.callback.click.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds one LiveData, the name, two ways to nameEditText, and routes one click on mboundView2 to

@@ -12,7 +12,7 @@ import com.ralbefen.mall.R;
  * sources to the presenter. It implements ClickHandler so each ClickListener can call back here
  * with its own id.
  */
-public class ActivityMerchantEditGoodsBindingImpl extends ActivityMerchantEditGoodsBinding implements app.mall.shop.main.generated.callback.ClickListener.ClickHandler {
+public class ActivityMerchantEditGoodsBindingImpl extends ActivityMerchantEditGoodsBinding implements com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -293,13 +293,13 @@ public class ActivityMerchantEditGoodsBindingImpl extends ActivityMerchantEditGo
         // Ties the binding to the root view so it can be found from that view later.
         this.setRootTag(root);
         // listeners
-        mCallback6 = new app.mall.shop.main.generated.callback.ClickListener(this, 6);
-        mCallback4 = new app.mall.shop.main.generated.callback.ClickListener(this, 4);
-        mCallback2 = new app.mall.shop.main.generated.callback.ClickListener(this, 2);
-        mCallback7 = new app.mall.shop.main.generated.callback.ClickListener(this, 7);
-        mCallback5 = new app.mall.shop.main.generated.callback.ClickListener(this, 5);
-        mCallback3 = new app.mall.shop.main.generated.callback.ClickListener(this, 3);
-        mCallback1 = new app.mall.shop.main.generated.callback.ClickListener(this, 1);
+        mCallback6 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 6);
+        mCallback4 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 4);
+        mCallback2 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 2);
+        mCallback7 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 7);
+        mCallback5 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 5);
+        mCallback3 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 3);
+        mCallback1 = new com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener(this, 1);
         // Schedules the first pass so listeners get attached and every field is read and observed.
         invalidateAll();
     }

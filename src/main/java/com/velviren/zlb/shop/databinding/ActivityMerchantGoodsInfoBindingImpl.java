@@ -21,7 +21,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.merchant.common.GoodsInfoViewModel;
 
 import app.order.detail.goods.GoodsTextCallback;
-import lib.core.app.shop.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.handleclick.ClickListener;
 import app.ui.BindingAdapters;
 
 /**

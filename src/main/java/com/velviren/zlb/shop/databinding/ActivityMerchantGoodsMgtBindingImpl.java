@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.ralbefen.mall.R;
 
-import app.shop.main.ui.binding.listener.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds the goods management layout. The search field is two-way bound to the view model's
  * keyword, and clicks on the bottom bar go to the presenter's onPreview.
  */
-public class ActivityMerchantGoodsMgtBindingImpl extends ActivityMerchantGoodsMgtBinding implements app.shop.main.ui.binding.listener.ClickListener.ClickHandler {
+public class ActivityMerchantGoodsMgtBindingImpl extends ActivityMerchantGoodsMgtBinding implements com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.od.R;
 
 import app.ui.BindingAdapters;
-import app.shop.main.ui.binding.listener.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds the merchant profile layout. Four LiveData values from the view model drive the back
  * button's visibility, two images and a text. Four click targets call the presenter.
  */
-public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileBinding implements app.shop.main.ui.binding.listener.ClickListener.ClickHandler {
+public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileBinding implements com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

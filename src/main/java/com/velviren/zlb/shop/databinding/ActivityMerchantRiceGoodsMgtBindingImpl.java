@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.ralbefen.mall.R;
 
-import app.shop.main.ui.binding.listener.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * The search field is two-way bound to keyword, and bottom-bar clicks call the presenter's
  * onCancel3.
  */
-public class ActivityMerchantRiceGoodsMgtBindingImpl extends ActivityMerchantRiceGoodsMgtBinding implements app.shop.main.ui.binding.listener.ClickListener.ClickHandler {
+public class ActivityMerchantRiceGoodsMgtBindingImpl extends ActivityMerchantRiceGoodsMgtBinding implements com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

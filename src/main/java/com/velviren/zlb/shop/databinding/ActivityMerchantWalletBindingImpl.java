@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.merchant.MerchantWalletViewModel;
 
-import app.core.shop.main.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 import app.order.detail.OrderPriceCallback;
 
 /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velviren.zlb.shop.business.merchant.MerchantWithdrawViewModel;
 
 import app.ui.BindingAdapters;
-import app.core.shop.main.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 import app.order.detail.OrderEventListener;
 
 /**

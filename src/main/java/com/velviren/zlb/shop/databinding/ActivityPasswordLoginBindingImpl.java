@@ -14,7 +14,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.login.PasswordLoginViewModel;
 
 import app.dialog.confirm.DialogCallback;
-import app.mall.core.ui.widget.listener.ClickListener;
+import com.velviren.zlb.shop.generated.callback.handleclick.ClickListener;
 
 /**
  * Binds the password-login layout to a PasswordLoginViewModel and a DialogCallback. Dirty bits are

@@ -22,7 +22,7 @@ import com.velviren.zlb.shop.business.mine.ProfileViewModel;
 
 import app.ui.BindingAdapters;
 import app.core.module.main.business.mine.ProfilePresenter;
-import app.core.module.main.ui.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.execute.ClickListener;
 
 /**
  * Binds the profile screen. Seven LiveData fields of the view model feed text views and the

@@ -17,7 +17,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.login.RealNameFaceViewModel;
 
 import app.dialog.confirm.OnConfirmListener;
-import app.core.module.main.ui.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.execute.ClickListener;
 
 /**
  * Binds two click targets, mboundView1 and the confirm button, both to the handler's onConfirm. No

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velviren.zlb.shop.business.login.RegisterViewModel;
 
-import app.shop.client.ui.binding.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 import app.dialog.confirm.ConfirmActionCallback;
 
 /**

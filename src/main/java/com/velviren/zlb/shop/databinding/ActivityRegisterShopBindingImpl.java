@@ -15,7 +15,7 @@ import com.ralbefen.mall.R;
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopViewModel;
 
 import app.merchant.goods.action.refresh.RefreshListener;
-import app.base.client.shop.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.oncallbackclick.ClickListener;
 import app.ui.BindingAdapters;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
 import app.merchant.goods.action.sale.SaleCallback;
-import app.shop.main.core.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds the security-verify screen. Five layout views are filled from five LiveData slots on

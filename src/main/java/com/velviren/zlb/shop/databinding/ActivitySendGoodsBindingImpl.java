@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
 import app.order.detail.OrderRefreshListener;
-import app.shop.main.core.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds the send-goods screen. companyName goes to nameText, waybillNo is two-way with

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 
 import app.ui.BindingAdapters;
 import app.merchant.goods.action.sale.SaleConfirmListener;
-import app.shop.main.core.generated.callback.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds the set-password screen. eyeIcon drives iconView, confirmText is two-way with

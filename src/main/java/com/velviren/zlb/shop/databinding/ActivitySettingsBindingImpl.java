@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Shows version and cache size from SettingsVM and sends clicks on eleven views to the presenter,
  * each through a ClickListener numbered 1 to 11.
  */
-public class ActivitySettingsBindingImpl extends ActivitySettingsBinding implements app.shop.core.base.binding.listener.ClickListener.ClickHandler {
+public class ActivitySettingsBindingImpl extends ActivitySettingsBinding implements com.velviren.zlb.shop.generated.callback.handleclick.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -113,17 +113,17 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.shop.core.base.binding.listener.ClickListener(this, 2);
-        mCallback3 = new app.shop.core.base.binding.listener.ClickListener(this, 3);
-        mCallback11 = new app.shop.core.base.binding.listener.ClickListener(this, 11);
-        mCallback1 = new app.shop.core.base.binding.listener.ClickListener(this, 1);
-        mCallback9 = new app.shop.core.base.binding.listener.ClickListener(this, 9);
-        mCallback10 = new app.shop.core.base.binding.listener.ClickListener(this, 10);
-        mCallback7 = new app.shop.core.base.binding.listener.ClickListener(this, 7);
-        mCallback8 = new app.shop.core.base.binding.listener.ClickListener(this, 8);
-        mCallback5 = new app.shop.core.base.binding.listener.ClickListener(this, 5);
-        mCallback6 = new app.shop.core.base.binding.listener.ClickListener(this, 6);
-        mCallback4 = new app.shop.core.base.binding.listener.ClickListener(this, 4);
+        mCallback2 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 2);
+        mCallback3 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 3);
+        mCallback11 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 11);
+        mCallback1 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 1);
+        mCallback9 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 9);
+        mCallback10 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 10);
+        mCallback7 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 7);
+        mCallback8 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 8);
+        mCallback5 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 5);
+        mCallback6 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 6);
+        mCallback4 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 4);
         // Sets the invalidate-all flag, so the first executeBindings attaches the click listeners
         // and reads both LiveData values.
         invalidateAll();

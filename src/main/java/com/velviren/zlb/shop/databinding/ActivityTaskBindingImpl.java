@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbefen.mall.R;
 
-public class ActivityTaskBindingImpl extends ActivityTaskBinding implements app.shop.core.base.binding.listener.ClickListener.ClickHandler {
+public class ActivityTaskBindingImpl extends ActivityTaskBinding implements com.velviren.zlb.shop.generated.callback.handleclick.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,8 +58,8 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding implements app.
         this.tvTaskLeftDesc.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.shop.core.base.binding.listener.ClickListener(this, 2);
-        mCallback1 = new app.shop.core.base.binding.listener.ClickListener(this, 1);
+        mCallback2 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 2);
+        mCallback1 = new com.velviren.zlb.shop.generated.callback.handleclick.ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the unbind-phone screen: two-way text for phone and code, the send-code view's label and
  * enabled state, the submit button's enabled state, and two clicks routed by id to the presenter.
  */
-public class ActivityUnbindPhoneEquipmentBindingImpl extends ActivityUnbindPhoneEquipmentBinding implements app.core.shop.ui.common.click.ClickListener.ClickHandler {
+public class ActivityUnbindPhoneEquipmentBindingImpl extends ActivityUnbindPhoneEquipmentBinding implements com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -144,10 +144,10 @@ public class ActivityUnbindPhoneEquipmentBindingImpl extends ActivityUnbindPhone
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.core.shop.ui.common.click.ClickListener(this, 1);
+        mCallback1 = new com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener(this, 1);
         // Ids 1 and 2 are the sourceId values onBindingClick switches on: 1 is the send-code view,
         // 2 is the submit button.
-        mCallback2 = new app.core.shop.ui.common.click.ClickListener(this, 2);
+        mCallback2 = new com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener(this, 2);
         // Schedules the first full bind. Text watchers and click listeners are attached only on
         // that pass.
         invalidateAll();

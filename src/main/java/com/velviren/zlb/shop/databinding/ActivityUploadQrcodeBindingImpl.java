@@ -11,7 +11,7 @@ import com.ralbefen.mall.R;
  * Binds the upload-QR screen: two QR images loaded from URLs with a placeholder, two status texts
  * switched by flags, and three clicks sent to the handler.
  */
-public class ActivityUploadQrcodeBindingImpl extends ActivityUploadQrcodeBinding implements app.core.shop.ui.common.click.ClickListener.ClickHandler {
+public class ActivityUploadQrcodeBindingImpl extends ActivityUploadQrcodeBinding implements com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,11 +74,11 @@ public class ActivityUploadQrcodeBindingImpl extends ActivityUploadQrcodeBinding
         this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.core.shop.ui.common.click.ClickListener(this, 2);
-        mCallback3 = new app.core.shop.ui.common.click.ClickListener(this, 3);
+        mCallback2 = new com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener(this, 2);
+        mCallback3 = new com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener(this, 3);
         // Creation order does not matter; the id decides routing. 1 is wxQrCodeImage, 2 is
         // zfbQrCodeImage and 3 is actionButton, as matched in onBindingClick.
-        mCallback1 = new app.core.shop.ui.common.click.ClickListener(this, 1);
+        mCallback1 = new com.velviren.zlb.shop.generated.callback.onbindingclick.ClickListener(this, 1);
         invalidateAll();
     }
 

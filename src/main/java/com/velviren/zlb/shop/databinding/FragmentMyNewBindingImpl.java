@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.BindingAdapters;
-import app.base.shop.main.callback.click.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 import app.media.control.MediaControls;
 
 /**

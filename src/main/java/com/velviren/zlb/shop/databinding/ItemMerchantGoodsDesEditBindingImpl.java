@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.merchant.common.GoodsDesEditViewModel;
 
 import app.ui.BindingAdapters;
 import app.order.detail.goods.GoodsDesCallback;
-import app.core.shop.module.event.click.ClickListener;
+import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener;
 
 /**
  * Binds a goods description row. The edit text is tied two-way to the view model's content, the
