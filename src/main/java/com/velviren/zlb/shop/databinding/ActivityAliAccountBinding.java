@@ -17,7 +17,7 @@ public abstract class ActivityAliAccountBinding extends ViewDataBinding {
   public AliAccountViewModel mViewModel;
 
   @Bindable
-  public ActionConfirmListener mListener;
+  public ActionConfirmListener mCallback;
 
   public ActivityAliAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

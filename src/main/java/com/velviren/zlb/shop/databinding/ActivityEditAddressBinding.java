@@ -21,10 +21,10 @@ public abstract class ActivityEditAddressBinding extends ViewDataBinding {
 
   // variable values
   @Bindable
-  public AddressEditViewModel mViewModel;
+  public AddressEditViewModel viewModel;
 
   @Bindable
-  public DeleteListener mAddressPicker;
+  public DeleteListener addressPicker;
 
   @NonNull
   public final SwitchCompat switchButton;

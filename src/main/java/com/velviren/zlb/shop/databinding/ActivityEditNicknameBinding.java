@@ -15,9 +15,9 @@ import app.merchant.goods.action.ActionRefreshListener;
 public abstract class ActivityEditNicknameBinding extends ViewDataBinding {
 
     @Bindable
-    public EditNicknameVM viewModel;
+    public EditNicknameVM mViewModel;
     @Bindable
-    public ActionRefreshListener callback;
+    public ActionRefreshListener mEventHandler;
 
     public ActivityEditNicknameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

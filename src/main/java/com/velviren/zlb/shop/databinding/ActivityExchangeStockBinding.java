@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityExchangeStockBinding extends ViewDataBinding {
 
     @Bindable
-    public app.merchant.goods.action.ActionObserver mEventHandler;
+    public app.merchant.goods.action.ActionObserver mCallback;
     @Bindable
     public com.velviren.zlb.shop.business.mine.ExchangeStockViewModel mViewModel;
 

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import com.velviren.zlb.shop.business.login.LoginViewModel;
 
 import app.dialog.confirm.ActionCallback;
+import com.ralbefen.mall.R;
 
 public abstract class ActivityLoginBinding extends androidx.databinding.ViewDataBinding {
 
@@ -15,10 +16,10 @@ public abstract class ActivityLoginBinding extends androidx.databinding.ViewData
   public final androidx.appcompat.widget.AppCompatTextView accountInput;
 
   @Bindable
-  public ActionCallback mHandler;
+  public ActionCallback handler;
 
   @Bindable
-  public LoginViewModel mLoginViewModel;
+  public LoginViewModel loginViewModel;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView subtitleText;
@@ -26,15 +27,24 @@ public abstract class ActivityLoginBinding extends androidx.databinding.ViewData
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView tipText;
 
+  // the names the screens and the binding read these views by
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvCurrentPhoneUid;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView registerTv;
+
   /**
    * Subclasses pass in the views they found in the layout. These stay fixed for the binding's
-   * life, while mHandler and mLoginViewModel can be replaced.
+   * life, while handler and loginViewModel can be replaced.
    */
   public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatTextView accountInput,
       androidx.appcompat.widget.AppCompatTextView tipText,
       androidx.appcompat.widget.AppCompatTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCurrentPhoneUid = tipText;
+    this.registerTv = _root.findViewById(R.id.register_tv);
     this.accountInput = accountInput;
     this.tipText = tipText;
     this.subtitleText = subtitleText;

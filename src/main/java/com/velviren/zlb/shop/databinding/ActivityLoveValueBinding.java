@@ -38,12 +38,17 @@ public abstract class ActivityLoveValueBinding extends ViewDataBinding {
     @Bindable
     public ActionMarker valueHandler;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final RecyclerView rvLoveValue;
+
     /**
      * exchangeBt, ivMineTeamLevel and refresh are accepted in the order the subclass passes them,
      * but no field keeps them.
      */
     public ActivityLoveValueBinding(Object bindingComponent, View root, int localFieldCount, ShapeableImageView avatarImage, AppCompatTextView exchangeBt, ShapeableImageView ivMineTeamLevel, ZMSmartRefreshLayout refresh, RecyclerView rvLoveValue, AppCompatTextView balanceText, AppCompatTextView valueText) {
         super(bindingComponent, root, localFieldCount);
+        this.rvLoveValue = rvLoveValue;
         this.avatarImage = avatarImage;
         this.recyclerView = rvLoveValue;
         this.balanceText = balanceText;

@@ -33,6 +33,10 @@ public abstract class ActivityMerchantCenterBinding extends ViewDataBinding {
     @Bindable
     public MerchantViewModel mViewModel;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final RelativeLayout titleBar;
+
     /**
      * Only avatarImage, iconImage, titleText, headerLayout and nameText are stored. Many
      * parameters share a type, so the caller's argument order must match this list; a swap would
@@ -51,6 +55,7 @@ public abstract class ActivityMerchantCenterBinding extends ViewDataBinding {
         AppCompatImageView orderStatusImage4, AppCompatImageView orderStatusImage5, AppCompatImageView orderStatusImage6,
         AppCompatImageView scanImage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = headerLayout;
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;
         this.titleText = titleText;

@@ -31,6 +31,22 @@ public abstract class ActivityMerchantEditGoodsBinding extends ViewDataBinding {
     @Bindable
     public GoodsEditViewModel mViewModel;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final View mainPage;
+
+    @NonNull
+    public final View mainVideo;
+
+    @NonNull
+    public final View attrImg;
+
+    @NonNull
+    public final RecyclerView bannerRecycler;
+
+    @NonNull
+    public final AppCompatTextView priceUnit;
+
     /**
      * dividerView, bottomView and footerView share the type View. Swapping them in the caller
      * would still compile but store the wrong views, so the caller must keep this order.
@@ -39,6 +55,11 @@ public abstract class ActivityMerchantEditGoodsBinding extends ViewDataBinding {
         RecyclerView goodsList, View bottomView, View footerView,
         AppCompatTextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.mainPage = bottomView;
+        this.mainVideo = footerView;
+        this.attrImg = dividerView;
+        this.bannerRecycler = goodsList;
+        this.priceUnit = submitText;
         this.dividerView = dividerView;
         this.goodsList = goodsList;
         this.bottomView = bottomView;

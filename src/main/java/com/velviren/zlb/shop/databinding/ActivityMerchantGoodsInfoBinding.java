@@ -13,9 +13,40 @@ import androidx.databinding.Bindable;
 public abstract class ActivityMerchantGoodsInfoBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    public app.order.detail.goods.GoodsTextCallback mTextCallback;
+    public app.order.detail.goods.GoodsTextCallback mHandler;
     @Bindable
     public com.velviren.zlb.shop.business.merchant.common.GoodsInfoViewModel mViewModel;
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final com.google.android.material.imageview.ShapeableImageView mGoodsImage;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mPriceView;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mSalesView;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mDescriptionLabel;
+
+    @NonNull
+    public final android.widget.LinearLayout mReasonDivider;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mLeftButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mMiddleButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mRightButton;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mLastButton;
+
+    @NonNull
+    public final android.widget.LinearLayout skuContainer;
+
 
     public ActivityMerchantGoodsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView stateText
@@ -37,6 +68,16 @@ public abstract class ActivityMerchantGoodsInfoBinding extends androidx.databind
         // _localFieldCount is the number of observable fields the subclass tracks; views are
         // stored only after the superclass is set up.
         super(_bindingComponent, _root, _localFieldCount);
+        this.mGoodsImage = goodsImage;
+        this.mPriceView = priceText;
+        this.mSalesView = subtitleText;
+        this.mDescriptionLabel = descriptionText;
+        this.mReasonDivider = actionsLayout;
+        this.mLeftButton = stateText;
+        this.mMiddleButton = salesText;
+        this.mRightButton = goodsNameText;
+        this.mLastButton = goodsCodeText;
+        this.skuContainer = _root.findViewById(com.ralbefen.mall.R.id.sku_container);
         this.stateText = stateText;
         this.salesText = salesText;
         this.goodsNameText = goodsNameText;

@@ -12,9 +12,28 @@ import androidx.databinding.Bindable;
 public abstract class ActivityMerchantGoodsMgtBinding extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    public app.merchant.goods.desc.preview.DescPreviewCallback mPreviewCallback;
+    public app.merchant.goods.desc.preview.DescPreviewCallback presenter;
     @Bindable
-    public com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtViewModel mViewModel;
+    public com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtViewModel viewModel;
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatEditText mSearchEdit;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout titleBar;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageButton back;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView refresh;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout mTab;
+
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager mViewPager;
+
 
     public ActivityMerchantGoodsMgtBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatImageButton backButton
@@ -26,6 +45,12 @@ public abstract class ActivityMerchantGoodsMgtBinding extends androidx.databindi
     ) {
         // _localFieldCount sizes the observer slots in the superclass before the views are stored.
         super(_bindingComponent, _root, _localFieldCount);
+        this.mSearchEdit = searchEdit;
+        this.titleBar = rootLayout;
+        this.back = backButton;
+        this.refresh = titleText;
+        this.mTab = tabLayout;
+        this.mViewPager = viewPager;
         this.backButton = backButton;
         this.titleText = titleText;
         this.tabLayout = tabLayout;

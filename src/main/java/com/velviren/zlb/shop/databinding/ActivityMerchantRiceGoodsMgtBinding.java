@@ -46,12 +46,21 @@ public abstract class ActivityMerchantRiceGoodsMgtBinding extends ViewDataBindin
     @NonNull
     public final ConstraintLayout mRootLayout;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final ConstraintLayout titleBar;
+
+    @NonNull
+    public final TabLayout mTab;
+
     /**
      * Arguments are stored in order. The implementation passes bindings slots 4, 5, 6, 7, 1 and 3,
      * so mRootLayout here is the ConstraintLayout in slot 3, not the root view in slot 0.
      */
     public ActivityMerchantRiceGoodsMgtBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton mBackButton, AppCompatTextView mTitleText, TabLayout mTabLayout, ViewPager mViewPager, AppCompatEditText mSearchEdit, ConstraintLayout mRootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = mRootLayout;
+        this.mTab = mTabLayout;
         this.mBackButton = mBackButton;
         this.mTitleText = mTitleText;
         this.mTabLayout = mTabLayout;

@@ -31,12 +31,25 @@ public abstract class ActivityMerchantWalletBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView mTextThree;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final AppCompatTextView availableText;
+
+    @NonNull
+    public final AppCompatTextView withdrawableText;
+
+    @NonNull
+    public final AppCompatTextView recordButton;
+
     /**
      * Five text views are passed in, but only the second, fourth and fifth are kept, as mTextOne,
      * mTextTwo and mTextThree.
      */
     public ActivityMerchantWalletBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView appCompatTextView, AppCompatTextView mTextOne, AppCompatTextView appCompatTextView2, AppCompatTextView mTextTwo, AppCompatTextView mTextThree) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.availableText = mTextThree;
+        this.withdrawableText = mTextTwo;
+        this.recordButton = mTextOne;
         this.mTextOne = mTextOne;
         this.mTextTwo = mTextTwo;
         this.mTextThree = mTextThree;

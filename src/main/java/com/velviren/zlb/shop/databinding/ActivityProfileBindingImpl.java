@@ -21,7 +21,7 @@ import com.od.R;
 import com.velviren.zlb.shop.business.mine.ProfileViewModel;
 
 import app.ui.BindingAdapters;
-import app.core.module.main.business.mine.ProfilePresenter;
+import app.merchant.goods.action.ActionMenuListener;
 import com.velviren.zlb.shop.generated.callback.execute.ClickListener;
 
 /**
@@ -87,7 +87,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
         boolean androidDatabindingHandlerDynamicUtilNullPresenterOnEdit = false;
         // localize variables for thread safety
         // presenter
-        ProfilePresenter presenter = mPresenter;
+        ActionMenuListener presenter = mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -234,7 +234,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
             // Id 1 is the presenter and id 2 the view model. Any other id returns false, so the
             // caller can tell the variable is not part of this layout.
             if (1 == variableId) {
-                setPresenter((ProfilePresenter) variable);
+                setPresenter((ActionMenuListener) variable);
             }
             else if (2 == variableId) {
                 setViewModel((ProfileViewModel) variable);
@@ -245,7 +245,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
             return variableSet;
     }
 
-    public void setPresenter(@Nullable ProfilePresenter Presenter) {
+    public void setPresenter(@Nullable ActionMenuListener Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // Bit 0x80 is in no mask in executeBindings. The click handlers read mPresenter when

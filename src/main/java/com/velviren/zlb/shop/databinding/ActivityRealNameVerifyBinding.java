@@ -20,14 +20,19 @@ public abstract class ActivityRealNameVerifyBinding extends ViewDataBinding {
   public final AppCompatTextView statusTextView;
 
   @Bindable
-  public ConfirmAction mPresenter;
+  public ConfirmAction presenter;
 
   @Bindable
   public RealNameViewModel mViewModel;
+  // the names the screens and the binding read these views by
+  @NonNull
+  public final AppCompatTextView hintTv;
+
 
   public ActivityRealNameVerifyBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView statusTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.hintTv = statusTextView;
     this.statusTextView = statusTextView;
   }
 }

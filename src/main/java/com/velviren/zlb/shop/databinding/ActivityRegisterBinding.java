@@ -24,12 +24,17 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText fillEdit;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final AppCompatTextView loginTv;
+
     /**
      * _localFieldCount is the number of LiveData slots the subclass observes.
      * ActivityRegisterBindingImpl passes 7.
      */
     public ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView agreementText, AppCompatEditText fillEdit) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.loginTv = agreementText;
         this.agreementText = agreementText;
         this.fillEdit = fillEdit;
     }

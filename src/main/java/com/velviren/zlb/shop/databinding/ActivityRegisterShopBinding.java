@@ -15,14 +15,18 @@ import app.merchant.goods.action.refresh.RefreshListener;
 public abstract class ActivityRegisterShopBinding extends ViewDataBinding {
 
     @Bindable
-    public RegisterShopViewModel mRegisterShopViewModel;
+    public RegisterShopViewModel registerShopViewModel;
     @Bindable
-    public RefreshListener mShopHandler;
+    public RefreshListener shopHandler;
 
     @NonNull
     public final RecyclerView shopList;
     @NonNull
     public final AppCompatTextView submitText;
+
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final RecyclerView recycler;
 
     /**
      * _localFieldCount goes straight to ViewDataBinding as the number of observed fields; the two
@@ -30,6 +34,7 @@ public abstract class ActivityRegisterShopBinding extends ViewDataBinding {
      */
     public ActivityRegisterShopBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView shopList, AppCompatTextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recycler = shopList;
         this.shopList = shopList;
         this.submitText = submitText;
     }

@@ -15,7 +15,7 @@ import app.merchant.goods.action.sale.SaleCallback;
 public abstract class ActivitySecurityVerifyBinding extends ViewDataBinding {
 
     @Bindable
-    public SaleCallback stateModel;
+    public SaleCallback mStateModel;
 
     /**
      * _localFieldCount sizes the base class's table of observed slots.
@@ -25,5 +25,5 @@ public abstract class ActivitySecurityVerifyBinding extends ViewDataBinding {
     }
 
     @Bindable
-    public SecurityVerifyVM viewModel;
+    public SecurityVerifyVM mViewModel;
 }

@@ -25,6 +25,10 @@ public abstract class ActivitySetPasswordBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatEditText passwordEdit;
 
+  // the names the screens and the binding read these views by
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText pwdEt;
+
   /**
    * _localFieldCount is the number of LiveData slots the subclass observes.
    */
@@ -32,6 +36,7 @@ public abstract class ActivitySetPasswordBinding extends ViewDataBinding {
       , androidx.appcompat.widget.AppCompatEditText passwordEdit
   ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pwdEt = passwordEdit;
     this.passwordEdit = passwordEdit;
   }
 }
