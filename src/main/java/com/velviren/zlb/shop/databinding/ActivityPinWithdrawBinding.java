@@ -28,8 +28,13 @@ public abstract class ActivityPinWithdrawBinding extends ViewDataBinding {
     /**
      * amountEdit is taken from the caller once and is final afterwards.
      */
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final AppCompatEditText inputEdit;
+
     public ActivityPinWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText amountEdit) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.inputEdit = amountEdit;
         this.amountEdit = amountEdit;
     }
 }

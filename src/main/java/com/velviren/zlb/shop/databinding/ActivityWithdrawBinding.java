@@ -19,9 +19,14 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText amountInput;
 
+    // the names the screens and the binding read these views by
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatEditText inputEdit;
+
     public ActivityWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatEditText amountInput) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.inputEdit = amountInput;
         this.amountInput = amountInput;
     }
 }
