@@ -225,7 +225,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ForgetPasswordViewModel viewModel = mViewModel;
+        ForgetPasswordViewModel viewModel = this.mViewModel;
         MutableLiveData<? super String> live0 = null;
         Object value0 = null;
         MutableLiveData<? super String> live1 = null;
@@ -342,7 +342,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView1);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            ForgetPasswordViewModel viewModel = ActivityForgetPasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getPhoneInput();
                 if (live != null) {
@@ -357,7 +357,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView2);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            ForgetPasswordViewModel viewModel = ActivityForgetPasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getCodeInput();
                 if (live != null) {
@@ -372,7 +372,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordInput);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            ForgetPasswordViewModel viewModel = ActivityForgetPasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getPassword();
                 if (live != null) {
@@ -387,7 +387,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView5);
-            ForgetPasswordViewModel viewModel = mViewModel;
+            ForgetPasswordViewModel viewModel = ActivityForgetPasswordBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getConfirmPassword();
                 if (live != null) {
@@ -401,14 +401,14 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ConfirmListener handler = mHandler;
+                ConfirmListener handler = this.mHandler;
                 if (handler != null) {
                     handler.openSliderVerify();
                 }
                 break;
             }
             case 2: {
-                ConfirmListener handler = mHandler;
+                ConfirmListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onConfirm();
                 }

@@ -148,7 +148,7 @@ public class ActivityMerchantAfterSaleDealReceiveBindingImpl extends ActivityMer
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MerchantAfterSaleDealReceiveViewModel viewModel = viewModel;
+        MerchantAfterSaleDealReceiveViewModel viewModel = this.viewModel;
         MutableLiveData<? super String> live0 = null;
         Object value0 = null;
 
@@ -176,7 +176,7 @@ public class ActivityMerchantAfterSaleDealReceiveBindingImpl extends ActivityMer
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView1);
-            MerchantAfterSaleDealReceiveViewModel viewModel = viewModel;
+            MerchantAfterSaleDealReceiveViewModel viewModel = ActivityMerchantAfterSaleDealReceiveBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getRemark();
                 if (live != null) {
@@ -190,14 +190,14 @@ public class ActivityMerchantAfterSaleDealReceiveBindingImpl extends ActivityMer
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                OrderActionListener handler = handler;
+                OrderActionListener handler = this.handler;
                 if (handler != null) {
                     handler.onConfirm();
                 }
                 break;
             }
             case 2: {
-                OrderActionListener handler = handler;
+                OrderActionListener handler = this.handler;
                 if (handler != null) {
                     handler.onCancel();
                 }

@@ -228,7 +228,7 @@ public class ActivityMerchantAfterSaleDealRefundBindingImpl extends ActivityMerc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MerchantAfterSaleDealRefundViewModel viewModel = mViewModel;
+        MerchantAfterSaleDealRefundViewModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<Boolean> live1 = null;
@@ -334,7 +334,7 @@ public class ActivityMerchantAfterSaleDealRefundBindingImpl extends ActivityMerc
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView5);
-            MerchantAfterSaleDealRefundViewModel viewModel = mViewModel;
+            MerchantAfterSaleDealRefundViewModel viewModel = ActivityMerchantAfterSaleDealRefundBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getRefundAmount();
                 if (live != null) {
@@ -349,7 +349,7 @@ public class ActivityMerchantAfterSaleDealRefundBindingImpl extends ActivityMerc
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(mboundView7);
-            MerchantAfterSaleDealRefundViewModel viewModel = mViewModel;
+            MerchantAfterSaleDealRefundViewModel viewModel = ActivityMerchantAfterSaleDealRefundBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getRemark();
                 if (live != null) {
@@ -363,21 +363,21 @@ public class ActivityMerchantAfterSaleDealRefundBindingImpl extends ActivityMerc
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                OrderActionCallback handler = mHandler;
+                OrderActionCallback handler = this.mHandler;
                 if (handler != null) {
                     handler.onAgreeSelected();
                 }
                 break;
             }
             case 2: {
-                OrderActionCallback handler = mHandler;
+                OrderActionCallback handler = this.mHandler;
                 if (handler != null) {
                     handler.onRefuseSelected();
                 }
                 break;
             }
             case 3: {
-                OrderActionCallback handler = mHandler;
+                OrderActionCallback handler = this.mHandler;
                 if (handler != null) {
                     handler.onConfirm();
                 }

@@ -139,7 +139,7 @@ public class ActivityMyPhoneBindingImpl extends ActivityMyPhoneBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyPhoneViewModel viewModel = viewModel;
+        MyPhoneViewModel viewModel = this.viewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
 
@@ -164,7 +164,7 @@ public class ActivityMyPhoneBindingImpl extends ActivityMyPhoneBinding implement
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ActionCloseListener handler = handler;
+                ActionCloseListener handler = this.handler;
                 if (handler != null) {
                     handler.onClose();
                 }

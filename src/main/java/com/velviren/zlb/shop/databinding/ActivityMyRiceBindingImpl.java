@@ -235,7 +235,7 @@ public class ActivityMyRiceBindingImpl extends ActivityMyRiceBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyRiceViewModel viewModel = mViewModel;
+        MyRiceViewModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<? extends CharSequence> live1 = null;
@@ -345,14 +345,14 @@ public class ActivityMyRiceBindingImpl extends ActivityMyRiceBinding implements 
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ActionPickListener handler = mHandler;
+                ActionPickListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onPick();
                 }
                 break;
             }
             case 2: {
-                ActionPickListener handler = mHandler;
+                ActionPickListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onClear();
                 }

@@ -158,7 +158,7 @@ public class ActivityMyScoreBindingImpl extends ActivityMyScoreBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyScoreViewModel viewModel = mViewModel;
+        MyScoreViewModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<? extends CharSequence> live1 = null;

@@ -128,7 +128,7 @@ public class ActivityMyStockBindingImpl extends ActivityMyStockBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyStockViewModel viewModel = mViewModel;
+        MyStockViewModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
 

@@ -277,7 +277,7 @@ public class ActivityMyTeamBindingImpl extends ActivityMyTeamBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyTeamViewModel viewModel = mViewModel;
+        MyTeamViewModel viewModel = this.mViewModel;
         LiveData<String> live0 = null;
         String value0 = null;
         LiveData<? extends CharSequence> live1 = null;

@@ -216,7 +216,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyWalletViewModel viewModel = mViewModel;
+        MyWalletViewModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<? extends CharSequence> live1 = null;
@@ -302,28 +302,28 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                StockListener handler = mHandler;
+                StockListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockIn();
                 }
                 break;
             }
             case 2: {
-                StockListener handler = mHandler;
+                StockListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockOut();
                 }
                 break;
             }
             case 3: {
-                StockListener handler = mHandler;
+                StockListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockCheck();
                 }
                 break;
             }
             case 4: {
-                StockListener handler = mHandler;
+                StockListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockLock();
                 }

@@ -258,7 +258,7 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawViewModel viewModel = mViewModel;
+        WithdrawViewModel viewModel = this.mViewModel;
         LiveData<Boolean> live0 = null;
         boolean value0 = false;
         LiveData<? extends CharSequence> live1 = null;
@@ -390,7 +390,7 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(amountEdit);
-            WithdrawViewModel viewModel = mViewModel;
+            WithdrawViewModel viewModel = ActivityPinWithdrawBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getAmountInput();
                 if (live != null) {
@@ -404,35 +404,35 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ActionPromptListener handler = mWithdrawData;
+                ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onSelectAli();
                 }
                 break;
             }
             case 2: {
-                ActionPromptListener handler = mWithdrawData;
+                ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onSelectWx();
                 }
                 break;
             }
             case 3: {
-                ActionPromptListener handler = mWithdrawData;
+                ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onEditAccount();
                 }
                 break;
             }
             case 4: {
-                ActionPromptListener handler = mWithdrawData;
+                ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onWithdrawAll();
                 }
                 break;
             }
             case 5: {
-                ActionPromptListener handler = mWithdrawData;
+                ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onConfirm();
                 }

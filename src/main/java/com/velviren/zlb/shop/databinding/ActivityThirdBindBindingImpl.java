@@ -228,7 +228,7 @@ public class ActivityThirdBindBindingImpl extends ActivityThirdBindBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThirdBindVM viewModel = mViewModel;
+        ThirdBindVM viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<? extends CharSequence> live1 = null;
@@ -330,21 +330,21 @@ public class ActivityThirdBindBindingImpl extends ActivityThirdBindBinding imple
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                SaleStateListener handler = mPresenter;
+                SaleStateListener handler = this.mPresenter;
                 if (handler != null) {
                     handler.onStateStart();
                 }
                 break;
             }
             case 2: {
-                SaleStateListener handler = mPresenter;
+                SaleStateListener handler = this.mPresenter;
                 if (handler != null) {
                     handler.onStateWait();
                 }
                 break;
             }
             case 3: {
-                SaleStateListener handler = mPresenter;
+                SaleStateListener handler = this.mPresenter;
                 if (handler != null) {
                     handler.onStateEnd();
                 }

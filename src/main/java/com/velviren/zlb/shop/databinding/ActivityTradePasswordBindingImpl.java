@@ -161,7 +161,7 @@ public class ActivityTradePasswordBindingImpl extends ActivityTradePasswordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TradePasswordVM viewModel = mViewModel;
+        TradePasswordVM viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
         LiveData<Boolean> live1 = null;
@@ -200,14 +200,14 @@ public class ActivityTradePasswordBindingImpl extends ActivityTradePasswordBindi
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                SaleEventListener handler = mHandler;
+                SaleEventListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onEventFire();
                 }
                 break;
             }
             case 2: {
-                SaleEventListener handler = mHandler;
+                SaleEventListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onConfirm();
                 }

@@ -268,7 +268,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawViewModel viewModel = mViewModel;
+        WithdrawViewModel viewModel = this.mViewModel;
         LiveData<Boolean> live0 = null;
         boolean value0 = false;
         LiveData<? extends CharSequence> live1 = null;
@@ -402,7 +402,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(amountInput);
-            WithdrawViewModel viewModel = mViewModel;
+            WithdrawViewModel viewModel = ActivityWithdrawBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<? super String> live = viewModel.getAmount();
                 if (live != null) {
@@ -416,49 +416,49 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockAdd();
                 }
                 break;
             }
             case 2: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockTake();
                 }
                 break;
             }
             case 3: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onEditAccount();
                 }
                 break;
             }
             case 4: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onSetAccount();
                 }
                 break;
             }
             case 5: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onStockView();
                 }
                 break;
             }
             case 6: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onFee();
                 }
                 break;
             }
             case 7: {
-                StockFullListener handler = mHandler;
+                StockFullListener handler = this.mHandler;
                 if (handler != null) {
                     handler.onConfirm();
                 }

@@ -128,7 +128,7 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WithdrawRecordModel viewModel = mViewModel;
+        WithdrawRecordModel viewModel = this.mViewModel;
         LiveData<? extends CharSequence> live0 = null;
         CharSequence value0 = null;
 

@@ -82,9 +82,6 @@ public class FragmentFarmerPackageBindingImpl extends FragmentFarmerPackageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
         return variableSet;
     }
 

@@ -201,7 +201,7 @@ public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoodsSkuViewModel viewModel = mSkuViewModel;
+        GoodsSkuViewModel viewModel = this.mSkuViewModel;
         LiveData<String> live0 = null;
         String value0 = null;
         LiveData<? extends CharSequence> live1 = null;
@@ -287,16 +287,16 @@ public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implement
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                GoodsSkuListener handler = mClickHandler;
-                GoodsSkuViewModel viewModel = mSkuViewModel;
+                GoodsSkuListener handler = this.mClickHandler;
+                GoodsSkuViewModel viewModel = this.mSkuViewModel;
                 if (handler != null) {
                     handler.onSkuClick(viewModel);
                 }
                 break;
             }
             case 2: {
-                GoodsSkuListener handler = mClickHandler;
-                GoodsSkuViewModel viewModel = mSkuViewModel;
+                GoodsSkuListener handler = this.mClickHandler;
+                GoodsSkuViewModel viewModel = this.mSkuViewModel;
                 if (handler != null) {
                     handler.onSkuDelete(viewModel);
                 }

@@ -62,9 +62,6 @@ public class ItemRiceHeaderBindingImpl extends ItemRiceHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
         return variableSet;
     }
 
