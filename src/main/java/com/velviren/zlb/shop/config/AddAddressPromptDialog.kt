@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.config
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import lib.common.core.ext.gone
+import app.ext.gone
 
 object AddAddressPromptDialog {
     fun bindDialog(

@@ -80,10 +80,10 @@ fun openBannerTarget(activity: Activity, banner: AdModel) {
             ShopHomeActivity.start(activity, banner.merchantId ?: "")
         }
         UrlType.EXTERNAL->{
-            WebActivity.openWeb(activity, "详情", banner.urlHtml ?: "")
+            WebActivity.start(activity, "详情", banner.urlHtml ?: "")
         }
         UrlType.INSIDE->{
-            WebActivity.openWebContent(activity, "详情", banner.content ?: "")
+            WebActivity.startWithHtml(activity, "详情", banner.content ?: "")
         }
         else -> {}
     }
@@ -147,7 +147,7 @@ fun BaseActivity.checkPayPwdState(block: ()->Unit){
             val user = AppHolder.getApp().userInfo()
             dismissProgressDialog()
             if(user?.hasTradePwd == false){
-                if(CommonDialogFragment.show(supportFragmentManager) {}){
+                if(CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }){
                     startActivity(Intent(this@checkPayPwdState, SecurityVerifyActivity::class.java).putExtra("SecurityVerifyActivity", 2))
                 }
             } else {
@@ -301,7 +301,7 @@ fun View.setBadge(badge:BadgeDrawable){
 
 fun BaseActivity.showClearSearchHistoryDialog(block:(success:Boolean)->Unit){
     runInLifeCycle {
-        if(CommonDialogFragment.show(supportFragmentManager) {}){
+        if(CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }){
             block(true)
         }
     }
@@ -309,7 +309,7 @@ fun BaseActivity.showClearSearchHistoryDialog(block:(success:Boolean)->Unit){
 
 fun BaseActivity.showNoAddressDialog(){
     runInLifeCycle {
-        if(CommonDialogFragment.show(supportFragmentManager) {}){
+        if(CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }){
             startActivityForResult(Intent(this@showNoAddressDialog, AddressManageActivity::class.java), 0)
         }
     }

@@ -10,6 +10,6 @@ object PinOrderResponseParser {
     fun parse(body:ResponseBody):PinOrder{
        // The anonymous object subclasses ResponseConverter with PinOrder as its type argument,
        // then converts body.
-       return object :ResponseConverter<PinOrder>(body){}.invoke(body)
+       return object :ResponseConverter<PinOrder>(body){}.invoke(body).data!!
     }
 }
