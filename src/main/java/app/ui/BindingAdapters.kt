@@ -75,6 +75,19 @@ object BindingAdapters {
     }
 
     @JvmStatic
+    @BindingAdapter(value = ["avatarUrl", "avatarPlaceHolder"])
+    fun loadAvatar(image:AppCompatImageView, avatarUrl: String?, @DrawableRes avatarPlaceHolder:Int) {
+        // With no avatar the placeholder shows, as for loadRoundImage.
+        if (avatarUrl.isNullOrEmpty()) image.setImageResource(avatarPlaceHolder)
+
+        Glide.with(image)
+            .load(avatarUrl)
+            .placeholder(avatarPlaceHolder)
+            .error(avatarPlaceHolder)
+            .into(image)
+    }
+
+    @JvmStatic
     @BindingAdapter(value = ["selected"])
     fun setSelected(view: View, isSelected: Boolean) {
         view.isSelected = isSelected
