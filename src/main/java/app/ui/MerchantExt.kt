@@ -8,14 +8,14 @@ import android.text.SpannableStringBuilder
  */
 fun ListRefreshHelper<*>.refresh() = reset()
 
-/** Appends value in the given colour and size (dp), italic and/or bold when asked. */
+/** Appends text in the given colour and size (dp), italic and/or bold when asked. */
 fun SpannableBuilder.appendStyled(
-    value: CharSequence,
+    text: CharSequence,
     color: Int,
     size: Int,
     italic: Boolean = false,
     bold: Boolean = false
-): SpannableBuilder = append(value, color, size, italic, bold)
+): SpannableBuilder = append(text, color, size, italic, bold)
 
 /** The text built so far, as the merchant screens read it. */
 val SpannableBuilder.text: SpannableStringBuilder

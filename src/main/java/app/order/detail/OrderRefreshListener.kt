@@ -3,8 +3,8 @@ package app.order.detail
 /** Order refresh listener. */
 interface OrderRefreshListener {
     /**
-     * Refresh and load-more are separate calls that carry no page arguments.
+     * Picking the express company and sending the goods are separate calls, with no arguments.
      */
-    fun onRefresh()
-    fun onLoadMore()
+    fun onCompany()
+    fun onSend()
 }

@@ -5,11 +5,11 @@ package app.order.detail.item
  */
 interface GoodsItemCallback {
     /**
-     * Select, deselect and check are separate callbacks, and each is given a position.
+     * Delete, shelf and edit are separate callbacks, and each is given a position.
      */
-    fun onSelect(position: Int)
-    fun onDeselect(position: Int)
-    fun onLongClick(position: Int)
+    fun delete(position: Int)
+    fun offShelf(position: Int)
+    fun edit(position: Int)
     fun onItemClick(position: Int)
-    fun onCheck(position: Int)
+    fun onShelf(position: Int)
 }

@@ -7,11 +7,11 @@ interface GoodsItemEventListener {
     /**
      * Click callbacks receive a list position rather than the item.
      */
-    fun onClickCheck(position: Int)
-    fun onClickEdit(position: Int)
-    fun onClickDelete(position: Int)
-    fun onClickMore(position: Int)
+    fun onDeleteOrder(position: Int)
+    fun onCallPhone(position: Int)
+    fun onOpenLogistics(position: Int)
+    fun onOpenSendPage(position: Int)
     fun onItemClick(position: Int)
-    fun onClickShare(position: Int)
-    fun onClickCopy(position: Int)
+    fun onOpenCancelPage(position: Int)
+    fun onSetFee(position: Int)
 }

@@ -6,8 +6,8 @@ interface GoodsItemListener {
      */
     fun onEdit(position: Int)
     fun onDelete(position: Int)
-    fun onCopy(position: Int)
-    fun onMove(position: Int)
+    fun onCommissionSetting(position: Int)
+    fun onPutOnShelf(position: Int)
     fun onItemClick(position: Int)
-    fun onShare(position: Int)
+    fun onTakeOffShelf(position: Int)
 }

@@ -75,7 +75,7 @@ class MerchantAfterSaleDealRefundActivity :
         launchSafely {
             showProgressDialog()
             val post = try {
-                val body = Api.coroutinesPost(MallUrls.orderRefund(), parameter)
+                val body = Api.coroutinesPost(MallUrls.afterSaleOrderRefund(), parameter)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<ZMResponse<Any>>() {}.invoke(body)
                 }

@@ -40,7 +40,7 @@ class MerchantAfterSaleDealReturnActivity :
         // Prefill the form with the merchant's default return address
         launch {
             val response: ZMResponse<MerchantDefaultReturnAddress> = try {
-                val responseBody: ResponseBody = Api.get(MallUrls.merchantDefaultAddress())
+                val responseBody: ResponseBody = Api.coroutinesGet(MallUrls.merchantDefaultAddress())
                 // Response parsing runs on the IO dispatcher.
                 val result = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps MerchantDefaultReturnAddress as the type
@@ -130,7 +130,7 @@ class MerchantAfterSaleDealReturnActivity :
             launch {
                 showProgressDialog()
                 val result: ZMResponse<Any> = try {
-                    val responseBody: ResponseBody = Api.post(MallUrls.orderReturn(), body)
+                    val responseBody: ResponseBody = Api.coroutinesPost(MallUrls.afterSaleOrderReturn(), body)
                     val converted = withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
                     }
@@ -171,7 +171,7 @@ class MerchantAfterSaleDealReturnActivity :
             launch {
                 showProgressDialog()
                 val result: ZMResponse<Any> = try {
-                    val responseBody: ResponseBody = Api.post(MallUrls.orderReturn(), body)
+                    val responseBody: ResponseBody = Api.coroutinesPost(MallUrls.afterSaleOrderReturn(), body)
                     val converted = withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
                     }

@@ -111,7 +111,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
             showProgressDialog()
             val result: ZMResponse<MerchantAfterSaleOrder> = try {
                 val body: ResponseBody = Api.coroutinesGet(
-                    MallUrls.afterSaleNewById(), mapOf("afterOrderNo" to afterOrderNo)
+                    MallUrls.afterSaleSelectById(), mapOf("afterOrderNo" to afterOrderNo)
                 )
                 // Parsing the body runs on the IO dispatcher to keep JSON conversion off the main
                 // thread.

@@ -154,7 +154,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
             // own failure, so a failed request does not stop the next.
             val response: ZMResponse<OrderUnreadModel> = try {
                 val body = Api.coroutinesGet(
-                    MallUrls.mallOrderTotalByUserId,
+                    MallUrls.getMallOrderTotalByUserId(),
                     mapOf("userId" to Api.refreshToken)
                 ) as ResponseBody
 

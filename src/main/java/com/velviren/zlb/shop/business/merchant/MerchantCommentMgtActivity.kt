@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.SessionManager
 import app.ext.ResponseConverter
-import app.lib.base.ext.invisible
+import app.ext.invisible
 import app.ext.runInLifeCycle as launch
 import app.ext.toEditable
 import app.ext.toast
-import app.lib.base.ext.visible
+import app.ext.visible
 import app.lib.base.ui.KeyboardHeightHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls

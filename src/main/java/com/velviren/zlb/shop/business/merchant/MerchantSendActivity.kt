@@ -47,7 +47,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
             launchCoroutine {
                 showProgressDialog()
                 val response: ZMResponse<List<ExpressCompany>> = try {
-                    val body = Api.get(MallUrls.expressCompanies())
+                    val body = Api.coroutinesGet(MallUrls.expressCompany())
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<ExpressCompany>>(body) {}.invoke(body)
                     }
@@ -92,7 +92,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
             // aligned with companyList.
             businessList.add(it.name ?: "")
         }
-        ListSelectDialog.launcher.show(supportFragmentManager,ArrayList(businessList)){
+        ListSelectDialog.show(supportFragmentManager,ArrayList(businessList)){
             // it indexes companyList directly, which works because businessList was built in the
             // same order with one entry per company.
             val goodsClass = companyList[it]
@@ -122,7 +122,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
                     "waybillNo" to "$waybillNo",
                     "orderNo" to intent.getStringExtra("id").toString()
                 )
-                val body = Api.post(url, map)
+                val body = Api.coroutinesPost(url, map)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatFixed
-import app.core.base.ext.launchSafely
+import app.ext.formatFixed
+import app.ext.runInLifeCycle as launchSafely
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.OrderPriceCallback
@@ -55,7 +55,7 @@ class MerchantWalletActivity :
         super.onResume()
         // Runs on every resume, including on return from the screens this activity opens, so the
         // balance is fetched again each time.
-        launchSafely(this) {
+        launchSafely {
             val response = try {
                 val body = Api.coroutinesGet(MallUrls.merchantBank(), mapOf())
                 val result = withContext(Dispatchers.IO) {

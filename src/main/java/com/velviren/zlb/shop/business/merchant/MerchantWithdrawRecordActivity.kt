@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber as formatMoney
-import app.common.base.ext.launchTask
+import app.ext.runInLifeCycle as launchTask
 import app.ui.ListRefreshHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -45,9 +45,9 @@ class MerchantWithdrawRecordActivity :
         bindActivityList(
             this, records, R.string.withdraw_empty, R.mipmap.kong_dd
         ) { current, size, listUpdater ->
-            launchTask(this) {
+            launchTask {
                 val result: ZMResponse<MerchantWithdrawRecordParent> = try {
-                    val body = Api.request(
+                    val body = Api.coroutinesGet(
                         MallUrls.merchantWithdrawalPage(),
                         mapOf("current" to current, "size" to size)
                     )
@@ -80,9 +80,9 @@ class MerchantWithdrawRecordActivity :
             // The total is requested only for the first page, so a refresh or reset updates it but
             // loading more pages does not.
             if (current == 1) {
-                launchTask(this) {
+                launchTask {
                     val result: ZMResponse<MerchantWithdrawRecordParent> = try {
-                        val body = Api.request(
+                        val body = Api.coroutinesGet(
                             MallUrls.countMerchantWithdrawal(),
                             mapOf()
                         )

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatFixed
+import app.ext.formatFixed
 import app.ext.hidePhone
 import app.ext.runInLifeCycle as launchTask
 import app.ui.SpannableBuilder
@@ -104,7 +104,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launchTask {
             val withdrawInfoResponse: ZMResponse<WithdrawInfoModel> = try {
-                val body = Api.coroutinesGet(MallUrls.s2Withdraw)
+                val body = Api.coroutinesGet(MallUrls.userWithdrawal())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
                 }
@@ -128,7 +128,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                 ZMResponse(message, 110, null)
             }
             val walletInfoResponse: ZMResponse<MerchantWalletInfo> = try {
-                val body = Api.coroutinesRequest(MallUrls.merchantBank(), emptyMap())
+                val body = Api.coroutinesGet(MallUrls.merchantBank(), emptyMap())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.ext.dip as dipToPx
-import app.core.base.ext.formatDecimal
-import app.core.base.ext.formatFixed
+import app.ext.formatDecimal
+import app.ext.formatFixed
 import app.ext.isNotEmptyString
-import app.core.base.ext.loadImage
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.parseDate as parseDateTime
 import app.ui.SpannableBuilder

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
 import app.ext.findView
-import app.core.base.ext.formatDecimal
-import app.core.base.ext.loadImage
+import app.ext.formatDecimal
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ui.SpannableBuilder
 import app.shop.AppHolder

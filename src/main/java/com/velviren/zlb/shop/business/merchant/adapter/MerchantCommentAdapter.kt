@@ -24,7 +24,7 @@ class MerchantCommentAdapter(private val evaluateList: List<EvaluateModel>,
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_merchant_comment_item, parent, false)
         val holder = MerchantCommentView(view)
-        holder.setListener(listener)
+        holder.listener = listener
         return holder
     }
 

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
-import app.lib.util.ext.formatFixed
-import app.lib.util.ext.gone
+import app.ext.formatFixed
+import app.ext.gone
 import app.ext.isNotEmptyString
-import app.lib.util.ext.loadImage
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.setVisibleWhen as setVisibleIf
-import app.lib.util.ext.visible
+import app.ext.visible
 import app.order.detail.item.EvaluateCallback
 import app.shop.AppHolder
 import com.google.android.material.imageview.ShapeableImageView

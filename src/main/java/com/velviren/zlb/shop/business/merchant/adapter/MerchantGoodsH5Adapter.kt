@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
-import app.lib.util.ext.loadImage
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ui.ImageUtils.getScreenSize as screenWidth
 import app.shop.AppHolder

@@ -12,8 +12,8 @@ import com.velviren.zlb.shop.business.model.MerchantEditGoods
 
 import app.ext.dip as dipToPx
 import app.ext.findView
-import app.core.base.ext.formatDecimal
-import app.core.base.ext.loadImage
+import app.ext.formatDecimal
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setVisibleWhen

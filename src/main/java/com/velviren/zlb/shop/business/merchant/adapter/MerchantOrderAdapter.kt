@@ -26,8 +26,8 @@ class MerchantOrderAdapter(private val orders: List<MerchantOrder>, private val 
         }
         val holder = MerchantOrderViewHolder(view)
         // checkable and listener are set once per created holder, not on each bind.
-        holder.setMerchant(checkable)
-        holder.setListener(listener)
+        holder.isMerchant = checkable
+        holder.listener = listener
         return holder
     }
 
@@ -38,7 +38,7 @@ class MerchantOrderAdapter(private val orders: List<MerchantOrder>, private val 
     override fun getItemViewType(position: Int): Int {
         // Orders with two or more goods use the multiple layout; orders with zero or one use the
         // single layout.
-        return if (orders[position].goods.size > 1) {
+        return if ((orders[position].goods?.size ?: 0) > 1) {
             VIEW_TYPE_MULTIPLE
         } else {
             VIEW_TYPE_SINGLE

@@ -26,7 +26,7 @@ class MerchantOrderAfterSaleAdapter(private val orders: List<MerchantAfterSaleOr
         }
         val holder = MerchantOrderAfterSaleViewHolder(view)
         // The listener may be null; it is set once per created holder, not on each bind.
-        holder.setListener(listener)
+        holder.listener = listener
         return holder
     }
 

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.findView
 import app.ext.formatDecimal
-import app.common.base.ext.invisible
-import app.common.base.ext.loadImage
-import app.common.base.ext.ossResizeUrl
-import app.common.base.ext.visible
+import app.ext.invisible
+import app.ext.loadImage
+import app.ext.ossResizeUrl
+import app.ext.visible
 import app.ext.setVisibleWhen as visibleIf
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
@@ -77,20 +77,20 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
         when (view?.id) {
             R.id.tvAction2 -> when (state) {
                 "WAIT_PAY",  //待付款
-                "WAIT_SHIP" -> listener?.cancelOrder(absoluteAdapterPosition)        //待发货
+                "WAIT_SHIP" -> listener?.onOpenCancelPage(absoluteAdapterPosition)        //待发货
             }
             R.id.tvAction1 -> when (state) {
                 "WAIT_RECEIPT", //待收货
                 "WAIT_PAY",  //待付款
-                "WAIT_SHIP" -> listener?.callUser(absoluteAdapterPosition)        //待发货
+                "WAIT_SHIP" -> listener?.onCallPhone(absoluteAdapterPosition)        //待发货
             }
             R.id.tvAction -> when (state) {
-                "WAIT_RECEIPT" -> listener?.openLogistics(absoluteAdapterPosition)    //待收货
+                "WAIT_RECEIPT" -> listener?.onOpenLogistics(absoluteAdapterPosition)    //待收货
                 "RECEIPT_COMPLETED",  //已完成
-                "CANCEL" -> listener?.deleteOrder(absoluteAdapterPosition)    //已取消
+                "CANCEL" -> listener?.onDeleteOrder(absoluteAdapterPosition)    //已取消
                 "WAIT_PAY" ->//待付款
-                                listener?.setFee(absoluteAdapterPosition)
-                "WAIT_SHIP" -> listener?.openSendPage(absoluteAdapterPosition)        //待发货
+                                listener?.onSetFee(absoluteAdapterPosition)
+                "WAIT_SHIP" -> listener?.onOpenSendPage(absoluteAdapterPosition)        //待发货
             }
         }
     }
@@ -99,13 +99,13 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
         // The state is set first because the label, the colour, the button setup and onClick all
         // depend on it.
         state = model.stateApp(isMerchant)
-        val shopIcon_ = model.getAvatar()
-        val shopName_ = model.getUserNickname()
-        val goodsCount_ = model.getGoods().size
-        val payPrice_ = model.getPayMoney()?.let { formatDecimal(it) }
+        val shopIcon_ = model.avatar
+        val shopName_ = model.userNickname
+        val goodsCount_ = model.goods?.size ?: 0
+        val payPrice_ = model.payMoney?.let { formatDecimal(it) }
 
         this.shopIcon.loadImage(
-            ossResizeUrl(shopIcon_, dipToPx(AppHolder.getApp(), 28), dipToPx(AppHolder.getApp(), 28)),
+            shopIcon_.ossResizeUrl(AppHolder.getApp().dipToPx(28), AppHolder.getApp().dipToPx(28)),
             placeholder = R.mipmap.place_holder,
             error = R.mipmap.place_holder
         )
@@ -125,32 +125,32 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
 
         this.payInfo.setText(SpannableBuilder.newBuilder().apply {
             // The count comes from getNumber, not from the size of the goods list.
-            appendStyled(text = "共${model.getNumber()}件商品", color = Color.parseColor("#999999"), size = 14)
+            appendStyled(text = "共${model.number}件商品", color = Color.parseColor("#999999"), size = 14)
             appendStyled(text = "实付款", color = Color.parseColor("#333333"), size = 14)
             appendStyled(text = "￥$payPrice_", color = Color.parseColor("#FE7100"), size = 18, bold = true)
-        }.getText())
+        }.text)
 
         // Exactly one goods item uses the detailed row. Any other count uses the thumbnail strip.
         if (goodsCount_ == 1) {
-            val goods = model.getGoods().firstOrNull() ?: return
-            val image = goods.getGoodsImage()
-            val name = goods.getGoodsName()
+            val goods = model.goods?.firstOrNull() ?: return
+            val image = goods.goodsImage
+            val name = goods.goodsName
             // For example, a spec of "500g" and a count of 2 gives "500g，2件".
-            val spec = "${goods.getGrepName()}，${goods.getGoodsNum()}件"
+            val spec = "${goods.grepName}，${goods.goodsNum}件"
             // This is the order's goods total, not a per-item price. It is empty when the value is
             // null.
-            val price_ = model.getGoodsMoney()?.let { formatDecimal(it) } ?: ""
+            val price_ = model.goodsMoney?.let { formatDecimal(it) } ?: ""
 
             this.goodsImage.loadImage(
                 image, placeholder = R.mipmap.place_holder, error = R.mipmap.place_holder
             )
             this.goodsName.text = name
             this.goodsSpec.text = spec
-            this.goodsCount.text = "x${goods.getGoodsNum()}"
+            this.goodsCount.text = "x${goods.goodsNum}"
             this.goodsPrice.setText(SpannableBuilder.newBuilder().apply {
                 appendStyled(text = "¥", color = Color.parseColor("#333333"), size = 12, bold = true)
                 appendStyled(text = price_, color = Color.parseColor("#333333"), size = 18, bold = true)
-            }.getText())
+            }.text)
         } else {
             if (goodsCount_ > 1) {
                 // There are only three thumbnail slots. With 5 goods, slots 0 to 2 show and the
@@ -164,12 +164,12 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
                 view.visibleIf { i < goodsCount_ }
                 if (i < goodsCount_) {
                     // Throws ClassCastException if a list element is not a MerchantGoodsInOrder.
-                    val goods = model.getGoods()[i] as MerchantGoodsInOrder
+                    val goods = model.goods!![i] as MerchantGoodsInOrder
                     val imageView = view.findViewById<AppCompatImageView>(R.id.goods_img)
                     val countV = view.findViewById<AppCompatTextView>(R.id.count)
-                    imageView.loadImage(goods.getGoodsImage(), placeholder = R.mipmap.place_holder, error = R.mipmap.place_holder)
+                    imageView.loadImage(goods.goodsImage, placeholder = R.mipmap.place_holder, error = R.mipmap.place_holder)
                     // Shows 1 when the quantity is null.
-                    countV.text = "${goods.getGoodsNum() ?: 1}"
+                    countV.text = "${goods.goodsNum ?: 1}"
                 }
             }
         }

@@ -29,7 +29,7 @@ class MerchantRiceGoodsAdapter(
             R.layout.item_merchant_rice_goods, parent, false
         )
         val holder = MerchantRiceGoodsView(v)
-        holder.setListener(action)
+        holder.listener = action
         // Attached once per holder. The position is read when clicked, so it stays correct after
         // items move.
         v.setOnClickListener { action.onItemClick(holder.absoluteAdapterPosition) }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
 import app.ext.findView
-import app.mall.base.ext.gone
-import app.mall.base.ext.loadImage
+import app.ext.gone
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setVisibleWhen as visibleIf

@@ -286,7 +286,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 }
             } else if (goodsType == "RiceGoods") {
                 val response = try {
-                    val body = Api.coroutinesGet(MallUrls.riceGoodsDetail() + id, emptyMap())
+                    val body = Api.coroutinesGet(MallUrls.riceGoodsNewDetail() + id, emptyMap())
                     withContext(Dispatchers.IO) {
                         Gson().fromJson<ZMResponse<MerchantRiceGoods>>(
                             body.string(),

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.main.base.ext.formatFixed
+import app.ext.formatFixed
 import app.ext.concat as join
 import app.ext.runInLifeCycle as launch
 import app.ext.toRequestBody as toMultipartPart

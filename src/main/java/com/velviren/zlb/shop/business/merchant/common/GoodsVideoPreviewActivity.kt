@@ -10,7 +10,7 @@ import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.ZMTextureView
 import com.velviren.zlb.shop.view.video.MediaController
 import app.ext.debugLog
-import app.kit.core.ext.gone
+import app.ext.gone
 import app.ext.toast
 import app.merchant.goods.PlayerManager
 

@@ -120,7 +120,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     // Failures are turned into a ZMResponse with code 110 instead of being thrown,
                     // so the one success check below handles both outcomes.
                     val result: ZMResponse<List<ClassXModel>> = try {
-                        val body = Api.request(MallUrls.classifyListUrl)
+                        val body = Api.coroutinesGet(MallUrls.getClassifyList())
                         val response = withContext(Dispatchers.IO) {
                             // The anonymous subclass keeps the full generic type in its superclass
                             // signature, which a plain constructor call would lose to erasure.
@@ -164,7 +164,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     showProgressDialog()
                     val result: ZMResponse<List<ClassXModel>> = try {
                         val map = mapOf("oneClassifyId" to intent.getStringExtra("id"))
-                        val body = Api.request(MallUrls.subClassifyListUrl, map)
+                        val body = Api.coroutinesGet(MallUrls.classifyTwo(), map)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassXModel>>(body) {}.invoke(body)
                         }
@@ -204,7 +204,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     showProgressDialog()
                     val result: ZMResponse<List<ClassItemModel>> = try {
                         val map = mapOf("oneClassifyId" to oneClassifyId, "twoClassifyId" to twoClassifyId)
-                        val body = Api.request(MallUrls.specListUrl, map)
+                        val body = Api.coroutinesGet(MallUrls.getGoodsSpecs(), map)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassItemModel>>(body) {}.invoke(body)
                         }
@@ -246,7 +246,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     val id = intent.getStringExtra("id") ?: ""
                     showProgressDialog()
                     val result: ZMResponse<List<ClassAttrModel>> = try {
-                        val body = Api.request(MallUrls.specValueListUrl + id, emptyMap())
+                        val body = Api.coroutinesGet(MallUrls.getGoodsSpecValues() + id, emptyMap())
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassAttrModel>>(body) {}.invoke(body)
                         }

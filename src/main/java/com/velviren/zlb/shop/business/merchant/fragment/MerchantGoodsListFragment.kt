@@ -9,6 +9,7 @@ import app.ext.runInLifeCycle as launchRequest
 import app.merchant.goods.GoodsHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.setFragmentRateSuspend
 import app.order.detail.item.GoodsItemListener
 import app.ui.ListRefreshHelper
 import com.google.gson.JsonParseException
@@ -81,9 +82,9 @@ val        id=   goods[position].id
         refreshList.reset()
     }
 
-    override fun onCopy(position: Int) {
+    override fun onCommissionSetting(position: Int) {
         val        id=   goods[position].id
-        GoodsHelper.copyGoods(this,id?:"")
+        launchRequest { setFragmentRateSuspend(id ?: "") }
     }
 
     override fun initData() {
@@ -97,9 +98,9 @@ val        id=   goods[position].id
             launchRequest {
                 // The keyword comes from the host activity only when it is
                 // MerchantGoodsMgtActivity; otherwise the search is unfiltered with an empty name.
-                val keyword=( activity as? MerchantGoodsMgtActivity)?.getSearchKeyword()?:""
+                val keyword=( activity as? MerchantGoodsMgtActivity)?.searchKeyword?:""
                 val response = try {
-                    val body: ResponseBody = Api.post(MallUrls.mallGoodsPage(),
+                    val body: ResponseBody = Api.coroutinesPost(MallUrls.mallGoodsPage(),
                         mapOf(
                             "current" to page,
                             "size" to size,

@@ -116,7 +116,7 @@ class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), Goods
                     val jsonResult = Api.coroutinesGet(
                         url,
                         mapOf(
-                            "userId" to Api.getRefreshToken(),
+                            "userId" to Api.refreshToken,
                             "current" to page,
                             "size" to pageSize,
                             "state" to orderState

@@ -46,15 +46,15 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
      * goods[position] assumes the position still indexes the current contents of goods, which is
      * shared with the adapter and the refresh helper.
      */
-    override fun onEditItem(position: Int) {
+    override fun delete(position: Int) {
         GoodsHelper.deleteGoods(this, goods[position].id ?: "")
     }
 
-    override fun onRemoveItem(position: Int) {
+    override fun edit(position: Int) {
         GoodsHelper.editGoods(this, goods[position].id ?: "")
     }
 
-    override fun onPublishItem(position: Int) {
+    override fun onShelf(position: Int) {
         GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", false)
     }
 
@@ -73,7 +73,7 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
         refreshList.reset()
     }
 
-    override fun onHideItem(position: Int) {
+    override fun offShelf(position: Int) {
         GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", true)
     }
 
@@ -82,17 +82,17 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
         recycler.adapter = adapter
         refreshList = bindViewList(
             view, goods,
-            emptyMsg = R.string.empty_rice_goods,
-            emptyIcon = R.mipmap.kong_dd,
-            action = { page, pageSize, loader ->
+            textRes = R.string.empty_rice_goods,
+            iconRes = R.mipmap.kong_dd,
+            block = { page, pageSize, loader ->
                 launchSafely {
                     // The keyword only comes from a MerchantRiceGoodsMgtActivity host; under any
                     // other host the name filter is an empty string.
                     val search = activity as? MerchantRiceGoodsMgtActivity
-                    val goodsName = search?.keyword ?: ""
+                    val goodsName = search?.getKeyword() ?: ""
                     val response: ZMResponse<MerchantListModel<MerchantRiceGoods>> = try {
                         val body = Api.coroutinesPost(
-                            MallUrls.riceGoodsPage(),
+                            MallUrls.riceGoodsNewPage(),
                             mapOf(
                                 "current" to page,
                                 "size" to pageSize,

@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.databinding.ActivityMerchantGoodsMgtBinding
 import kotlinx.android.synthetic.main.activity_merchant_goods_mgt.*
 
 class MerchantGoodsMgtActivity :
-    AppActivity(layoutId = R.layout.activity_merchant_goods_mgt),
+    AppActivity(layoutRes = R.layout.activity_merchant_goods_mgt),
     DescPreviewCallback {
 
     private lateinit var binding: ActivityMerchantGoodsMgtBinding
@@ -95,7 +95,7 @@ class MerchantGoodsMgtActivity :
         get() = viewModel.keyword.value?.toString().orEmpty()
 
     override fun onPreview() {
-        GoodsHelper.instance.confirmBatchAction(this)
+        GoodsHelper.confirmBatchAction(this)
     }
 
     private val pagerAdapter by lazy {
@@ -115,7 +115,7 @@ class MerchantGoodsMgtActivity :
                 val fragment = fragments[position]
                 // The state for each fragment follows its tab: "" for the first tab, "0" for the
                 // second, "1" for the last.
-                fragment.setState(
+                fragment.state = (
                     when (position) {
                         0 -> ""
                         1 -> "0"

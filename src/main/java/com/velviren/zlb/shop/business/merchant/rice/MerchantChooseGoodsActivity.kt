@@ -40,7 +40,7 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
         bindActivityList(this,goodsList, R.string.empty_online_goods, R.mipmap.kong_dd) { page, size, loader ->
             aCoroutines {
                 val res = try {
-                    val body = Api.asyncUrl(MallUrls.mallGoodsPage(), mapOf(
+                    val body = Api.coroutinesPost(MallUrls.mallGoodsPage(), mapOf(
                         "current" to page,
                         "size" to size,
                         "goodsName" to (viewModel.goodsName.value ?: "").toString(),

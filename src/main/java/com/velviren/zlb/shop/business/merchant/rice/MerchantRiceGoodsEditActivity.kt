@@ -48,7 +48,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
             // Every thrown error is turned into a ZMResponse, so network failures and server
             // errors both reach the same success/failure handling below.
             val response: ZMResponse<MerchantEditGoods> = try {
-                val body = Api.get("${MallUrls.mallGoodsDetail()}$goodsId", mapOf())
+                val body = Api.coroutinesGet("${MallUrls.mallGoodsDetail()}$goodsId", mapOf())
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantEditGoods>(body) {}.invoke(body)
                 }
@@ -137,7 +137,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
         launch(this) {
             showProgressDialog()
             val response: ZMResponse<Any> = try {
-                val body = Api.post(path, params)
+                val body = Api.coroutinesPost(path, params)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }

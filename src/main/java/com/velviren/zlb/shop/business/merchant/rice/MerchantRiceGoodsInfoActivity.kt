@@ -18,6 +18,7 @@ import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.GoodsHelper
+import app.merchant.goods.setActivityRateSuspend
 import app.order.detail.goods.GoodsTextCallback
 import app.ui.SpannableBuilder
 import app.ui.appendStyled
@@ -108,7 +109,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 }
             } else {
                 val result: ZMResponse<MerchantRiceGoods> = try {
-                    val body = Api.coroutinesGet("${MallUrls.riceGoodsDetail()}$goodsId", mapOf())
+                    val body = Api.coroutinesGet("${MallUrls.riceGoodsNewDetail()}$goodsId", mapOf())
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<MerchantRiceGoods>(body) {}.invoke(body)
                     }
@@ -294,7 +295,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 GoodsHelper.switchGoodsEdit(this@MerchantRiceGoodsInfoActivity, goodsId)
             }
             "setBackRate" -> {
-                GoodsHelper.copyRiceGoods(this@MerchantRiceGoodsInfoActivity, goodsId)
+                launchSafe { setActivityRateSuspend(goodsId) }
             }
             "online" -> {
                 // "online" passes true and "offline" passes false to the same call.
