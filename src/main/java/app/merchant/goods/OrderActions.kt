@@ -42,7 +42,7 @@ object OrderActions {
         fragment.call(order?.phone.orEmpty())
     }
 
-    fun callPhoneFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun callPhone(activity: AppActivity, order: MerchantOrder?) {
         activity.call(order?.phone.orEmpty())
     }
 
@@ -64,7 +64,7 @@ object OrderActions {
         )
     }
 
-    fun openCancelPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openCancelPage(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
             MallUrls.cancelMallOrder()
         } else {
@@ -147,7 +147,7 @@ object OrderActions {
      * This is the same flow as deleteOrderFromFragment, but it uses the activity's
      * supportFragmentManager and closes the activity on success.
      */
-    fun deleteOrderFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun deleteOrder(activity: AppActivity, order: MerchantOrder?) {
         activity.launchInActivity {
             val deleteConfirmed = CommonDialogFragment
                 .showStyled(activity.supportFragmentManager, "Delete") {
@@ -224,7 +224,7 @@ object OrderActions {
         )
     }
 
-    fun openSendPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openSendPage(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
             MallUrls.orderShip()
         } else {
@@ -318,7 +318,7 @@ object OrderActions {
      * This mirrors setFeeFromFragment on the activity's fragment manager. On success the activity
      * stays open.
      */
-    fun setFeeFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun setFee(activity: AppActivity, order: MerchantOrder?) {
         activity.launchInActivity {
             val setFee = SetFeeDialog
                 .show(activity.supportFragmentManager, "SetFee") {
@@ -394,7 +394,7 @@ object OrderActions {
         )
     }
 
-    fun openLogisticsFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openLogistics(activity: AppActivity, order: MerchantOrder?) {
         activity.startActivity(
             Intent(activity, LogisticsActivity::class.java)
                 .putExtra("orderNo", order?.orderNo)

@@ -1,10 +1,10 @@
 package app.order.detail
 
 /**
- * It has the same three callbacks as OrderActionListener, but it is a distinct type.
+ * Clicks of the refund-handling screen: agree or refuse, then confirm.
  */
 interface OrderActionCallback {
-    fun onAction()
+    fun onAgreeSelected()
     fun onConfirm()
-    fun onCancel()
+    fun onRefuseSelected()
 }

@@ -5,9 +5,9 @@ package app.order.detail
  */
 interface OrderActionHandler {
     /**
-     * It has the same shape as OrderActionListener, but the two types are not interchangeable.
+     * The return is agreed or refused first, then confirmed.
      */
-    fun onAction()
+    fun selectAgree()
     fun onConfirm()
-    fun onCancel()
+    fun selectRefuse()
 }

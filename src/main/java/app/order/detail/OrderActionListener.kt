@@ -7,7 +7,6 @@ interface OrderActionListener {
     /**
      * No argument identifies the order, so implementers must know which one is meant.
      */
-    fun onAction()
     fun onConfirm()
     fun onCancel()
 }

@@ -2,9 +2,9 @@ package app.order.detail
 
 interface OrderPriceCallback {
     /**
-     * Price events carry no amount or error details.
+     * The wallet screen's clicks carry no arguments.
      */
-    fun onPriceChanged()
-    fun onPriceLoaded()
-    fun onPriceError()
+    fun onWithdraw()
+    fun onWalletRecord()
+    fun onWithdrawRecord()
 }

@@ -7,8 +7,8 @@ interface GoodsDesCallback {
     /**
      * Both callbacks hand back the GoodsDesEditViewModel that was edited.
      */
-    fun onContentChanged(viewModel: GoodsDesEditViewModel)
+    fun onEdit(vm: GoodsDesEditViewModel)
 
-    fun onImageChanged(viewModel: GoodsDesEditViewModel)
+    fun onDelete(vm: GoodsDesEditViewModel)
 
 }

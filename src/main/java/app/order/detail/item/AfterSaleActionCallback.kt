@@ -3,12 +3,12 @@ package app.order.detail.item
 interface AfterSaleActionCallback {
 
     /**
-     * Each action is keyed by merchantGoodsInOrderId rather than by an after-sale id.
+     * Each action is keyed by the position of the item group in the list.
      */
-    fun onRefund(merchantGoodsInOrderId: Int)
+    fun onDeleteItem(position: Int)
 
-    fun onReturnGoods(merchantGoodsInOrderId: Int)
+    fun onSelectItem(position: Int)
 
-    fun onExchange(merchantGoodsInOrderId: Int)
+    fun onSelectAttr(position: Int)
 
 }

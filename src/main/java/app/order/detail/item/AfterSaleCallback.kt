@@ -3,18 +3,18 @@ package app.order.detail.item
 interface AfterSaleCallback {
 
     /**
-     * Revoke, refuse and agree take an after-sale id, while submit and cancel take
-     * merchantGoodsInOrderId.
+     * Every action takes the position of the after-sale order; getAfterSaleType tells a refund
+     * list from a return list.
      */
-    fun onRevoke(afterSaleId: Int)
+    fun confirmReceive(position: Int)
 
-    fun onRefuse(afterSaleId: Int)
+    fun delete(position: Int)
 
-    fun onAgree(afterSaleId: Int)
+    fun contactUser(position: Int)
 
-    fun getStatusText(): String
+    fun getAfterSaleType(): String
 
-    fun onSubmitAfterSale(merchantGoodsInOrderId: Int)
+    fun viewDetail(position: Int)
 
-    fun onCancelAfterSale(merchantGoodsInOrderId: Int)
+    fun handle(position: Int)
 }

@@ -2,16 +2,16 @@ package app.order.detail.item
 
 import com.velviren.zlb.shop.business.model.MerchantAfterSaleOrder
 
-class AfterSaleItem(private val afterSaleId: Int, private val afterSaleType: Int) {
+class AfterSaleItem(private val position: Int, private val itemType: Int) {
 
     var afterSaleOrder: MerchantAfterSaleOrder? = null
 
     fun getId(): Int {
-        return afterSaleId
+        return position
     }
 
     fun getType(): Int {
-        return afterSaleType
+        return itemType
     }
 
     fun getStateApp(): String {

@@ -7,6 +7,6 @@ import com.velviren.zlb.shop.business.model.EvaluateModel
  */
 fun interface EvaluateCallback {
 
-    fun onEvaluate(item: EvaluateModel)
+    fun onReply(evaluate: EvaluateModel)
 
 }

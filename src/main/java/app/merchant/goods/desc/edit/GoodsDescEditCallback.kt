@@ -6,8 +6,8 @@ import com.velviren.zlb.shop.business.merchant.common.GoodsDesEditViewModel
  * Every step is handed the view model instead of the implementer holding its own.
  */
 interface GoodsDescEditCallback {
-    fun onBind(viewModel: GoodsDesEditViewModel)
-    fun onSave(viewModel: GoodsDesEditViewModel)
-    fun onPublish(viewModel: GoodsDesEditViewModel)
-    fun onReset(viewModel: GoodsDesEditViewModel)
+    fun addImageTop(c: GoodsDesEditViewModel?)
+    fun onSave(model: GoodsDesEditViewModel?)
+    fun onPublish(model: GoodsDesEditViewModel?)
+    fun addImageBottom(c: GoodsDesEditViewModel?)
 }

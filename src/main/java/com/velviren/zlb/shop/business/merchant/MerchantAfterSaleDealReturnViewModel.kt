@@ -8,16 +8,16 @@ class MerchantAfterSaleDealReturnViewModel : ViewModel() {
     /**
      * Starts as true, unlike the text fields below, which stay null until a value is posted.
      */
-    val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val agree: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    val reason: MutableLiveData<CharSequence?> = MutableLiveData()
+    val receive: MutableLiveData<CharSequence?> = MutableLiveData()
 
-    val description: MutableLiveData<CharSequence?> = MutableLiveData()
+    val contact: MutableLiveData<CharSequence?> = MutableLiveData()
 
-    val remark: MutableLiveData<CharSequence?> = MutableLiveData()
+    val mark: MutableLiveData<CharSequence?> = MutableLiveData()
 
-    val extra: MutableLiveData<CharSequence?> = MutableLiveData()
+    val area: MutableLiveData<CharSequence?> = MutableLiveData()
 
-    val note: MutableLiveData<CharSequence?> = MutableLiveData()
+    val detail: MutableLiveData<CharSequence?> = MutableLiveData()
 
 }

@@ -12,10 +12,10 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast
-import app.ext.visibleIf
+import app.ext.setVisibleWhen as visibleIf
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.merchant.goods.AfterSaleActions
+import app.merchant.goods.*
 import app.order.detail.item.AfterSaleCallback
 import app.order.detail.item.AfterSaleItem
 import com.google.gson.JsonParseException
@@ -69,38 +69,38 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
      * state 0 and an empty typeApp.
      */
     val afterSaleStatus: String
-        get() = AfterSaleActions.getStateFromCode(
-            afterSaleOrder?.state ?: 0, afterSaleOrder?.typeApp ?: ""
+        get() = getStateFromCode(
+            afterSaleOrder?.state ?: 0, afterSaleOrder?.getTypeApp() ?: ""
         )
 
 
-    override fun getOrderType(): String = "order"
+    override fun getAfterSaleType(): String = "order"
 
     /**
      * The callbacks ignore position because the page shows a single after-sale order. Each one
      * does nothing until an order has loaded.
      */
-    override fun onReceive(position: Int) {
-        afterSaleOrder?.let { AfterSaleActions.openReceivePageFromDetail(this, it) }
+    override fun confirmReceive(position: Int) {
+        afterSaleOrder?.let { openReceivePageFromDetail(it) }
     }
 
-    override fun onDelete(position: Int) {
-        afterSaleOrder?.let { AfterSaleActions.deleteOrderFromDetail(this, it) }
+    override fun delete(position: Int) {
+        afterSaleOrder?.let { deleteOrderFromDetail(it) }
     }
 
     /**
      * An empty body makes this callback a no-op on this page.
      */
-    override fun onNone(position: Int) {
+    override fun viewDetail(position: Int) {
 
     }
 
-    override fun onContactBuyer(position: Int) {
-        afterSaleOrder?.let { AfterSaleActions.callBuyerInDetail(this, it) }
+    override fun contactUser(position: Int) {
+        afterSaleOrder?.let { callBuyerInDetail(it) }
     }
 
-    override fun onHandle(position: Int) {
-        afterSaleOrder?.let { AfterSaleActions.openDealPageFromDetail(this, it) }
+    override fun handle(position: Int) {
+        afterSaleOrder?.let { openDealPageFromDetail(it) }
     }
 
     private fun loadData() {
@@ -181,7 +181,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
         }
         // Type 4 is added only for states that isClosedState reports as closed, and type 5 only
         // when waybillNo is non-empty. The other types are always present, in this fixed order.
-        if (AfterSaleActions.isClosedState(afterSaleStatus)) {
+        if (isClosedState(afterSaleStatus)) {
             AfterSaleItem(itemType = 4, position = 0).apply {
                 afterSaleOrder = this@MerchantAfterSaleDetailActivity.afterSaleOrder
                 items.add(this)
@@ -224,7 +224,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
 
                 // 跳转到原订单
                 R.id.old_order -> {
-                    // getOrderType() always returns "order". The target page receives the original
+                    // getAfterSaleType() always returns "order". The target page gets the original
                     // mall order number, not the after-sale number.
                     startActivity(
                         Intent(
@@ -232,7 +232,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                             MerchantOrderDetailsActivity::class.java
                         ).putExtra(
                             "orderType",
-                            getOrderType()
+                            getAfterSaleType()
                         )
                             .putExtra("orderNo", afterSaleOrder?.mallOrderNo)
                     )
@@ -253,7 +253,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.text = "删除记录"
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
-                actionOneView.setOnClickListener { onDelete(0) }
+                actionOneView.setOnClickListener { delete(0) }
             }
 
             "refused" -> {
@@ -272,7 +272,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionView.text = "删除记录"
                 actionView.setTextColor(Color.parseColor("#666666"))
                 actionView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
-                actionView.setOnClickListener { onDelete(0) }
+                actionView.setOnClickListener { delete(0) }
             }
 
             "userCancel" -> {
@@ -293,7 +293,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionTwoView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionTwoView.setOnClickListener {
                     // 联系买家
-                    onContactBuyer(0)
+                    contactUser(0)
                 }
 
                 // 显示【立即处理】按钮
@@ -302,7 +302,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionOneView.setOnClickListener {
-                    onHandle(0)
+                    handle(0)
                 }
 
                 actionView.visibleIf { false }
@@ -317,7 +317,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionOneView.setOnClickListener {
-                    onDelete(0)
+                    delete(0)
                 }
 
                 actionView.visibleIf { false }
@@ -338,14 +338,14 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionOneView.setOnClickListener {
-                    onContactBuyer(0)
+                    contactUser(0)
                 }
                 // 显示【确认收货】按钮
                 actionView.visibleIf { true }
                 actionView.text = "确认收货"
                 actionView.setTextColor(Color.parseColor("#FE7100"))
                 actionView.setBackgroundResource(R.drawable.shape_fe7_line_30r)
-                actionView.setOnClickListener { onReceive(0) }
+                actionView.setOnClickListener { confirmReceive(0) }
             }
 
 
@@ -357,7 +357,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionOneView.setOnClickListener {
-                    onDelete(0)
+                    delete(0)
                 }
 
                 actionView.visibleIf { false }
@@ -371,7 +371,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionOneView.setOnClickListener {
-                    onDelete(0)
+                    delete(0)
                 }
 
                 actionView.visibleIf { false }
@@ -384,14 +384,14 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 actionTwoView.setTextColor(Color.parseColor("#666666"))
                 actionTwoView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 actionTwoView.setOnClickListener {
-                    onHandle(0)
+                    handle(0)
                 }
                 // 显示【联系用户】按钮
                 actionOneView.visibleIf { true }
                 actionOneView.text = "联系用户"
                 actionOneView.setTextColor(Color.parseColor("#666666"))
                 actionOneView.setBackgroundResource(R.drawable.shape_ccc_line_30r)
-                actionOneView.setOnClickListener { onContactBuyer(0) }
+                actionOneView.setOnClickListener { contactUser(0) }
 
                 actionView.visibleIf { false }
             }

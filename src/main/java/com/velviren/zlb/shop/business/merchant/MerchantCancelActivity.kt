@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.model.OptionModel
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import kit.shared.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.toast
 import app.mall.api.Api
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class MerchantCancelActivity : BaseTitleActivity(R.layout.activity_merchant_canc
             }
             // Without a "url" extra the click does nothing, with no toast.
             val url = intent.getStringExtra("url") ?: return@setOnClickListener
-            launch(this) {
+            launch {
                 showProgressDialog()
                 val response = try {
                     val retrofitResponse = Api.coroutinesPost(

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.invisible
 import app.ext.isNotEmptyString
@@ -117,7 +117,7 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
 
     private fun loadOrder() {
         val orderNo = intent.getStringExtra("orderNo")
-        CoroutinesExt.launch(this) {
+        launch {
             showProgressDialog()
             // Failures become a ZMResponse with code 110, so success, message and finish go
             // through a single path below.
@@ -259,7 +259,7 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
             )
             toast("已复制到剪切板")
         }
-        order.goods.forEachIndexed { index, goods ->
+        order.goods?.forEachIndexed { index, goods ->
             val item = GoodsOrderItem(0, index)
             item.goodsInOrder = goods
             items.add(item)

@@ -54,7 +54,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
     val accountLabel = Transformations.map(isAlipay) {
         isAlipay.run {
             if (it) {
-                SpannableBuilder.create().apply {
+                SpannableBuilder.newBuilder().apply {
                     // A null name is shown as the text "null".
                     appendStyled("${withdrawInfo?.aliName}\n", Color.parseColor("#333333"), 14, bold = true)
                     appendStyled(
@@ -65,7 +65,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                     )
                 }.text
             } else {
-                SpannableBuilder.create().apply {
+                SpannableBuilder.newBuilder().apply {
                     appendStyled("提现至 ", Color.parseColor("#333333"), 14)
                     appendStyled(withdrawInfo?.wxName.toString(), Color.parseColor("#333333"), 14, bold = true)
                     appendStyled(" 微信钱包 ", Color.parseColor("#333333"), 14)

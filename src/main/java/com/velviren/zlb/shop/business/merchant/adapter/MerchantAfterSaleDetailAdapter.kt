@@ -15,7 +15,7 @@ import app.ext.ossResizeUrl
 import app.ext.parseDate as parseDateTime
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
-import app.merchant.goods.AfterSaleActions
+import app.merchant.goods.*
 import app.order.detail.item.AfterSaleItem
 import app.ui.appendStyled
 import app.ui.text
@@ -50,7 +50,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
     ): Int {
         // The value must be one of 0 to 6. A type with no registered provider has nothing to
         // render it.
-        return data[position].type
+        return data[position].getType()
     }
 
     inner class StateProvider : BaseItemProvider<AfterSaleItem>() {
@@ -64,9 +64,9 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
             h: BaseViewHolder,
             item: AfterSaleItem,
         ) {
-            val stateApp = item.stateApp
-            val stateDescription = AfterSaleActions.getStateDescription(stateApp)
-            val stateIcon = AfterSaleActions.getStateIcon(stateApp)
+            val stateApp = item.getStateApp()
+            val stateDescription = getStateDescription(stateApp)
+            val stateIcon = getStateIcon(stateApp)
             h.setText(R.id.state_name, stateDescription)
             h.setText(
                 R.id.price_tv,
@@ -155,7 +155,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
             val afterSaleOrder = item.afterSaleOrder
             // goodsIndex picks which order detail this row shows. An index past the end of
             // orderDetails throws, and a null list leaves the row unbound.
-            val data = afterSaleOrder?.orderDetails?.get(item.goodsIndex)
+            val data = afterSaleOrder?.orderDetails?.get(item.getId())
             data?.apply {
                 val iconUrl = goodsImage
                 val productName = goodsName
@@ -180,7 +180,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
                     .setText(R.id.tvCount, "x" + productQuantity)
                 h.setText(
                     R.id.tvPrice,
-                    SpannableBuilder.create().apply {
+                    SpannableBuilder.newBuilder().apply {
                         appendStyled("¥", Color.parseColor("#333333"), 12, bold = true)
                         appendStyled(tempProductPrice.toString(), Color.parseColor("#333333"), 18, bold = true)
                     }.text,
@@ -204,7 +204,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
             val refundMoney = afterSaleOrder?.refundMoney?.let { it.formatDecimal() } ?: ""
             h.setText(
                 R.id.total_price,
-               SpannableBuilder.create().apply {
+               SpannableBuilder.newBuilder().apply {
                    appendStyled("商品总价",Color.parseColor("#333333"),14)
                    appendStyled("¥ ",Color.parseColor("#FE7100"),14,bold = true)
                    appendStyled(refundMoney,Color.parseColor("#FE7100"),24,bold = true)
@@ -235,7 +235,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
                 h.setGone(R.id.refund_gap,!hasActualRefund)
                     .setGone(R.id.refund,!hasActualRefund)
                     .setText(R.id.refund_tv, "¥$moneyText")
-                    .setText(R.id.deal_tv, AfterSaleActions.getStateText(item.stateApp))
+                    .setText(R.id.deal_tv, getStateText(item.getStateApp()))
                     .setText(R.id.mark_tv,remark)
             }
         }

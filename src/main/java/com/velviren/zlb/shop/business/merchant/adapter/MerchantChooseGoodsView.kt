@@ -52,7 +52,7 @@ class MerchantChooseGoodsView(view: View):RecyclerView.ViewHolder(view) {
             // The circle reflects the item's isSelected flag, which the adapter's click handler
             // keeps to a single selected item.
             selectCircleView.isSelected = merchantGoods.isSelected
-            priceView.setText( SpannableBuilder.create().apply {
+            priceView.setText( SpannableBuilder.newBuilder().apply {
                 appendStyled("￥",Color.parseColor("#FE7100"),12,bold = true)
                 appendStyled(price.formatDecimal(),Color.parseColor("#FE7100"),20,bold = true)
                 appendStyled("",Color.parseColor("#333333"),14)

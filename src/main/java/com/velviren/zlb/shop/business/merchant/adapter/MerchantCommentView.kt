@@ -115,7 +115,7 @@ class MerchantCommentView(view: View) : RecyclerView.ViewHolder(view) {
             replyText.layoutParams = layoutParams
 
             replyText.setOnClickListener {
-                listener?.onReplyClick(evaluate)
+                listener?.onReply(evaluate)
             }
         }
 

@@ -24,11 +24,11 @@ class MerchantGoodsDesEditAdapter(private val items: List<GoodsDesEditViewModel>
         // Width is screen width minus 24dp, and height is width / ratio. For example, at 3x
         // density a 1080px screen gives 1008px, and ratio 2.0 gives 504px.
         val params = holder.binding.imageView.layoutParams as ConstraintLayout.LayoutParams
-        params.width = screenWidth(AppHolder.getApp()) - AppHolder.getApp().dipToPx(24)
+        params.width = screenWidth(AppHolder.getApp())[0] - AppHolder.getApp().dipToPx(24)
         params.height = (params.width / item.ratio).toInt()
         holder.binding.imageView.layoutParams = params
         holder.binding.imageView.setOnClickListener {
-            callback.onImageClick(item)
+            callback.onEdit(item)
         }
         // data binding variable ids
         holder.binding.setVariable(2, item)

@@ -33,7 +33,7 @@ class MerchantGoodsH5Adapter(private val items: List<H5Model>) : RecyclerView.Ad
                 val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
                 // The row fills the screen width minus 24dp, and its height is width / rate. For
                 // example, 1008px with rate 1.5 gives 672px.
-                params.width = screenWidth(AppHolder.getApp()) - holder.itemView.context.dipToPx(24)
+                params.width = screenWidth(AppHolder.getApp())[0] - holder.itemView.context.dipToPx(24)
                 params.height = (params.width / item.rate).toInt()
                 holder.itemView.layoutParams = params
                 val w = params.height

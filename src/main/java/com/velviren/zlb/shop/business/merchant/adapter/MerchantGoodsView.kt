@@ -21,6 +21,7 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.GoodsHelper
 import app.order.detail.item.GoodsItemListener
+import app.ui.text
 
 /**
  * 商户商品
@@ -58,9 +59,9 @@ class MerchantGoodsView(
      */
     fun bind(model: MerchantEditGoods) {
         // 当前状态
-        val stateCode = GoodsHelper.instance.stateFromCode(model.state ?: 0)
+        val stateCode = GoodsHelper.stateFromCode(model.state ?: 0)
 
-        val showSatus = GoodsHelper.instance.getStateText(stateCode)
+        val showSatus = GoodsHelper.getStateText(stateCode)
         // A null createTime leaves the time text empty instead of failing.
         val showTime = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
         val showGoodsName = model.goodsName
@@ -76,11 +77,11 @@ class MerchantGoodsView(
 
         // The left bar and the state text take the same color from the state, so they always
         // match.
-        leftLine.setBackgroundColor(GoodsHelper.instance.getStateColor(stateCode))
+        leftLine.setBackgroundColor(GoodsHelper.getStateColor(stateCode))
 
         timeTv.text = showTime
         stateTv.text = showSatus
-        stateTv.setTextColor(GoodsHelper.instance.getStateColor(stateCode))
+        stateTv.setTextColor(GoodsHelper.getStateColor(stateCode))
 
         ivImage.loadImage(
             showImage,
@@ -88,20 +89,20 @@ class MerchantGoodsView(
             R.mipmap.place_holder,
         )
         goodsName.text = showGoodsName
-        val rateBuilder = SpannableBuilder.create()
+        val rateBuilder = SpannableBuilder.newBuilder()
         // The label is grey and the rate value is bold orange, both at size 14.
         rateBuilder.append("分佣比例：", Color.parseColor("#666666"), 14)
         rateBuilder.append(showRate, Color.parseColor("#FE7100"), 14, bold = true)
-        backRate.text = rateBuilder.build()
+        backRate.text = rateBuilder.text
 
         stockNum.text = "库存：$showStockNum"
-        val priceBuilder = SpannableBuilder.create()
+        val priceBuilder = SpannableBuilder.newBuilder()
         // The currency sign is drawn at size 12 and the amount at size 20, so the number stands
         // out.
         priceBuilder.append("￥", Color.parseColor("#FE7100"), 12, bold = true)
         priceBuilder.append(showPrice.formatDecimal(), Color.parseColor("#FE7100"), 20, bold = true)
         priceBuilder.append("", Color.parseColor("#333333"), 14)
-        riceTv.text = priceBuilder.build()
+        riceTv.text = priceBuilder.text
 
         // Buttons are filled from the right: action3 is visible in every listed state, and slots
         // with no action are hidden. Each branch sets the visibility of all four buttons because a

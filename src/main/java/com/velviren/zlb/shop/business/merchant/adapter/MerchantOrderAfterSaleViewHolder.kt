@@ -17,7 +17,7 @@ import app.ext.formatDecimal
 import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.setVisibleWhen as setVisibleIf
-import app.merchant.goods.AfterSaleActions
+import app.merchant.goods.*
 import app.order.detail.item.AfterSaleCallback
 import app.shop.AppHolder
 import app.ui.SpannableBuilder
@@ -111,8 +111,8 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
         // A missing state falls back to code 0 and a missing typeApp to "", so getStateFromCode
         // always receives non-null input.
         val stateCode = order.state ?: 0
-        val typeApp = order.typeApp ?: ""
-        statusKey = AfterSaleActions.getStateFromCode(stateCode, typeApp)
+        val typeApp = order.getTypeApp()
+        statusKey = getStateFromCode(stateCode, typeApp)
 
         val userAvatar = order.userAvatar
         val userNickname = order.userNickname
@@ -164,7 +164,7 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
             moreIcon.setVisibleIf {
                 orderCount > 3
             }
-            val builder = SpannableBuilder.create().apply {
+            val builder = SpannableBuilder.newBuilder().apply {
                 // Uses order.goodsNum, the total piece count, not orderCount; two detail rows of 3
                 // and 1 pieces would read "共4件商品".
                 appendStyled("共${order.goodsNum}件商品", Color.parseColor("#999999"), 14)

@@ -131,10 +131,10 @@ class MerchantOrderDetailAdapter(
                 )
             }
             helper.setText(R.id.goods_price, goodPrice.build())
-                .setText(R.id.post_fee, postPriceBuilder.build())
+                .setText(R.id.post_fee, postPriceBuilder.text)
                 .setGone(R.id.demo_container, demo.isEmpty())
                 .setText(R.id.demo_tv, demo)
-                .setText(R.id.total_price, actualPriceBuilder.build())
+                .setText(R.id.total_price, actualPriceBuilder.text)
 
         }
     }

@@ -95,7 +95,7 @@ class MerchantRiceGoodsView(view: View) : RecyclerView.ViewHolder(view) {
         )
         goodsNameText.text = goodsName
         stockText.text = "库存：${stock}"
-        val riceBuilder = SpannableBuilder.create()
+        val riceBuilder = SpannableBuilder.newBuilder()
         riceBuilder.appendStyled("${price}助农券", Color.parseColor("#FE7100"), 20, bold = true)
         riceBuilder.appendStyled("", Color.parseColor("#333333"), 14)
         riceText.text = riceBuilder.text

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.findView
-import app.core.common.ext.gone
-import app.core.common.ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.order.detail.item.SelectableItem
 import com.ralbefen.mall.R
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
-import app.core.common.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.parseDate
 import app.shop.AppHolder
 import com.ralbefen.mall.R

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.parseDate
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantWithdrawRecord

@@ -15,7 +15,7 @@ import app.ui.ImageUtils
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.GoodsHelper
-import app.media.picker.ImageItem
+import app.media.picker.Image as ImageItem
 import app.order.detail.goods.GoodsDesCallback
 import app.merchant.goods.desc.edit.GoodsDescEditCallback
 import com.google.gson.Gson
@@ -134,7 +134,7 @@ class GoodsEditDesActivity :
         val imageItem: ImageItem = list[0]
         val response: ZMResponse<String> = try {
             val api = MallUrls.uploadImages()
-            val part = imageItem.filePath.toMultipartPart("picture")
+            val part = imageItem.getFilePath().toMultipartPart("picture")
             val body = Api.uploadParts(api, listOf(part))
             val result = withContext(Dispatchers.IO) {
                 object : ResponseConverter<String>(body) {}.invoke(body)
@@ -163,7 +163,7 @@ class GoodsEditDesActivity :
         // A success with an empty URL counts as a failure. The ratio is read from the local file,
         // not from the uploaded copy.
         return if (response.success && !response.data.isNullOrEmpty()) {
-            val rate = ImageUtils.getAspectRatio(imageItem.filePath)
+            val rate = ImageUtils.getAspectRatio(imageItem.getFilePath())
             (response.data ?: "") to rate
         } else {
             toast(response.message)
@@ -178,7 +178,7 @@ class GoodsEditDesActivity :
         // edit can be reopened. An empty string leaves the list empty.
         intent.getStringExtra("des")?.let {
             if (it.isNotEmpty()) {
-                val model = GoodsHelper.instance.parseH5Models(it)
+                val model = GoodsHelper.parseH5Models(it)
                 models.addAll(model.orEmpty().map { h5Model ->
                     val des = GoodsDesEditViewModel(h5Model.isImage)
                     des.imageUrl.value = h5Model.url

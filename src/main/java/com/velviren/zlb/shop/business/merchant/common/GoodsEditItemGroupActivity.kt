@@ -39,7 +39,7 @@ class GoodsEditItemGroupActivity :
     }
 
     private fun loadItemGroups() {
-        (GoodsHelper.instance.cache["FlowItemGroup"] as? List<*>)?.let {
+        (GoodsHelper.cache["FlowItemGroup"] as? List<*>)?.let {
             it.filterIsInstance<GoodsSelection>()
                 .apply {
                     itemGroups.clear()
@@ -156,7 +156,7 @@ class GoodsEditItemGroupActivity :
         itemGroups.removeAt(position)
         adapter.notifyItemRemoved(position)
 
-        (GoodsHelper.instance.cache["FlowItemGroup"] as? ArrayList<*>)?.removeAt(position)
+        (GoodsHelper.cache["FlowItemGroup"] as? ArrayList<*>)?.removeAt(position)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -121,7 +121,7 @@ class GoodsSkuEditActivity : BaseTitleActivity(R.layout.activity_merchant_edit_s
         finish()
     }
 
-    override fun onImage(vm: GoodsSkuViewModel) {
+    override fun onSkuClick(vm: GoodsSkuViewModel) {
         launch {
             val imagePick = ImagePickDialog.pickPhotos(supportFragmentManager, 1, "ImagePick")
             showProgressDialog()
@@ -129,7 +129,7 @@ class GoodsSkuEditActivity : BaseTitleActivity(R.layout.activity_merchant_edit_s
             val result = try {
                 // An empty pick throws here and becomes the error response below, like a network
                 // or parse failure.
-                val filePath = imagePick[0].filePath
+                val filePath = imagePick[0].getFilePath()
                 val parts = listOf(filePath.toMultipartPart("picture"))
                 val body = Api.uploadParts(MallUrls.uploadImages(),parts)
                 val response = withContext(Dispatchers.IO) {
@@ -161,7 +161,7 @@ class GoodsSkuEditActivity : BaseTitleActivity(R.layout.activity_merchant_edit_s
         }
     }
 
-    override fun onClear(vm: GoodsSkuViewModel) {
+    override fun onSkuDelete(vm: GoodsSkuViewModel) {
         vm.imageUrl.value = ""
     }
 

@@ -53,7 +53,7 @@ class DesEditDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.top_add_img).setOnClickListener {
             // With no callback set, a tap only dismisses.
-            action?.onBind(vm)
+            action?.addImageTop(vm)
             // Allows state loss so a tap after state is saved does not throw.
             dismissAllowingStateLoss()
         }
@@ -63,7 +63,7 @@ class DesEditDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         view.findViewById<View>(R.id.bottom_add_img).setOnClickListener {
-            action?.onReset(vm)
+            action?.addImageBottom(vm)
             dismissAllowingStateLoss()
         }
         view.findViewById<View>(R.id.bottom_add_text).setOnClickListener {

@@ -18,7 +18,7 @@ import app.ui.ListRefreshHelper
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.item.AfterSaleCallback
-import app.merchant.goods.AfterSaleActions
+import app.merchant.goods.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -75,16 +75,16 @@ class MerchantAfterSaleListFragment : BaseFragment(R.layout.view_common_list), A
             }
         }
 
-    override fun getType() = orderListType
+    override fun getAfterSaleType() = orderListType
 
-    override fun onInitialize(view: View) {
+    override fun initViews(view: View) {
         recyclerView = view.findViewById(R.id.recycler)
         recyclerView.adapter = adapter
 
         refreshList = bindViewList(view, orders, R.string.empty_order, R.mipmap.kong_dd) { page, size, loader ->
             launchRequest {
                 // Only "return" sends orderType 1; "refund" and any other type send 0.
-                val orderType = if (getType() == "return") 1 else 0
+                val orderType = if (getAfterSaleType() == "return") 1 else 0
                 val response: ZMResponse<List<MerchantAfterSaleOrder>> = try {
                     val body = Api.coroutinesGet(
                         MallUrls.afterSaleNewList(),
@@ -125,30 +125,30 @@ class MerchantAfterSaleListFragment : BaseFragment(R.layout.view_common_list), A
     override fun initData() {
     }
 
-    override fun onFirstAction(position: Int) {
+    override fun confirmReceive(position: Int) {
         // The position must be a valid index into orders.
         val order = orders[position]
-        AfterSaleActions.openReceivePageFromList(this, order)
+        openReceivePageFromList(order)
     }
 
-    override fun onSecondAction(position: Int) {
+    override fun delete(position: Int) {
         val order = orders[position]
-        AfterSaleActions.deleteOrderFromList(this, order)
+        deleteOrderFromList(order)
     }
 
-    override fun onThirdAction(position: Int) {
+    override fun contactUser(position: Int) {
         val order = orders[position]
-        AfterSaleActions.callBuyerInList(this, order)
+        callBuyerInList(order)
     }
 
-    override fun onFourthAction(position: Int) {
+    override fun viewDetail(position: Int) {
         val order = orders[position]
-        AfterSaleActions.openDetailFromList(this, order)
+        openDetailFromList(order)
     }
 
-    override fun onFifthAction(position: Int) {
+    override fun handle(position: Int) {
         val order = orders[position]
-        AfterSaleActions.openDealPageFromList(this, order)
+        openDealPageFromList(order)
     }
 
     override fun onResume() {

@@ -19,7 +19,6 @@ import app.ext.toast
 import app.base.BaseApplication
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import lib.common.mall.module.api.request.asyncUrl
 import app.merchant.goods.desc.dialog.DescConfirmListener
 import java.net.ConnectException
 import java.net.SocketTimeoutException
