@@ -38,6 +38,7 @@ import retrofit2.HttpException
 
 object GoodsHelper {
     val cache: HashMap<String, Any> = HashMap()
+    val goodsCache get() = cache
 
     /**
      * Builds one edit state per sku; skus and specs must be non-null, and an empty list of either
@@ -92,6 +93,8 @@ object GoodsHelper {
         }
         return rs
     }
+
+    fun buildEditSkus(skus: List<GoodsSku>?, specs: List<GoodsSpec>?) = buildSkus(skus, specs)
 
     /**
      * Handles only the two list fragment types; any other fragment makes this a no-op.
@@ -579,6 +582,8 @@ object GoodsHelper {
         }
         return sb.toString()
     }
+
+    fun summary(skus: List<GoodsEditState>) = buildSkuSummary(skus)
 
     /**
      * Keys match the strings produced by stateFromCode. waitAuth and platformOffline share one

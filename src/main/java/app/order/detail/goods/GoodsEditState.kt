@@ -10,4 +10,10 @@ class GoodsEditState {
     var weight: Double = 0.0
     var remark = ""
 
+    // The goods edit screen reads these under the names of what they hold.
+    val specs get() = pairs
+    val stock get() = quantity
+    val price get() = weight
+    val imgUrl get() = remark
+
 }

@@ -5,13 +5,13 @@ interface GoodsSkuCallback {
     /**
      * No SKU data is passed, so implementers track the current SKU themselves.
      */
-    fun onAddSku()
-    fun onRemoveSku()
+    fun toggleSingleSku()
+    fun onClassA()
 
-    fun onSkuSelected()
-    fun onSkuReset()
+    fun onClassB()
+    fun onEditDes()
     fun onConfirm()
 
-    fun onSkuChanged()
+    fun onSpecClick()
 
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.ralbefen.mall.R
 
 /**
- * editable and showLimit are fixed at construction; content, image and ratio change.
+ * isEditable and isShowLimit are fixed at construction; content, image and ratio change.
  */
-class GoodsDesEditViewModel(val editable: Boolean, val showLimit: Boolean = true) : ViewModel() {
+class GoodsDesEditViewModel(val isEditable: Boolean, val isShowLimit: Boolean = true) : ViewModel() {
     val content = MutableLiveData<CharSequence>()
     val imageUrl = MutableLiveData<String>()
     val placeholderRes = R.mipmap.place_holder

@@ -11,14 +11,14 @@ import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.ralbefen.mall.R
 import app.base.BaseApplication
-import com.velviren.core.ext.gone
+import app.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.concat as join
 import app.ext.runInLifeCycle as launchSafely
-import com.velviren.core.ext.loadImage
+import app.ext.loadImage
 import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
-import com.velviren.core.ext.visible
+import app.ext.visible
 import com.velviren.core.network.ZMResponse
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -32,6 +32,9 @@ import com.velviren.zlb.shop.config.zmObserve as observeValue
 import com.velviren.zlb.shop.databinding.ActivityMerchantEditGoodsBinding
 import app.media.picker.GlideImageLoader as ImageAdapterInitializer
 import app.merchant.goods.GoodsHelper
+import app.order.detail.goods.GoodsEditState as GoodsEditSku
+import app.order.detail.goods.GoodsImageHolder
+import app.order.detail.goods.GoodsSkuCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.ConnectException
@@ -114,7 +117,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
     }
 
     /** 校验表单并组装提交参数，校验失败时提示并返回 null。 */
-    fun buildParams(): HashMap<String, Any>? {
+    fun buildSubmitParams(): HashMap<String, Any>? {
         // Checks run in form order, and only the first failing field is shown to the user.
         val params = HashMap<String, Any>()
         val classAId = viewModel.classAId.value
@@ -363,12 +366,12 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
         // 根据商品类型动态替换文本
         binding.priceUnit.text = if (getGoodsType() == "NormalGoods") "元" else "助农券"
         // The current type goes into the shared GoodsHelper cache under "GoodsType".
-        GoodsHelper.cache()["GoodsType"] = getGoodsType()
+        GoodsHelper.cache["GoodsType"] = getGoodsType()
         // 2: 视图模型，1: 点击回调
         binding.setVariable(2, this.viewModel)
         binding.setVariable(1, this)
-        mainPageDelegate.enable = true
-        mainPageDelegate.placeholder = R.mipmap.ic_upload_1
+        mainPageDelegate.enabled = true
+        mainPageDelegate.placeholderRes = R.mipmap.ic_upload_1
         mainPageDelegate.imageUrl = ""
         mainPageDelegate.deleteButton.setOnClickListener {
             viewModel.mainImage.value = ""
@@ -377,11 +380,11 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
         viewModel.mainImage.observeValue(this) {
             if (it != null) {
                 mainPageDelegate.imageUrl = it
-                videoDelegate.coverUrl = it
+                videoDelegate.setPath(it)
             }
         }
-        attrImgDelegate.enable = true
-        attrImgDelegate.placeholder = R.mipmap.ic_upload_1
+        attrImgDelegate.enabled = true
+        attrImgDelegate.placeholderRes = R.mipmap.ic_upload_1
         attrImgDelegate.imageUrl = ""
         // 删除按钮：清空图片 URL
         attrImgDelegate.deleteButton.setOnClickListener {
@@ -398,11 +401,11 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             }
         }
         // The video slot is not enabled, and its URL starts as "" each time the binding is set up.
-        videoDelegate.enable = false
+        videoDelegate.enabled = false
         // This reset runs before fillData, so a loaded videoPath is applied after it and is not
         // overwritten.
         viewModel.videoUrl.value = ""
-        videoDelegate.placeholder = R.mipmap.ic_upload_video
+        videoDelegate.placeholderRes = R.mipmap.ic_upload_video
         videoDelegate.deleteButton.setOnClickListener {
             viewModel.videoUrl.value = ""
         }
@@ -412,13 +415,13 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
         imageAdapter.notifyDataSetChanged()
 
         // ===== 图片/视频点击事件 =====
-        mainPageDelegate.imageView.setOnClickListener {
+        mainPageDelegate.image.setOnClickListener {
             onMainImg()
         }
-        attrImgDelegate.imageView.setOnClickListener {
+        attrImgDelegate.image.setOnClickListener {
             onAttrImage()
         }
-        videoDelegate.imageView.setOnClickListener {
+        videoDelegate.image.setOnClickListener {
             pickOrPreviewVideo()
         }
 
@@ -438,7 +441,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 showProgressDialog()
                 val results = photos.map { photo ->
                     try {
-                        val parts = photo.file.toMultipartPart("picture")
+                        val parts = photo.getFilePath().toMultipartPart("picture")
                         val body = Api.uploadParts(MallUrls.uploadImages(), listOf(parts))
                         withContext(Dispatchers.IO) {
                             Gson().fromJson<ZMResponse<String>>(
@@ -476,7 +479,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 val result = try {
                     // photos[0] is read inside the try, so an empty pick ends as a failed response
                     // and leaves the list unchanged.
-                    val parts = photos[0].file.toMultipartPart("picture")
+                    val parts = photos[0].getFilePath().toMultipartPart("picture")
                     val body = Api.uploadParts(MallUrls.uploadImages(), listOf(parts))
                     withContext(Dispatchers.IO) {
                         Gson().fromJson<ZMResponse<String>>(
@@ -524,7 +527,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             val result = try {
                 // An empty pick throws inside the try and becomes a failed response, so the main
                 // image keeps its old value.
-                val parts = photos[0].file.toMultipartPart("picture")
+                val parts = photos[0].getFilePath().toMultipartPart("picture")
                 val body = Api.uploadParts(MallUrls.uploadImages(), listOf(parts))
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<String>>(
@@ -560,7 +563,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             showProgressDialog()
             val result = try {
                 // As with the main image, an empty pick only produces a failed response.
-                val parts = photos[0].file.toMultipartPart("picture")
+                val parts = photos[0].getFilePath().toMultipartPart("picture")
                 val body = Api.uploadParts(MallUrls.uploadImages(), listOf(parts))
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<String>>(
@@ -700,7 +703,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 try {
                     // The list is read back from the "FlowSku" cache entry. A missing or non-list
                     // entry throws here, before clear, so the current SKUs stay intact.
-                    val list = GoodsHelper.cache()["FlowSku"] as List<GoodsEditSku>
+                    val list = GoodsHelper.cache["FlowSku"] as List<GoodsEditSku>
                     viewModel.skus.clear()
                     viewModel.skus.addAll(list)
                     viewModel.skuDesc.value = GoodsHelper.summary(list)

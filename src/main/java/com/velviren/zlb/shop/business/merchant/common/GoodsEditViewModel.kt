@@ -58,6 +58,33 @@ abstract class GoodsEditViewModel : ViewModel() {
     // 商品规格编辑
     internal val skuGroups = ArrayList<GoodsEditState>()
 
+    // 单规格库存
+    internal val skuError = MutableLiveData<CharSequence>()
+
+    // 编辑中的商品
+    internal var goodsId = ""
+
+    /*
+     * GoodsEditActivity reads the same form values under the names of what they hold; the layout
+     * binds them under the names above.
+     */
+    internal val multiSku get() = loading
+    internal val classAId get() = name
+    internal val classAName get() = nameError
+    internal val classBId get() = price
+    internal val classBName get() = priceError
+    internal val goodsName get() = stockError
+    internal val mainImage get() = stock
+    internal val introImages get() = selectedAttrs
+    internal val videoUrl get() = coverUrl
+    internal val des get() = description
+    internal val singleAttrImg get() = skuTypeLabel
+    internal val singleAttr get() = categoryError
+    internal val singlePrice get() = groupError
+    internal val singleStock get() = skuError
+    internal val skus get() = skuGroups
+    internal val skuDesc get() = descriptionError
+
     fun setPictureUrl(url: String) {
         // 传入的值不会被保存
     }

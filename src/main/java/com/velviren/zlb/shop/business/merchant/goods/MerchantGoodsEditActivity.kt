@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.runInLifeCycle as launch
-import app.lib.base.ext.parseResponse
+import app.ext.ResponseConverter
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -37,7 +37,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
         }
         // Only an edit request carries "id"; a null goodsId is sent as an empty string.
         if (isEditMode) {
-            params["id"] = goodsId.orEmpty()
+            params["id"] = getGoodsId().orEmpty()
         }
         launch {
             showProgressDialog()
@@ -45,7 +45,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
                 val body: ResponseBody = Api.coroutinesPost(url, params)
                 // the response body is parsed off the main thread
                 val rp = withContext(Dispatchers.IO) {
-                    body.parseResponse<Any>()
+                    object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 // Code 700 logs the account out, yet the response is still returned and handled
                 // below like any other.
@@ -91,7 +91,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
                         GoodsEditSuccessActivity::class.java
                     )
                         .putExtra("isEdit", isEditMode)
-                        .putExtra("goodsType", goodsType)
+                        .putExtra("goodsType", getGoodsType())
                 )
                 // The form is finished after the success screen starts, so back does not return to
                 // it.

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.mobile.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -29,8 +29,8 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
         ViewModelProvider(this).get(MerchantRiceGoodsEditViewModel::class.java)
     }
 
-    override fun onBindingCreated(binding: ActivityMerchantEditGoodsBinding) {
-        super.onBindingCreated(binding)
+    override fun onBindingReady(binding: ActivityMerchantEditGoodsBinding) {
+        super.onBindingReady(binding)
         // Prefilling from a normal product happens only when this extra is present and non-empty;
         // null or "" opens an empty form.
         val fromGoodsId = intent.getStringExtra("normalGoodsId")
@@ -43,7 +43,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
      * 从普通商品加载数据
      */
     fun fillRiceDataWithNormal(goodsId: String) {
-        launch(this) {
+        launch {
             showProgressDialog()
             // Every thrown error is turned into a ZMResponse, so network failures and server
             // errors both reach the same success/failure handling below.
@@ -123,18 +123,18 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
         // A null result stops the submission before any request is sent.
         val params = buildSubmitParams() ?: return
 
-        val path = if (isEditMode()) {
+        val path = if (isEditMode) {
             MallUrls.updateRiceGoods()
         } else {
             MallUrls.addRiceGoods()
         }
 
-        if (isEditMode()) {
+        if (isEditMode) {
             // Only edits carry the id. A missing id is sent as an empty string.
             params["id"] = getGoodsId() ?: ""
         }
 
-        launch(this) {
+        launch {
             showProgressDialog()
             val response: ZMResponse<Any> = try {
                 val body = Api.coroutinesPost(path, params)
@@ -165,7 +165,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                         this@MerchantRiceGoodsEditActivity,
                         GoodsEditSuccessActivity::class.java
                     )
-                        .putExtra("isEdit", isEditMode())
+                        .putExtra("isEdit", isEditMode)
                         .putExtra("goodsType", getGoodsType())
                 )
                 finish()
