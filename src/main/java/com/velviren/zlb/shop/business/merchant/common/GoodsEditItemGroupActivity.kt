@@ -111,7 +111,7 @@ class GoodsEditItemGroupActivity :
         launch {
             // With no item selected, an empty key is passed.
             val keys = itemline.selectedItem?.key ?: ""
-            SelectionActivity.launcher.awaitResult(
+            SelectionActivity.awaitResult(
                 this@GoodsEditItemGroupActivity,
                 "SelectionPageItemSingle",
                 keys,
@@ -130,7 +130,7 @@ class GoodsEditItemGroupActivity :
             // The current attribute keys are passed as a comma-separated preselection.
             val preSelection = itemline.items.map { it.key }.join(",")
             val keys = itemline.selectedItem?.key ?: ""
-            val results = SelectionActivity.launcher.awaitResult(
+            val results = SelectionActivity.awaitResult(
                 this@GoodsEditItemGroupActivity,
                 "SelectionPageAttr",
                 preSelection,

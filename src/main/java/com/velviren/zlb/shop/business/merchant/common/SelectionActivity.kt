@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.kit.core.ext.launchUi
+import app.ext.runInLifeCycle as launchUi
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -111,7 +111,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        launchUi(this) {
+        launchUi {
             items.clear()
 
             when (pageType) {

@@ -49,7 +49,7 @@ class UploadPhotoCoroutine(private val photo: Photo, private val activity: Goods
         activity.dismissProgressDialog()
         // The photo URL changes only on success with non-empty data; failures keep the old value.
         if (response.success && response.data.isNotEmptyString()) {
-            activity.viewModel.photoUrl.value = response.data ?: ""
+            activity.viewModel.mainImage.value = response.data ?: ""
         }
     }
 }

@@ -55,9 +55,9 @@ class MerchantWalletRecordFragment : BaseFragment(R.layout.view_common_list) {
         recyclerView.adapter = adapter
         refreshList = bindViewList(
             view, records,
-            emptyMsg = R.string.empty_order,
-            emptyIcon = R.mipmap.kong_dd,
-            action = { page, pageSize, loader ->
+            textRes = R.string.empty_order,
+            iconRes = R.mipmap.kong_dd,
+            block = { page, pageSize, loader ->
                 launchSafely {
                     // doneType is read again for each page, so it always follows the current
                     // arguments.
