@@ -234,7 +234,7 @@ fun inAppJump(ctx: Activity, msg: AppMsg){
                 }catch (e:Throwable){
                     e.printStackTrace()
                     ZMResponse<PinOrder>(when(e){
-                        is s.j_2,
+                        is retrofit2.HttpException,
                         is ConnectException-> "网络连接异常"
                         is SocketTimeoutException->"网络连接超时"
                         is JsonParseException->"数据解析异常"

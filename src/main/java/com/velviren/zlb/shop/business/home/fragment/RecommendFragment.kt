@@ -302,7 +302,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -345,7 +345,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -411,7 +411,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is s.j, is ConnectException -> "网络连接异常"
+                    is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -454,7 +454,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                     val message = when (e) {
-                                        is s.j, is ConnectException -> "网络连接异常"
+                                        is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                                         is SocketTimeoutException -> "网络连接超时"
                                         is JsonParseException -> "数据解析异常"
                                         is CancellationException -> ""
@@ -486,7 +486,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                     } catch (e: Throwable) {
                                         e.printStackTrace()
                                         val message = when (e) {
-                                            is s.j, is ConnectException -> "网络连接异常"
+                                            is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                                             is SocketTimeoutException -> "网络连接超时"
                                             is JsonParseException -> "数据解析异常"
                                             is CancellationException -> ""
