@@ -32,7 +32,8 @@ public class ZIMFacade {
             meta.put("appName", context.getPackageName());
             String version = "";
             try {
-                version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                if (name != null) version = name;
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             meta.put("appVersion", version);

@@ -287,32 +287,41 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (contentDisabled()) return true;
-        View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 dragging = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (refreshing || loading || content == null) break;
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
-                    dragging = 1;
-                    downY = ev.getY();
-                    return true;
-                }
-                if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
-                    if (enableAutoLoadMore && !noMoreData) {
-                        startLoadMore();
-                        return false;
-                    }
-                    dragging = -1;
-                    downY = ev.getY();
-                    return true;
-                }
-                break;
+                return startDragIfPulled(ev);
             default:
                 break;
+        }
+        return false;
+    }
+
+    /**
+     * Starts pulling the header when the finger moved down past the touch slop while the content
+     * can't scroll further up, or the footer in the opposite case (where an automatic load-more
+     * starts at once instead). True when a pull started.
+     */
+    private boolean startDragIfPulled(MotionEvent ev) {
+        View content = content();
+        if (refreshing || loading || content == null) return false;
+        float dy = ev.getY() - downY;
+        if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) {
+            dragging = 1;
+            downY = ev.getY();
+            return true;
+        }
+        if (dy < -touchSlop && enableLoadMore && !content.canScrollVertically(1)) {
+            if (enableAutoLoadMore && !noMoreData) {
+                startLoadMore();
+                return false;
+            }
+            dragging = -1;
+            downY = ev.getY();
+            return true;
         }
         return false;
     }
@@ -322,8 +331,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (contentDisabled()) return true;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                return dragging != 0;
+                // Nothing below took the touch: follow it here, it may become a pull.
+                downY = ev.getY();
+                dragging = 0;
+                return enableRefresh || enableLoadMore;
             case MotionEvent.ACTION_MOVE:
+                if (dragging == 0 && !startDragIfPulled(ev)) return true;
                 if (dragging == 1) {
                     dragOffset = Math.max(0f, Math.min((ev.getY() - downY) * dragRate, headerHeight * headerMaxDragRate));
                     header.getView().setVisibility(VISIBLE);
