@@ -65,7 +65,7 @@ object AdManager {
     }
 
     /**
-     * Keeps the activity only so that onLoad can pass it to n_2.w().A.
+     * Keeps the activity only so that onLoad can pass it to n_2.getInstance().showAd.
      */
     class RewardAdAdapter(
         private val callback: RewardAdCallback,
@@ -113,7 +113,7 @@ object AdManager {
     }
 
     /**
-     * Calls f with appId and the logging init callback, then g with novelId; application is passed
+     * Calls init with appId and the logging callback, then initNovel with novelId; application is passed
      * through as is, even when null.
      */
     fun initSdk(application: Application?, appId: String,novelId:String) {
@@ -124,7 +124,7 @@ object AdManager {
     }
 
     /**
-     * i is multiplied by 60 before f receives it, so i = 2 sends 120. e(false) is always called
+     * i is multiplied by 60 before show gets it, so i = 2 sends 120. setVerify(false) is always called
      * first.
      */
     fun showInterstitialAd(
@@ -158,7 +158,7 @@ object AdManager {
     }
 
     /**
-     * z(false) is set before every request, and each call wraps the callback in a new adapter.
+     * setVerify(false) is set before every request, and each call wraps the callback in a new adapter.
      */
     fun showRewardAd(ctx: Activity, adId: String, callback: RewardAdCallback) {
         n_2.getInstance().setVerify(false)

@@ -17,7 +17,7 @@ object ImmersionBarHelper {
     }
 
     /**
-     * isOnly is passed unchanged to i0 and defaults to false.
+     * isOnly is passed unchanged to with and defaults to false.
      */
     fun withFragment(
         fragment: Fragment,
@@ -41,7 +41,7 @@ object ImmersionBarHelper {
         }
 
         /**
-         * The annotation limits alpha to 0..1; flag and alpha go to Z unchanged.
+         * The annotation limits alpha to 0..1; flag and alpha go to statusBarDarkFont unchanged.
          */
         fun applyAlpha(flag: Boolean, @FloatRange(from = 0.0, to = 1.0) alpha: Float = 0.2f): ImmersionBarWrapper {
             immerBar.statusBarDarkFont(flag, alpha)

@@ -20,9 +20,9 @@ class FlingBehavior(context: Context?, attrs: AttributeSet?) : AppBarLayout.Beha
      */
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
 
-        // During a fling (non-touch) pre-scroll, when a() returns 0 the target's non-touch nested
+        // During a fling (non-touch) pre-scroll, when topAndBottomOffset is 0 the target's non-touch nested
         // scroll is stopped before delegating, so the fling stops pushing into this layout.
-        if (type == ViewCompat.TYPE_NON_TOUCH && a() == 0) {
+        if (type == ViewCompat.TYPE_NON_TOUCH && topAndBottomOffset == 0) {
             ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH)
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)

@@ -206,8 +206,8 @@ public class MgcPayUtil {
         LetoTrace.d(TAG, "eventbus: onPayment");
         // Events for any app id other than the one last given to startPay are only logged.
         if (o.getAppId().equals(_pendingAppId)) {
-            // A value of 1 from a() reports success with the order id, -2 reports a cancel, and
-            // any other value reports a failure with b() and c().
+            // A value of 1 from getStatus() reports success with the order id, -2 reports a cancel, and
+            // any other value reports a failure with getErrCode() and getErrMsg().
             if (o.getStatus() == 1) {
                 JSONObject resp = new JSONObject();
                 try {

@@ -216,11 +216,11 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
     }
     /**
      * A selected tab gets 20dp bold text in colour index 1, and the others get 16dp plain text in
-     * colour index 0. These values must stay in step with a and b of the tab listener in onCreate.
+     * colour index 0. These values must stay in step with onTabSelected and onTabUnselected in onCreate.
      */
     private fun updateTabTexts(){
         for (i in 0 until mTab.tabCount){
-            // A tab whose e() is already non-null is skipped, so repeated calls leave those tabs
+            // A tab whose customView is already non-null is skipped, so repeated calls leave those tabs
             // untouched.
             if (mTab.getTabAt(i)?.customView != null){continue}
             val view = layoutInflater.inflate(R.layout.view_tab_text, mTab, false)
@@ -239,7 +239,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         }
     }
     /**
-     * refresh.j receives true only while the offset i is exactly 0, so any other app bar offset
+     * refresh.setEnableRefresh receives true only while the offset i is exactly 0, so any other app bar offset
      * passes false.
      */
     override fun onOffsetChanged(layout: AppBarLayout?, i: Int) {
@@ -327,7 +327,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
     }
 
     override fun onDestroy() {
-        // This call pairs with appbar.b(this) in onCreate and runs before super.onDestroy.
+        // This call pairs with appbar.addOnOffsetChangedListener(this) in onCreate and runs before super.onDestroy.
         appbar.removeOnOffsetChangedListener(this)
         super.onDestroy()
     }

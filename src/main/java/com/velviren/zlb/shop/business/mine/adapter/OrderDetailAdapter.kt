@@ -29,7 +29,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     /**
-     * The type comes straight from each item; values 0 to 3 match what g() returns in the four
+     * The type comes straight from each item; values 0 to 3 match what itemViewType returns in the four
      * providers below.
      */
     override fun getItemType(data: List<OrderDetailItem>, position: Int): Int {
@@ -146,8 +146,8 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
         override val itemViewType: Int = 3
 
         override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
-            // If c() returns null, the row is left unbound.
-            val adapter = c() ?: return
+            // If getAdapter() returns null, the row is left unbound.
+            val adapter = getAdapter() ?: return
             val count = adapter.itemCount
             // With 8 rows, only position 7 gets the rounded bottom, a 12dp margin and no divider.
             val isLast = helper.adapterPosition == count - 1
