@@ -1,14 +1,14 @@
 package app.dialog.confirm
 
 /**
- * Dismiss, cancel and close are three distinct callbacks, and each must be implemented.
+ * Clicks of the login screen: each of its actions calls one of these.
  */
 interface ActionCallback {
-    fun onEdit()
-    fun onDelete()
-    fun onDetail()
+    fun showComingSoon()
+    fun openSliderVerify()
+    fun showComingSoonTip()
     fun onConfirm()
-    fun onDismiss()
-    fun onCancel()
-    fun onClose()
+    fun openUnbindEquipment()
+    fun openRegister()
+    fun openPasswordLogin()
 }

@@ -1,13 +1,13 @@
 package app.dialog.confirm
 
 /**
- * onReset sits beside the confirm and close callbacks, and none of them carries arguments.
+ * Clicks of the register screen.
  */
 interface ConfirmActionCallback {
-    fun onShow()
-    fun onReset()
+    fun goToLogin()
+    fun showNotOpenFeature()
     fun onConfirm()
-    fun onDismiss()
-    fun onCancel()
-    fun onClose()
+    fun onSkip()
+    fun onSendCode()
+    fun showNotOpen()
 }

@@ -1,13 +1,13 @@
 package app.dialog.confirm
 
 /**
- * Confirm action callback.
+ * Clicks of the bind-phone screen.
  */
 interface ConfirmCallback {
     /**
-     * onShow is declared separately from the two outcomes, onConfirm and onCancel.
+     * The code button checks the phone is free before any code is sent.
      */
-    fun onShow()
+    fun onSendCode()
 
     fun onConfirm()
 

@@ -1,10 +1,10 @@
 package app.dialog.confirm
 
-/** Confirm action listener. */
+/** Clicks of the forgotten-password screen. */
 interface ConfirmListener {
     /**
-     * Confirm and cancel are separate calls, so implementers must handle both.
+     * The code button opens the slider check first; the confirm button resets the password.
      */
     fun onConfirm()
-    fun onCancel()
+    fun openSliderVerify()
 }

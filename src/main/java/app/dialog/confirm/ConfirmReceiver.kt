@@ -1,11 +1,11 @@
 package app.dialog.confirm
 
 /**
- * Accept and cancel are separate callbacks, and neither carries any data.
+ * Clicks of the unbind-device screen: send the code, then unbind.
  */
 interface ConfirmReceiver {
 
-    fun onAccept()
-    fun onCancel()
+    fun onUnBind()
+    fun onGetCode()
 
 }

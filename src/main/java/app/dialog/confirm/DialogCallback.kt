@@ -1,22 +1,22 @@
 package app.dialog.confirm
 
 /**
- * No method takes arguments, so implementers hold whatever dialog state they need.
+ * Clicks of the password login screen: each of its actions calls one of these.
  */
 interface DialogCallback {
 
-    fun onRefresh()
+    fun openRegister()
 
-    fun onEdit()
+    fun openForgetPassword()
 
-    fun onDelete()
+    fun openUnbindEquipment()
 
-    fun onSave()
+    fun openLogin()
 
     fun onConfirm()
 
-    fun onDismiss()
+    fun showComingSoon()
 
-    fun onClose()
+    fun showComingSoonTip()
 
 }

@@ -11,7 +11,13 @@ open class FillInfoViewModel : CodeViewModel() {
 
     val nickname: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
 
-    val password: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+    val passwordData: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+
+    val inviteCodeData: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+
+    val uuidData: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+
+    val cityAreaData: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
 
     /**
      * Sources are registered on first access. nickname is not a source, so it never affects the
@@ -20,7 +26,7 @@ open class FillInfoViewModel : CodeViewModel() {
     val submitState: MediatorLiveData<Boolean> by lazy {
         MediatorLiveData<Boolean>().apply {
             addSource(submitEnabled) { updateSubmitState() }
-            addSource(password) { updateSubmitState() }
+            addSource(passwordData) { updateSubmitState() }
             addSource(phone) { updateSubmitState() }
             addSource(code) { updateSubmitState() }
         }
@@ -32,7 +38,7 @@ open class FillInfoViewModel : CodeViewModel() {
     fun updateSubmitState() {
         // A whitespace-only password fails whatever its length. Otherwise at least 6 characters
         // are required.
-        if (password.value.isNullOrBlank() || password.value!!.length < 6) {
+        if (passwordData.value.isNullOrBlank() || passwordData.value!!.length < 6) {
             submitState.value = false
             return
         }

@@ -9,7 +9,6 @@ import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.md5
 import app.ext.toast
-import app.ext.toastRes
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -51,7 +50,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
                     viewModel.startSending()
                     launchSafely {
                         val r: ZMResponse<Any> = try {
-                            val body = Api.get(
+                            val body = Api.coroutinesGet(
                                 MallUrls.sendSms(),
                                 mapOf(
                                     "phone" to viewModel.phoneInput.value!!,
@@ -92,7 +91,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
         val p1 = viewModel.password.value?.toString() ?: return
         val p2 = viewModel.confirmPassword.value?.toString() ?: return
         if (p1.length < 6 || p1.length > 18) {
-            toastRes(message = R.string.bind_or_register_password_hint)
+            toast(R.string.bind_or_register_password_hint)
             return
         }
         if (p1 != p2) {
@@ -102,7 +101,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
         launchSafely {
             showProgressDialog()
             val r: ZMResponse<Any> = try {
-                val body = Api.post(
+                val body = Api.coroutinesPost(
                     MallUrls.changePwd(),
                     mapOf("phone" to p, "code" to c, "password" to p1.toString().md5(), "type" to 2)
                 )

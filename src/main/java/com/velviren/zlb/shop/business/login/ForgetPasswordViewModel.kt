@@ -10,11 +10,6 @@ import com.velviren.zlb.shop.common.viewModel.CodeViewModel
 class ForgetPasswordViewModel : CodeViewModel() {
 
     /**
-     * 密码值
-     */
-    val password = MutableLiveData<CharSequence>()
-
-    /**
      * 确认密码值
      */
     val confirmPassword = MutableLiveData<CharSequence>()

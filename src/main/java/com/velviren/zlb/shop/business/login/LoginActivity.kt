@@ -40,17 +40,17 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 	
 	private val sendCodeView: TextView by lazy { findViewById(R.id.tv_send_code) }
 	
-	override fun bindViews(binding: ActivityLoginBinding) {
+	override fun onBindingReady(binding: ActivityLoginBinding) {
 		setTitle(R.string.login_title)
 		initDeeplink()
 		
 		binding.setVariable(1, this)
 		binding.setVariable(2, vm)
 		
-		binding.registerTv.text = SpannableBuilder.create().apply {
-			appendStyled(getString(R.string.login_no_account), getColor(R.color.color_999999, this@LoginActivity), relativeSize = 14)
-			appendStyled(getString(R.string.login_register), getColor(R.color.orange, this@LoginActivity), relativeSize = 14)
-		}.text
+		binding.registerTv.text = SpannableBuilder.newBuilder().apply {
+			append(getString(R.string.login_no_account), getColor(R.color.color_999999, this@LoginActivity), 14)
+			append(getString(R.string.login_register), getColor(R.color.orange, this@LoginActivity), 14)
+		}.getContent()
 		DeviceUuidFactory(this).uuid().split("-")
 		vm.mUuid.value = DeviceUuidFactory(this).uuid()
 		binding.tvCurrentPhoneUid.text = AppHolder.getApp().getString(R.string.login_current_phone, vm.mUuid.value)
@@ -81,7 +81,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 				launchSafe {
 					val response = try {
 						val responseBody: ResponseBody = Api.coroutinesGet(
-							MallUrls.sendSmsCode(), mapOf("phone" to vm.phone.value!!, "type" to "2")
+							MallUrls.sendSms(), mapOf("phone" to vm.phoneInput.value!!, "type" to "2")
 						)
 						val codeResponse = withContext(Dispatchers.Default) {
 							object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
@@ -105,24 +105,24 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 	}
 	
 	private fun initDeeplink() {
-		ShareManager.initQq(this, AppPrefs.qqAppId, "")
-		ShareManager.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+		ShareManager.initQq(this, AppPrefs.getQqAppId(), "")
+		ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 	}
 	
 	override fun onConfirm() {
 		// With no code, phone or device id, nothing is sent and no message appears.
-		val code = vm.code.value ?: return
-		val phone = vm.phone.value ?: return
+		val code = vm.codeInput.value ?: return
+		val phone = vm.phoneInput.value ?: return
 		val equipment = vm.mUuid.value ?: return
 		
 		launchSafe {
 			showProgressDialog()
 			val response = try {
-				val requestPars = if (AppPrefs.cityCode == "") mapOf(
+				val requestPars = if (AppPrefs.getCityCode() == "") mapOf(
 					"code" to code,
 					"phone" to phone,
 					"equipmentNumber" to equipment
-				) else mapOf("code" to code, "cityCode" to AppPrefs.cityCode, "phone" to phone, "equipmentNumber" to equipment)
+				) else mapOf("code" to code, "cityCode" to AppPrefs.getCityCode(), "phone" to phone, "equipmentNumber" to equipment)
 				val responseBody: ResponseBody = Api.coroutinesGet(
 					MallUrls.login(), requestPars
 				)
@@ -149,7 +149,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 					// The screen closes only when storing the login succeeds; otherwise its
 					// message is shown.
 					val result = AppHolder.getApp().doOnLogin(model)
-					if (result.isSuccess) finish() else toast(result.message)
+					if (result.success) finish() else toast(result.msg)
 				}
 			}
 		}

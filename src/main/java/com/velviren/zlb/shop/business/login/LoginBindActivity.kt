@@ -42,7 +42,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
 
-        viewModel.mUuid.value = DeviceUuidFactory(this).getUuid()
+        viewModel.uuidData.value = DeviceUuidFactory(this).uuid()
 
     }
 
@@ -56,10 +56,10 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                 //获取验证码
                 launchSafely {
                     val response: ZMResponse<Any> = try {
-                        val body = Api.get(
+                        val body = Api.coroutinesGet(
                             MallUrls.sendSms(),
                             mapOf(
-                                "phone" to viewModel.phoneNumber.value!!,
+                                "phone" to viewModel.phone.value!!,
                                 "type" to "1",
                             )
                         )
@@ -92,11 +92,11 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         }
     }
 
-    override fun onCancel2() {
+    override fun onCancel() {
     }
 
     override fun onConfirm() {
-        val uuid = viewModel.mUuid.value ?: return
+        val uuid = viewModel.uuidData.value ?: return
 
         /**
          * phone 手机号 String
@@ -107,16 +107,16 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = when (AppPrefs.cityCode) {
+                val result = when (AppPrefs.getCityCode()) {
                     "" -> {
-                        val body = Api.post(
+                        val body = Api.coroutinesPost(
                             MallUrls.registerMall(),
                             mapOf(
                                 "equipmentNumber" to uuid,
-                                "code" to viewModel.verifyCode.value.toString(),
-                                "inviteCode" to viewModel.codeData.value.toString(),
+                                "code" to viewModel.code.value.toString(),
+                                "inviteCode" to viewModel.inviteCodeData.value.toString(),
                                 "password" to viewModel.passwordData.value.toString().md5(),
-                                "phone" to viewModel.phoneNumber.value.toString(),
+                                "phone" to viewModel.phone.value.toString(),
                                 "wxOpenId" to intent.getStringExtra("LoginData").toString(),
                                 "qqAccount" to intent.getStringExtra("LoginData").toString(),
                                 "type" to intent.getIntExtra("LoginBindActivity", 0).toString(),
@@ -129,15 +129,15 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                         }
                     }
                     else -> {
-                        val body = Api.post(
+                        val body = Api.coroutinesPost(
                             MallUrls.registerMall(),
                             mapOf(
                                 "equipmentNumber" to uuid,
-                                "cityCode" to AppPrefs.cityCode,
-                                "code" to viewModel.verifyCode.value.toString(),
-                                "inviteCode" to viewModel.codeData.value.toString(),
+                                "cityCode" to AppPrefs.getCityCode(),
+                                "code" to viewModel.code.value.toString(),
+                                "inviteCode" to viewModel.inviteCodeData.value.toString(),
                                 "password" to viewModel.passwordData.value.toString().md5(),
-                                "phone" to viewModel.phoneNumber.value.toString(),
+                                "phone" to viewModel.phone.value.toString(),
                                 "wxOpenId" to intent.getStringExtra("LoginData").toString(),
                                 "qqAccount" to intent.getStringExtra("LoginData").toString(),
                                 "type" to intent.getIntExtra("LoginBindActivity", 0).toString(),
@@ -165,7 +165,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                 }
                 ZMResponse(message, 110, null)
             }
-            hideProgressDialog()
+            dismissProgressDialog()
 
             if (!response.success) {
                 toast(response.message)
@@ -180,7 +180,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
              * 注册后处理登入数据
              */
             val login = response.data!!.login ?: return@launchSafely
-            if (app.doOnLogin(login).isSuccess) {
+            if (app.doOnLogin(login).success) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finishWithOk()
             }
@@ -193,9 +193,9 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
         //判断手机号是否注册 或者 手机号是否绑定了微信或者qq
         launchSafely {
             val response: ZMResponse<PhoneBindModel> = try {
-                val body = Api.get(
+                val body = Api.coroutinesGet(
                     MallUrls.isBindPhone(),
-                    mapOf("phone" to viewModel.phoneNumber.value)
+                    mapOf("phone" to viewModel.phone.value.toString())
                 )
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<PhoneBindModel>(body) {}.invoke(body)

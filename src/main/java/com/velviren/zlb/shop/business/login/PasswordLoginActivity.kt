@@ -9,7 +9,7 @@ import app.ext.finishWithOk
 import app.ext.getColor
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.md5
-import app.frame.base.ext.setUnderline
+import app.ext.setUnderline
 import app.ext.toast
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
-import unnamed.DeviceIdProvider
+import unnamed.DeviceUuidFactory as DeviceIdProvider
 
 class PasswordLoginActivity :
     BaseBindingTitleActivity<ActivityPasswordLoginBinding>(R.layout.activity_password_login),
@@ -45,13 +45,13 @@ class PasswordLoginActivity :
 
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
-        binding.underlineTv.setUnderline()
-        binding.registerTv.text = SpannableBuilder.create().apply {
-            appendStyled(getString(R.string.login_no_account), getColor(R.color.color_999999, this@PasswordLoginActivity), 14)
-            appendStyled(getString(R.string.login_register), getColor(R.color.orange, this@PasswordLoginActivity), 14)
-        }.text
-        val split = DeviceIdProvider(this).deviceId().split("-")
-        viewModel.uuid.value = DeviceIdProvider(this).deviceId()
+        setUnderline(binding.underlineTv)
+        binding.registerTv.text = SpannableBuilder.newBuilder().apply {
+            append(getString(R.string.login_no_account), getColor(R.color.color_999999, this@PasswordLoginActivity), 14)
+            append(getString(R.string.login_register), getColor(R.color.orange, this@PasswordLoginActivity), 14)
+        }.getContent()
+        val split = DeviceIdProvider(this).uuid().split("-")
+        viewModel.uuid.value = DeviceIdProvider(this).uuid()
         binding.tvCurrentPhoneUid.text = AppHolder.getApp().getString(R.string.login_current_phone, viewModel.uuid.value)
     }
 
@@ -86,7 +86,7 @@ class PasswordLoginActivity :
             val result = try {
                 val body = Api.coroutinesGet(
                     MallUrls.pwdLogin(),
-                    params =
+                    map =
                     mapOf(
                         "phone" to phone,
                         "password" to password.toString().md5(),
@@ -122,7 +122,7 @@ class PasswordLoginActivity :
                 toast(result.message)
                 return@launchSafely
             }
-            if(AppHolder.getApp().doOnLogin(result.data!!).isSuccess) {
+            if(AppHolder.getApp().doOnLogin(result.data!!).success) {
                 finishWithOk()
             }else{
                 toast(result.message)

@@ -21,7 +21,7 @@ class PasswordLoginViewModel : ViewModel() {
     }
 
     private fun updateSubmitState() {
-        if (!phone.value.isNotEmptyText()) {
+        if (!phone.value?.toString().isNotEmptyText()) {
             submitState.value = false
             return
         }

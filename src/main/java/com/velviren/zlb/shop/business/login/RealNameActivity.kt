@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.databinding.ActivityRealNameVerifyBinding
 import retrofit2.HttpException as ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.getColor as colorOf
 import app.ext.runInLifeCycle as launch
@@ -44,12 +44,12 @@ class RealNameActivity :
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
 
-        val span = SpannableBuilder.create()
-        span.appendStyled("*", colorOf(R.color.orange, this), 12)
-        span.appendStyled("实名认证需支付 ", colorOf(R.color.color_333333, this), 12)
-        span.appendStyled("1.5元", colorOf(R.color.orange, this), 12)
-        span.appendStyled("验证身份信息，请真实输入信息。 ", colorOf(R.color.color_333333, this), 12)
-        binding.hintTv.text = span.text
+        val span = SpannableBuilder.newBuilder()
+        span.append("*", colorOf(R.color.orange, this), 12)
+        span.append("实名认证需支付 ", colorOf(R.color.color_333333, this), 12)
+        span.append("1.5元", colorOf(R.color.orange, this), 12)
+        span.append("验证身份信息，请真实输入信息。 ", colorOf(R.color.color_333333, this), 12)
+        binding.hintTv.text = span.getContent()
     }
 
     override fun onConfirm() {
@@ -87,11 +87,11 @@ class RealNameActivity :
                 1 -> {
                     showProgressDialog()
                     val resp = runCatching {
-                        val body = Api.post(
+                        val body = Api.coroutinesPost(
                             ApiPaths.orderRealName(),
                             mapOf(
                                 "idNumber" to viewModel.idNumber.value.toString(),
-                                "userId" to Api.getRefreshToken(),
+                                "userId" to Api.refreshToken,
                                 "name" to viewModel.name.value.toString(),
                                 "isApp" to "1",
                                 "payType" to "2"
@@ -104,7 +104,7 @@ class RealNameActivity :
                         // Code 700 tells the session manager the token expired, but the response
                         // is still returned and checked like any other.
                         if (response.code == 700) {
-                            SessionManager.get().onTokenExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     }.getOrElse { errorResponse(it) }
@@ -124,11 +124,11 @@ class RealNameActivity :
                 2 -> {
                     showProgressDialog()
                     val resp = runCatching {
-                        val body = Api.post(
+                        val body = Api.coroutinesPost(
                             ApiPaths.orderRealName(),
                             mapOf(
                                 "idNumber" to viewModel.idNumber.value.toString(),
-                                "userId" to Api.getRefreshToken(),
+                                "userId" to Api.refreshToken,
                                 "name" to viewModel.name.value.toString(),
                                 "isApp" to "1",
                                 "isWxPublic" to "0",
@@ -139,7 +139,7 @@ class RealNameActivity :
                             object : ResponseParser<WxPayInfo>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            SessionManager.get().onTokenExpired()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     }.getOrElse { errorResponse(it) }
@@ -163,15 +163,15 @@ class RealNameActivity :
             // the face step and closes this screen. On failure the user stays here with no
             // message.
             val result = runCatching {
-                val body = Api.get(
+                val body = Api.coroutinesGet(
                     ApiPaths.realNameCheck(),
-                    mapOf("userId" to Api.getRefreshToken())
+                    mapOf("userId" to Api.refreshToken)
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseParser<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    SessionManager.get().onTokenExpired()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             }.getOrElse { errorResponse(it) }

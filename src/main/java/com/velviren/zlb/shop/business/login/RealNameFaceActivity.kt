@@ -18,10 +18,10 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityRealFaceVerifyBinding
 import app.base.BaseApplication
 import app.ext.SpanBuilder
-import common.lib.core.ext.appendStyled
-import common.lib.core.ext.formatFixed
+import app.ext.buildSpannable
+import app.ext.formatDecimal as formatFixed
 import app.ext.runInLifeCycle as launch
-import common.lib.core.ext.singleResp
+import app.ext.ResponseConverter
 import app.ext.buildSpannableFrom as styledText
 import app.ext.toast
 import app.shop.AppHolder
@@ -120,7 +120,7 @@ class RealNameFaceActivity :
                     "metaInfo" to metaInfo,
                 )
                 val body = Api.coroutinesPost(url, params)
-                val result = withContext(Dispatchers.IO) { body.singleResp<String>() }
+                val result = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
                 // Code 700 triggers session expiry, but the result is still returned and handled
                 // like any other failure.
                 if (result.code == 700) {
@@ -166,7 +166,7 @@ class RealNameFaceActivity :
                                         "certifyId" to AppPrefs.getCertifyId(),
                                     )
                                     val body = Api.coroutinesPost(urlVerify, params)
-                                    val verifyResult = withContext(Dispatchers.IO) { body.singleResp<String>() }
+                                    val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
                                     if (verifyResult.code == 700) {
                                         BaseApplication.CONTEXT.onAppReady()
                                     }
@@ -215,7 +215,7 @@ class RealNameFaceActivity :
             val response: ZMResponse<Double> = try {
                 val url = MallUrls.faceAuthSurplus()
                 val body = Api.coroutinesGet(url)
-                val result = withContext(Dispatchers.IO) { body.singleResp<Double>() }
+                val result = withContext(Dispatchers.IO) { object : ResponseConverter<Double>(body) {}.invoke(body) }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
                 }
@@ -286,6 +286,9 @@ class RealNameFaceActivity :
             }
         }
     }
+    private fun CharSequence.appendStyled(content: String, style: (SpanBuilder) -> SpanBuilder): CharSequence =
+        buildSpannable(this, content, style)
+
     /**
      * All six style objects only set text size 14. The Red and Green variants apply no color of
      * their own. The count's color comes from the inline builder.

@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.login
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.verify.id.card.isValidIdCard
+import lib.identity.card.util.IdCardValidator
 
 class RealNameViewModel : ViewModel() {
     val name = MutableLiveData<CharSequence>()
@@ -31,7 +31,7 @@ class RealNameViewModel : ViewModel() {
             return
         }
 
-        if (!idNumber.value.isValidIdCard()) {
+        if (!IdCardValidator.isValid(idNumber.value)) {
             submitState.value = false
             return
         }

@@ -16,7 +16,7 @@ import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
-import app.lib.shop.base.view.action.AppActions
+import app.dialog.confirm.ConfirmActionCallback as AppActions
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -42,12 +42,12 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         setTitle(R.string.bind_or_register_register)
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
-        binding.loginTv.text = SpannableBuilder.create().apply {
-            appendStyled(getString(R.string.bind_or_register_been), getColor(R.color.color_999999, this@RegisterActivity), 14)
-            appendStyled(getString(R.string.bind_or_register_login), getColor(R.color.color_38B80B, this@RegisterActivity), 14)
-        }.text
-        viewModel.uuidData.value = DeviceUuidFactory(this).getDeviceUuid()
-        viewModel.cityAreaData.value = AppPrefs.cityArea
+        binding.loginTv.text = SpannableBuilder.newBuilder().apply {
+            append(getString(R.string.bind_or_register_been), getColor(R.color.color_999999, this@RegisterActivity), 14)
+            append(getString(R.string.bind_or_register_login), getColor(R.color.color_38B80B, this@RegisterActivity), 14)
+        }.getContent()
+        viewModel.uuidData.value = DeviceUuidFactory(this).uuid()
+        viewModel.cityAreaData.value = AppPrefs.getCityArea()
     }
 
     override fun goToLogin() {
@@ -66,7 +66,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         viewModel.startSending()
         launchSafely {
             val response: ZMResponse<StateModel> = try {
-                val body = Api.get(
+                val body = Api.coroutinesGet(
                     MallUrls.isExistUser(), mapOf("phone" to viewModel.phoneInput.value.toString())
                 )
                 val result = withContext(Dispatchers.IO) {
@@ -138,9 +138,9 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         launchSafely {
             showProgressDialog()
             val response: ZMResponse<UserInfoModel> = try {
-                val result = if (AppPrefs.cityCode == "") {
-                    val body = Api.post(
-                        MallUrls.register(),
+                val result = if (AppPrefs.getCityCode() == "") {
+                    val body = Api.coroutinesPost(
+                        MallUrls.registerUser(),
                         mapOf(
                             "code" to code,
                             "equipmentNumber" to sid,
@@ -155,10 +155,10 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                         object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
                     }
                 } else {
-                    val body = Api.post(
-                        MallUrls.register(),
+                    val body = Api.coroutinesPost(
+                        MallUrls.registerUser(),
                         mapOf(
-                            "cityCode" to AppPrefs.cityCode,
+                            "cityCode" to AppPrefs.getCityCode(),
                             "code" to code,
                             "equipmentNumber" to sid,
                             "inviteCode" to inviteCode.toString(),
@@ -193,7 +193,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                 return@launchSafely
             }
             response.data!!.login?.let {
-                if (AppHolder.getApp().doOnLogin(it).isSuccess) {
+                if (AppHolder.getApp().doOnLogin(it).success) {
                     finishWithOk()
                 }
             }
@@ -205,7 +205,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
         if (resultCode == Activity.RESULT_OK && requestCode == 6) { // slider verification passed
             launchSafely {
                 val response: ZMResponse<Any> = try {
-                    val body = Api.get(
+                    val body = Api.coroutinesGet(
                         MallUrls.sendSms(), mapOf("phone" to viewModel.phoneInput.value!!, "type" to "1")
                     )
                     val result = withContext(Dispatchers.IO) {

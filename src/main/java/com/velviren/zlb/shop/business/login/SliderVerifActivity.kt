@@ -51,7 +51,7 @@ class SliderVerifActivity : BaseBindingActivity<ActivitySlideVerifyBinding, Conf
         super.onCreate(savedInstanceState)
         launchCoroutine {
             val dataResult: ZMResponse<List<CaptchaModel>> = try {
-                val coroutinesResult = Api.mInstance.coroutinesGet<ResponseBody>(MallUrls.verifList())
+                val coroutinesResult = Api.coroutinesGet(MallUrls.verifList())
                 // Reading and parsing the body runs on the IO dispatcher.
                 val dataProgress = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<CaptchaModel>>(coroutinesResult) {}.invoke(coroutinesResult)

@@ -33,7 +33,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
         val response = try {
             // The !! is inside the try, so a missing equipment number becomes a failed response
             // with a toast, not a crash.
-            val response = Api.coroutinesPut(MallUrls.unboundDeviceNumber(), mapOf("phone" to viewModel.phoneInput.value, "code" to viewModel.codeInput.value, "equipmentNumber" to viewModel.equipmentNumber.value!!))
+            val response = Api.coroutinesPut(MallUrls.unboundDeviceNumber(), mapOf("phone" to viewModel.phoneInput.value!!, "code" to viewModel.codeInput.value!!, "equipmentNumber" to viewModel.equipmentNumber.value!!))
             // The response is converted on the IO dispatcher to keep that work off the main
             // thread.
             withContext(Dispatchers.IO) { object : ResponseConverter<Any>(response) {}.invoke(response) }.also {
@@ -71,7 +71,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
         viewModel.restoreCountdown()
-        viewModel.equipmentNumber.value = unnamed.DeviceInfo(this).getEquipmentNumber()
+        viewModel.equipmentNumber.value = unnamed.DeviceUuidFactory(this).uuid()
     }
 
     /*滑动验证*/
