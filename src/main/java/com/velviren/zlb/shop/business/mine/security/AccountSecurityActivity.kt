@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.mine.security
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.merchant.common.ext.hidePhone
+import app.ext.hidePhone
 import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 import app.merchant.goods.action.sale.SaleListener
@@ -23,7 +23,7 @@ class AccountSecurityActivity : BaseBindingTitleActivity<ActivityAccountSecurity
 		ViewModelProvider(this).get(AccountSecurityVM::class.java)
 	}
 
-	override fun setupBinding(binding: ActivityAccountSecurityBinding) {
+	override fun onBindingReady(binding: ActivityAccountSecurityBinding) {
 		setTitle(R.string.settings_account_security)
 		// Data binding variable ids: 2 is the view model, 1 is the click listener
 		binding.setVariable(2, viewModel)
@@ -37,7 +37,7 @@ class AccountSecurityActivity : BaseBindingTitleActivity<ActivityAccountSecurity
 		// With no user info, the old value stays.
 		launch {
 			val userInfo = AppHolder.getApp().userInfo() ?: return@launch
-			viewModel.phone.value = userInfo.phone?.hidePhone
+			viewModel.phone.value = userInfo.phone?.hidePhone()
 		}
 	}
 

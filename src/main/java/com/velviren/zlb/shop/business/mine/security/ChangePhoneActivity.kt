@@ -55,12 +55,12 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 val response: ZMResponse<Any> = try {
                     // A null phone input throws inside the try, so it comes back as an ordinary
                     // failure response rather than a crash.
-                    val body = Api.request(MallUrls.sendSms,
+                    val body = Api.coroutinesGet(MallUrls.sendSms(),
                         mapOf("phone" to viewModel.phoneInput.value!!,
                             "type" to "4"
                         ))
                     val result = withContext(Dispatchers.IO) {
-                        object : ResponseConverter<Any>() {}.invoke(body)
+                        object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     // 700: the session is no longer valid
                     if (result.code == 700) {
@@ -104,13 +104,13 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
             showProgressDialog()
 
             val response: ZMResponse<Any> = try {
-                val body = Api.request(MallUrls.changePhone,
-                    mapOf("newPhone" to viewModel.phoneInput.value,
-                        "newCode" to viewModel.codeInput.value,
-                        "oldPhone" to phone,
-                        "oldCode" to intent.getStringExtra("oldCode")))
+                val body = Api.coroutinesGet(MallUrls.changePhone(),
+                    mapOf("newPhone" to viewModel.phoneInput.value.toString(),
+                        "newCode" to viewModel.codeInput.value.toString(),
+                        "oldPhone" to phone.toString(),
+                        "oldCode" to intent.getStringExtra("oldCode").toString()))
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<Any>() {}.invoke(body)
+                    object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
@@ -143,18 +143,18 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
     }
 
     //更换手机发送验证码
-    override fun onSendCode() {
+    override fun onUpdate() {
         // This is set before the lookup and stays set through the slider check; each exit path
         // clears it later.
-        viewModel.markSending()
+        viewModel.startSending()
 
 
         launchCoroutine {
             val response: ZMResponse<StateModel> = try {
-                val body = Api.request(MallUrls.isExistUser,
+                val body = Api.coroutinesGet(MallUrls.isExistUser(),
                         mapOf("phone" to viewModel.phoneInput.value.toString()))
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<StateModel>() {}.invoke(body)
+                    object : ResponseConverter<StateModel>(body) {}.invoke(body)
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {

@@ -59,7 +59,7 @@ class SecurityVerifyActivity :
         binding.setVariable(2, getViewModel())
         binding.setVariable(1, this)
         // Set before the hints below, because each hint is formatted from this phone.
-        getViewModel().phoneInput.value = UserCache.userInfo.value?.phone
+        getViewModel().phoneInput.value = UserCache.userInfoLiveData.value?.phone
         getViewModel().restoreCountdown()
         // Only the hint text differs per type. Each one embeds the masked phone.
         when (type) {
@@ -85,7 +85,7 @@ class SecurityVerifyActivity :
      * same flow: 1 uses "3", 2 uses "5" and 3 uses "4". Otherwise the code being checked is not
      * the kind that was sent.
      */
-    override fun onNext() {
+    override fun onOpen() {
         when (type) {
             1 -> {
                 launchCoroutine {
@@ -96,8 +96,8 @@ class SecurityVerifyActivity :
                     val response: ZMResponse<Any> = try {
                         val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
-                                "phone" to getViewModel().phoneInput.value,
-                                "code" to getViewModel().codeInput.value,
+                                "phone" to getViewModel().phoneInput.value!!,
+                                "code" to getViewModel().codeInput.value!!,
                                 "type" to "3"
                             )
                         )
@@ -109,7 +109,7 @@ class SecurityVerifyActivity :
                         // Code 700 triggers onAppReady, but the response is still returned, so
                         // success alone decides what happens next.
                         if (hRsp.code == 700) {
-                            BaseApplication.getAppDelegate()
+                            BaseApplication.CONTEXT
                                 .onAppReady()
                         }
                         hRsp
@@ -147,8 +147,8 @@ class SecurityVerifyActivity :
                     val response: ZMResponse<Any> = try {
                         val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
-                                "phone" to getViewModel().phoneInput.value,
-                                "code" to getViewModel().codeInput.value,
+                                "phone" to getViewModel().phoneInput.value!!,
+                                "code" to getViewModel().codeInput.value!!,
                                 "type" to "5"
                             )
                         )
@@ -156,7 +156,7 @@ class SecurityVerifyActivity :
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (hRsp.code == 700) {
-                            BaseApplication.getAppDelegate()
+                            BaseApplication.CONTEXT
                                 .onAppReady()
                         }
                         hRsp
@@ -195,8 +195,8 @@ class SecurityVerifyActivity :
                     val response: ZMResponse<Any> = try {
                         val body = Api.coroutinesGet(
                             MallUrls.checkSms(), mapOf(
-                                "phone" to getViewModel().phoneInput.value,
-                                "code" to getViewModel().codeInput.value,
+                                "phone" to getViewModel().phoneInput.value!!,
+                                "code" to getViewModel().codeInput.value!!,
                                 "type" to "4"
                             )
                         )
@@ -204,7 +204,7 @@ class SecurityVerifyActivity :
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (hRsp.code == 700) {
-                            BaseApplication.getAppDelegate()
+                            BaseApplication.CONTEXT
                                 .onAppReady()
                         }
                         hRsp
@@ -277,7 +277,7 @@ class SecurityVerifyActivity :
                         object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     if (hRsp.code == 700) {
-                        BaseApplication.getAppDelegate()
+                        BaseApplication.CONTEXT
                             .onAppReady()
                     }
                     hRsp
@@ -317,7 +317,7 @@ class SecurityVerifyActivity :
                         object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     if (hRsp.code == 700) {
-                        BaseApplication.getAppDelegate()
+                        BaseApplication.CONTEXT
                             .onAppReady()
                     }
                     hRsp
@@ -355,7 +355,7 @@ class SecurityVerifyActivity :
                         object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     if (hRsp.code == 700) {
-                        BaseApplication.getAppDelegate()
+                        BaseApplication.CONTEXT
                             .onAppReady()
                     }
                     hRsp

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchCoroutine
-import app.lib.base.ext.md5
-import app.lib.base.ext.parseJson
-import app.lib.base.ext.toast
+import app.ext.md5
+import app.ext.zmParse
+import app.ext.toast
 import app.ui.LetterDigitFilter
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -50,11 +50,11 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
     override fun onConfirm() {
         val password = passwordViewModel.confirmText.value?.toString() ?: ""
         if (password.isEmpty()) {
-            toast(this, "请输入新登录密码")
+            toast("请输入新登录密码")
             return
         }
         if (password.length !in 6..18) {
-            toast(this, "请输入6–18位英文字母或数字")
+            toast("请输入6–18位英文字母或数字")
             return
         }
         val code = intent.getStringExtra("code").orEmpty()
@@ -66,14 +66,14 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                 val url = MallUrls.changePwd()
                 val map = mapOf(
                     "code" to code,
-                    "password" to password.md5,
+                    "password" to password.md5(),
                     "phone" to phone,
                     "type" to 1,
-                    "userId" to api.userId
+                    "userId" to api.refreshToken
                 )
                 val responseBody =
                     api.coroutinesPost(url, map, true, true) as ResponseBody
-                val respBean = withContext(Dispatchers.IO) { responseBody.string().parseJson<ZMResponse<*>>() }
+                val respBean = withContext(Dispatchers.IO) { responseBody.string().zmParse(ZMResponse::class.java) }
                 if (respBean.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
                 }
@@ -90,7 +90,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                 ZMResponse<Any>(message, 110, null)
             }
             dismissProgressDialog()
-            toast(this, rsp.message)
+            toast(rsp.message)
             if (rsp.success) finishWithOk()
         }
     }

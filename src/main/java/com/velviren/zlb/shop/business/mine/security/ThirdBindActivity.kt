@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.UserCache
 import app.merchant.goods.action.sale.SaleStateListener
@@ -23,8 +23,8 @@ class ThirdBindActivity :
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
         ShareManager.instance.run {
             val appPrefs = AppPrefs
-            initQq(this@ThirdBindActivity, appPrefs.qqAppId, "")
-            initWx(this@ThirdBindActivity, appPrefs.wxAppId, appPrefs.wxSecret)
+            initQq(this@ThirdBindActivity, appPrefs.getQqAppId(), "")
+            initWx(this@ThirdBindActivity, appPrefs.getWxAppId(), appPrefs.getWxSecret())
         }
         setTitle(R.string.third_bind)
         lifecycle.addObserver(thirdBindViewModel)
@@ -39,11 +39,11 @@ class ThirdBindActivity :
     }
 
     override fun onStateStart() {
-        toast(this, "暂未开放，敬请期待")
+        toast("暂未开放，敬请期待")
     }
 
     override fun onStateWait() {
-        toast(this, "暂未开放，敬请期待")
+        toast("暂未开放，敬请期待")
     }
 
     override fun onStateEnd() {

@@ -7,16 +7,17 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import com.velviren.core.ext.finishWithOk
+import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchSafely
-import com.velviren.core.ext.md5
-import com.velviren.core.ext.toast
+import app.ext.md5
+import app.ext.toast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.widget.PasswordInputEdt
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityTradePasswordBinding
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.action.sale.SaleEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -69,9 +70,9 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                 val response: ZMResponse<Any> = try {
                     val body = Api.coroutinesPost(
                         MallUrls.verifyTransactionPassword(),
-                        mapOf("tradePassword" to md5(input.toString())),
-                        convertToJson = true,
-                        showLoading = true
+                        mapOf("tradePassword" to input.toString().md5()),
+                        asJson = true,
+                        checkToken = true
                     )
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>(body) {}.invoke(body)
@@ -98,7 +99,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     viewModel.oldPassword = input
                     viewModel.step.value = 1
                 } else {
-                    toast(this@TradePasswordActivity, response.message)
+                    toast(response.message)
                 }
             }
         }
@@ -144,7 +145,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
         val inputAgain = viewModel.password.value?.toString() ?: ""
         val password = viewModel.oldPassword ?: ""
         if (inputFirst != inputAgain) {
-            toast(this, "两次输入密码不一致")
+            toast("两次输入密码不一致")
             return
         }
         // 忘记密码（设置）
@@ -159,7 +160,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                         mapOf(
                             "phone" to phone,
                             "code" to code,
-                            "password" to md5(inputFirst)
+                            "password" to inputFirst.md5()
                         )
                     )
                     val result = withContext(Dispatchers.IO) {
@@ -182,8 +183,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                toast(this@TradePasswordActivity, response.message)
-                if (response.success) finishWithOk(this@TradePasswordActivity)
+                toast(response.message)
+                if (response.success) finishWithOk()
             }
         } else {
             launchSafely {
@@ -192,8 +193,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     val body = Api.coroutinesPut(
                         MallUrls.updateTransactionPassword(),
                         mapOf(
-                            "tradePassword" to md5(password.toString()),
-                            "newTradePassword" to md5(inputFirst)
+                            "tradePassword" to password.toString().md5(),
+                            "newTradePassword" to inputFirst.md5()
                         )
                     )
                     val result = withContext(Dispatchers.IO) {
@@ -216,8 +217,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                toast(this@TradePasswordActivity, response.message)
-                if (response.success) finishWithOk(this@TradePasswordActivity)
+                toast(response.message)
+                if (response.success) finishWithOk()
             }
         }
     }

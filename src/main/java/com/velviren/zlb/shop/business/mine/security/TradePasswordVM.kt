@@ -8,9 +8,9 @@ import app.shop.AppHolder
 import com.ralbefen.mall.R
 
 class TradePasswordVM : ViewModel() {
-    val input = MutableLiveData<CharSequence>()
-    var text: CharSequence = ""
-    var hint: CharSequence = ""
+    val password = MutableLiveData<CharSequence>()
+    var firstPassword: CharSequence = ""
+    var oldPassword: CharSequence = ""
     val step = MutableLiveData<Int>()
     val isThirdStep: LiveData<Boolean> = Transformations.map(step) { it == 3 }
     /**
