@@ -4,6 +4,6 @@ interface StockFullListener {
     /**
      * Seven abstract members are spread over two lines, and every one must be overridden.
      */
-    fun onStockAdd(); fun onStockRemove(); fun onConfirm()
-    fun onStockTake(); fun onStockView(); fun onStockZero(); fun onStockClear()
+    fun onStockAdd(); fun onEditAccount(); fun onConfirm()
+    fun onStockTake(); fun onStockView(); fun onSetAccount(); fun onFee()
 }

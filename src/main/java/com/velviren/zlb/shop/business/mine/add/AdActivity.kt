@@ -64,7 +64,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
             override fun onReward() = doFinishTask()
 
             // On an ad error the activity stays open and only a toast is shown.
-            override fun onError(code: Int, message: String) = this@AdActivity.toast("加载失败，请重新尝试")
+            override fun onError(code: Int, message: String?) { this@AdActivity.toast("加载失败，请重新尝试") }
         })
     }
 

@@ -54,7 +54,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         }
     }
 
-    override fun initView(binding: ActivityEditAddressBinding) {
+    override fun onBindingReady(binding: ActivityEditAddressBinding) {
         //判断是否有数据
         viewModel.address = pendingModel
         // Cleared once taken, so a later launch without an address does not pick up this one.
@@ -77,7 +77,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
     }
-    override fun onArea() {
+    override fun onCancelDelete() {
         launch {
             val choose = ProvinceCityDialog.showAndAwait(
                 supportFragmentManager,
@@ -91,7 +91,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
             viewModel.pickPosition = choose.total
             viewModel.pickedId = choose.count
 
-            val dataList = choose.provinces
+            val dataList = choose.data
             val provinceSize = dataList.size
             val wAreaModel =
                 if (choose.index < 0 || provinceSize <= choose.index) {
@@ -136,7 +136,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         // Deleting needs an existing address, so nothing happens in add mode.
         viewModel.address?.run {
             launch {
-                val sure = CommonDialogFragment.showAndAwait(supportFragmentManager, onBindView = { title, content, cancel, sure ->
+                val sure = CommonDialogFragment.show(supportFragmentManager, viewsCallback = { title, content, cancel, sure ->
                     title.text = getString(R.string.hint)
                     content.text = "确认要删除该地址吗?"
                     sure.text = getString(R.string.sure)
@@ -184,7 +184,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         }
     }
 
-    override fun onSave() {
+    override fun onRetryDelete() {
         launch {
             showProgressDialog()
             val resp: ZMResponse<Any> = try {
@@ -199,8 +199,8 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                         "area" to viewModel.areaLiveData.value.toString(),
                         "address" to viewModel.addressLiveData.value.toString(),
                     ),
-                    isNetworkMonitor = true,
-                    hideToastDialog = true
+                    asJson = true,
+                    checkToken = true
 
                 )
                 val response: ZMResponse<Any> = withContext(Dispatchers.IO) {

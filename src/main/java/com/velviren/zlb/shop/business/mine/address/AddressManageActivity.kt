@@ -35,8 +35,8 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
     private val addressListState = lazy {
         bindActivityList(
             this, addresses,
-            noTip = R.string.address_manage_no_address,
-            noIcon = R.mipmap.kong_dz
+            textRes = R.string.address_manage_no_address,
+            iconRes = R.mipmap.kong_dz
         ) { page, size, list ->
             launch {
                 val result = try {
@@ -102,7 +102,7 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
 
             override fun onBindViewHolder(holder: AddressHolder, position: Int) {
                 val item = addresses[position]
-                holder.defaultTag.bindVisibility { item.isDefault }
+                holder.defaultTag.bindVisibility { item.isDefault == true }
                 holder.name.text = item.takeName
                 // The phone is masked by hidePhone, and a null phone leaves the text null.
                 holder.phone.text = item.phone?.hidePhone()

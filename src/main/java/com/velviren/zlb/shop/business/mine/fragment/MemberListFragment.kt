@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.model.TeamModel
 import com.velviren.zlb.shop.config.bindViewList
 import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
-import app.base.core.ext.formatCount
+import com.velviren.zlb.shop.config.formatCount
 import app.mall.api.Api
 import app.shop.AppHolder
 import app.ui.ListRefreshHelper
@@ -30,10 +30,10 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
      * lateinit access throws.
      */
     val listViewLazy: ListRefreshHelper<MemberModel> by lazy {
-        innerView.bindViewList(
-            memberList,
-            emptyView = R.string.my_team_empty_team,
-            emptyIcon = R.mipmap.my_team_null
+        bindViewList(
+            innerView, memberList,
+            textRes = R.string.my_team_empty_team,
+            iconRes = R.mipmap.my_team_null
         ) { _, _, list ->
             launch {
                 // requestUrl is read when each load runs, not when the helper is built, so callers
@@ -81,12 +81,12 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
                 holder.phone.setText(model.phone)
                 holder.friendActive.setText(
                     AppHolder.getApp().getString(
-                        R.string.team_friend_active, model.friendActivity.formatCount()
+                        R.string.team_friend_active, formatCount(model.friendActivity?.toInt())
                     )
                 )
                 holder.friendTotal.setText(
                     AppHolder.getApp().getString(
-                        R.string.team_friends_total, model.friendTotalNumber.formatCount()
+                        R.string.team_friends_total, formatCount(model.friendTotalNumber?.toInt())
                     )
                 )
                 holder.joinTime.setText(

@@ -23,14 +23,14 @@ import app.ext.finishWithOk
 import app.ext.invisible
 import app.ext.concat as join
 import app.ext.runInLifeCycle as launchCoroutine
-import app.kit.core.ext.loadImage
+import app.ext.loadImage
 import app.ext.toRequestBody as toMultipartPart
-import app.kit.core.ext.toResultAs
+import app.ext.ResponseConverter
 import app.ext.toast
 import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.media.picker.ImageItem
+import app.media.picker.Image as ImageItem
 import app.merchant.goods.action.refresh.RefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -105,7 +105,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                     } else {
                         visible(holder.deleteButton)
                     }
-                    holder.imageView.loadImage(imagePaths[position], R.mipmap.place_holder, R.mipmap.place_holder)
+                    loadImage(holder.imageView, imagePaths[position], R.mipmap.place_holder, R.mipmap.place_holder)
                 } else {
                     invisible(holder.deleteButton)
                     holder.imageView.setImageResource(R.mipmap.max_3)
@@ -134,10 +134,10 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
 
     private suspend fun uploadImage(item: ImageItem): ZMResponse<String> {
         return try {
-            val response = Api.uploadParts(MallUrls.uploadImages(), listOf(item.filePath.toMultipartPart("picture")))
+            val response = Api.uploadParts(MallUrls.uploadImages(), listOf(item.getFilePath().toMultipartPart("picture")))
             // Parsing the response body runs on the IO dispatcher.
             val data = withContext(Dispatchers.IO) {
-                response.toResultAs<String>()
+                object : ResponseConverter<String>(response) {}.invoke(response)
             }
             // Code 700 also triggers the expired-login handling, but the response is still
             // returned to the caller.
@@ -193,7 +193,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
         }
     }
 
-    override fun onUploadCertificate() {
+    override fun onRefreshStart() {
         launchCoroutine {
             val items = ImagePickDialog.pickPhotos(supportFragmentManager,  1)
             showProgressDialog()
@@ -210,11 +210,11 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
     private fun fillFromOldData() {
         val data = oldMerchant
         viewModel.apply {
-            merchantName.value = data.merchantName
-            linkman.value = data.linkman
-            linkPhone.value = data.linkPhone
+            storeName.value = data.merchantName
+            verifyCode.value = data.linkman
+            contactPhone.value = data.linkPhone
             businessLicense.value = data.businessLicense
-            applyDes.value = data.applyDes
+            addressInput.value = data.applyDes
             refuseReason.value = data.auditMark ?: ""
         }
         // Each comma-separated entry becomes one image path, added after any already present.
@@ -231,10 +231,10 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
         if (viewModel.reviewState.value == 0) {
             // A missing required field ends the submit silently. Only the description falls back
             // to empty.
-            val merchantName = viewModel.merchantName.value ?: return
-            val linkman = viewModel.linkman.value ?: return
-            val linkPhone = viewModel.linkPhone.value ?: return
-            val applyDes = viewModel.applyDes.value ?: ""
+            val merchantName = viewModel.storeName.value ?: return
+            val linkman = viewModel.verifyCode.value ?: return
+            val linkPhone = viewModel.contactPhone.value ?: return
+            val applyDes = viewModel.addressInput.value ?: ""
             val businessLicense = viewModel.businessLicense.value ?: return
             // Paths are comma-joined, matching the split in fillFromOldData.
             val otherDetails = imagePaths.join(",")
@@ -253,11 +253,11 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                                 "other" to otherDetails,
                                 "userId" to Api.refreshToken,
                             ),
-                            joinParam = true,
-                            postJson = true
+                            asJson = true,
+                            checkToken = true
                         )
                     val data = withContext(Dispatchers.IO) {
-                        response.toResultAs<Any>()
+                        object : ResponseConverter<Any>(response) {}.invoke(response)
                     }
                     if (data.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()

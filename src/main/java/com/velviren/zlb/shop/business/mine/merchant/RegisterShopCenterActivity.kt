@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.ext.toast
 import app.ui.SpannableBuilder
+import app.ui.appendStyled
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.common.BaseTitleActivity
 
@@ -25,7 +26,7 @@ class RegisterShopCenterActivity : BaseTitleActivity(R.layout.activity_shop_cent
 
         // All three spans share size 16 and underline; only the middle URL span uses the second
         // colour.
-        val builder = SpannableBuilder.create()
+        val builder = SpannableBuilder.newBuilder()
         builder.appendStyled(
             "商家资质审核通过，可前往\n",
             textColor = primaryTextColor,
@@ -45,7 +46,7 @@ class RegisterShopCenterActivity : BaseTitleActivity(R.layout.activity_shop_cent
             textSize = 16,
             underline = true
         )
-        webUrlTv.text = builder.build()
+        webUrlTv.text = builder.getContent()
 
         findViewById<View>(R.id.confirm_bt).setOnClickListener {
             // as? yields null if the service is not a ClipboardManager; then nothing is copied,

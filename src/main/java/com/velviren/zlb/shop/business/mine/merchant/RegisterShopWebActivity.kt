@@ -12,7 +12,7 @@ class RegisterShopWebActivity : BaseTitleActivity(R.layout.activity_register_sho
 
     val webFragment: WebFragment by lazy {
         WebFragment().apply {
-            this.setUrl(MallUrls.queryH5() + "?id=202")
+            this.url = MallUrls.queryH5() + "?id=202"
         }
     }
 

@@ -12,7 +12,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launchInActivity
 import app.mall.api.Api
-import app.mall.api.ApiPaths
+import app.mall.api.MallUrls as ApiPaths
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -30,14 +30,14 @@ class AccountDetailActivity : BaseTitleActivity(R.layout.view_common_list) {
         bindActivityList(
             activity = this,
             list = records,
-            emptyTip = R.string.my_wallet_empty_account_detail,
-            emptyIcon = R.mipmap.kong_dd,
+            textRes = R.string.my_wallet_empty_account_detail,
+            iconRes = R.mipmap.kong_dd,
         ) { current, size, listHelper ->
             launchInActivity {
                 val response = try {
                     val response = Api.coroutinesPost(
-                        url = ApiPaths.accountDetailUrl(),
-                        params = mapOf(
+                        url = ApiPaths.bankDetail(),
+                        map = mapOf(
                             "current" to current,
                             "size" to size
                         )

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -74,11 +74,11 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
             // When the request fails, the three amounts keep whatever they showed before.
             if (response.success) {
                 // Balance becomes null when missing, while the two totals below fall back to 0.0.
-                balance.value = response.data?.balance?.formatDecimal()
+                balance.value = response.data?.balance?.let { formatDecimal(it) }
 
-                totalMoney.value = (response.data?.totalMoney ?: 0.0).formatDecimal().toString()
+                totalMoney.value = formatDecimal(response.data?.totalMoney ?: 0.0).toString()
 
-                totalWithdrawal.value = (response.data?.totalWithdrawal ?: 0.0).formatDecimal().toString()
+                totalWithdrawal.value = formatDecimal(response.data?.totalWithdrawal ?: 0.0).toString()
             }
 
             // Read from cached user info whether or not the request succeeded. Without user info,

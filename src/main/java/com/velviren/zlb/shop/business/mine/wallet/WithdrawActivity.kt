@@ -142,7 +142,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                 val url = MallUrls.applyWithdrawal()
                 val body = Api.coroutinesPost(url, params, true, true)
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<Any>() {}.invoke(body)
+                    object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
@@ -194,7 +194,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     val url = "${MallUrls.updateBindWxOpenId()}" + "?wxOpenId=&wxName="
                     val body = Api.coroutinesPut(url)
                     withContext(Dispatchers.IO) {
-                        object : ResponseConverter<Any>() {}.invoke(body)
+                        object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                 } catch (e: Throwable) {
                     errorResponse<Any>(e)
@@ -233,7 +233,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     val wxName = "${MallUrls.updateBindWxOpenId()}" + "?wxOpenId=${result.openId}&wxName=${nickname}"
                     val body = Api.coroutinesPut(wxName)
                     withContext(Dispatchers.IO) {
-                        object : ResponseConverter<Any>() {}.invoke(body)
+                        object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                 } catch (e: Throwable) {
                     errorResponse<Any>(e)
@@ -248,10 +248,10 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
             var model = viewModel.withdrawFees
             if (model == null) {
                 val response = try {
-                    val url = MallUrls.withdrawFeeList()
+                    val url = MallUrls.withdrawalServiceFeeRule()
                     val body = Api.coroutinesGet(url)
                     val result = withContext(Dispatchers.IO) {
-                        object : ResponseConverter<List<WithdrawFeeModel>>() {}.invoke(body)
+                        object : ResponseConverter<List<WithdrawFeeModel>>(body) {}.invoke(body)
                     }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -270,7 +270,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                 } else {
                     val grey = Color.parseColor("#333333")
                     val orange = Color.parseColor("#FE7100")
-                    val builder = SpannableBuilder.obtain()
+                    val builder = SpannableBuilder.newBuilder()
                     builder.append("提现手续费按照级别来:\n", grey, 15)
                     list.forEachIndexed { i, it ->
                         if (it.count?.toInt() == 0) {
@@ -286,7 +286,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     val dialog = SimpleDialogFragment()
                     dialog.setViewBinder { title, content, confirm ->
                         title.text = AppHolder.getApp().getString(R.string.withdraw_fee_title)
-                        content.text = builder.getText()
+                        content.text = builder.getContent()
                         confirm.text = getString(R.string.sure)
                         content.setLineSpacing(14.0F, 1.0F)
                         confirm.setOnClickListener {

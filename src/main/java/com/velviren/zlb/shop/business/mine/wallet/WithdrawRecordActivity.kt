@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.mine.wallet
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launchInScope
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -88,7 +88,7 @@ class WithdrawRecordActivity :
                 val data = response.data
 
                 // Reassigned on every page load, so the total always reflects the latest response.
-                recordModel.totalAmount.value = data?.totalAmount.formatDecimal()
+                recordModel.totalAmount.value = formatDecimal(data?.totalAmount)
                 list.updateData(data?.list)
             }
         }

@@ -22,13 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.kit.base.ext.formatDecimal
-import lib.kit.base.ext.formatFixed
+import app.ext.formatDecimal
+import app.ext.formatFixed
 import app.ext.hidePhone
 import app.ext.runInLifeCycle as launch
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
-import lib.kit.common.core.api.ApiClient
+import app.mall.api.Api
 import app.mall.api.MallUrls
 import retrofit2.HttpException
 
@@ -58,18 +58,18 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
         val fee = BigDecimal.valueOf(100L).subtract(feeRatio.value)
             .divide(BigDecimal(100))
             .multiply(BigDecimal.valueOf(input.toDouble()))
-        SpannableBuilder.create().apply {
-            appendStyled(
+        SpannableBuilder.newBuilder().apply {
+            append(
                 AppHolder.getApp().getString(R.string.withdraw_real_amount),
                 Color.parseColor("#666666"),
                 14
             )
-            appendStyled(
-                "${fee.toDouble().formatDecimal(2)}元",
+            append(
+                "${formatDecimal(fee.toDouble(), 2)}元",
                 Color.parseColor("#FE7100"),
                 14
             )
-        }.text
+        }.getContent()
     }
     /**
      * This is a percentage: the hint appends "%" and the real amount divides it by 100.
@@ -78,39 +78,39 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
     val feeHint = Transformations.map(feeRatio, FeeHintFormatter)
     val payDescription = Transformations.map(isAlipay) {
         if (it) {
-            SpannableBuilder.create().apply {
-                appendStyled(
+            SpannableBuilder.newBuilder().apply {
+                append(
                     "${withdrawInfo?.aliName}\n",
                     Color.parseColor("#333333"),
                     14,
                     italic = true
                 )
-                appendStyled(
+                append(
                     "${withdrawInfo?.aliAccount?.hidePhone()}",
                     Color.parseColor("#333333"),
                     14,
                     italic = true
                 )
-            }.text
+            }.getContent()
         } else {
-            SpannableBuilder.create().apply {
-                appendStyled(
+            SpannableBuilder.newBuilder().apply {
+                append(
                     "提现至 ",
                     Color.parseColor("#333333"),
                     14
                 )
-                appendStyled(
+                append(
                     withdrawInfo?.wxName.toString(),
                     Color.parseColor("#333333"),
                     14,
                     italic = true
                 )
-                appendStyled(
+                append(
                     " 微信钱包 ",
                     Color.parseColor("#333333"),
                     14
                 )
-            }.text
+            }.getContent()
         }
     }
     val payIcon = Transformations.map(isAlipay, PayIconMapper)
@@ -134,7 +134,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launch {
             val response: ZMResponse<WithdrawInfoModel> = try {
-                val body = ApiClient.request(MallUrls.withdrawInfo)
+                val body = Api.coroutinesGet(MallUrls.userWithdrawal())
                 val result = withContext(Dispatchers.IO) {
                     // Anonymous subclass keeps the generic type for parsing
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
@@ -163,7 +163,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
                 withdrawInfo = response.data
                 availableAmountText.value = AppHolder.getApp().getString(
                     R.string.withdraw_amount_available,
-                    withdrawInfo?.balance.formatFixed()
+                    formatFixed(withdrawInfo?.balance, 2)
                 )
                 minAmountHint.value = AppHolder.getApp().getString(
                     R.string.withdraw_amount_hint,
@@ -191,7 +191,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
     private object FeeHintFormatter : Function<BigDecimal, String> {
         override fun apply(input: BigDecimal): String {
             return AppHolder.getApp().getString(R.string.withdraw_fee_hint,
-                "${input.toDouble().formatFixed()}%")
+                "${formatFixed(input.toDouble(), 2)}%")
         }
     }
 
