@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.base.BaseApplication
 import app.ext.CoroutinesExt
 import app.ext.ResponseConverter
-import app.mall.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonElement
@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 object OrderUtil {
     fun revokeAfterSale(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否撤销售后？"
             leftBt.text = ""
@@ -60,7 +60,7 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -68,7 +68,7 @@ object OrderUtil {
 
     fun deleteRecord(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除记录？"
             leftBt.text = ""
@@ -98,10 +98,10 @@ object OrderUtil {
 
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "")
+                    activity.toast("")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -131,17 +131,17 @@ object OrderUtil {
             }
             activity.dismissProgressDialog()
             if (response.success) {
-                toast(activity, "")
+                activity.toast("")
                 block.invoke(true)
             } else {
-                toast(activity, response.message)
+                activity.toast(response.message)
             }
         }
     }
 
     fun confirmReceipt(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "请确认您已收到货物？"
             leftBt.text = ""
@@ -169,10 +169,10 @@ object OrderUtil {
                 }
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "确认收货成功")
+                    activity.toast("确认收货成功")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -180,7 +180,7 @@ object OrderUtil {
 
     fun cancelOrder(activity:BaseActivity,orderNo: String,block: (Boolean) -> Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否取消订单？"
             leftBt.text = ""
@@ -210,14 +210,14 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
     }
     fun deleteOrder(activity:BaseActivity, orderNo:String,block:(Boolean)->Unit) {
         CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除订单？"
             leftBt.text = ""
@@ -245,10 +245,10 @@ object OrderUtil {
         }
         activity.dismissProgressDialog()
         if (response.success) {
-            toast(activity, "")
+            activity.toast("")
             block.invoke(true)
         } else {
-            toast(activity, response.message)
+            activity.toast(response.message)
         }
 
         }

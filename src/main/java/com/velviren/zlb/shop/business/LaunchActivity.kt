@@ -23,7 +23,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import lib.core.common.ext.gone
 import app.ext.runInLifeCycle as launchMain
-import lib.core.common.ext.toast
+import app.ext.toast
 import lib.core.common.ext.toastRes
 import app.shop.AppHolder
 import app.core.shop.common.data.GoodsConfig as AdConfig
@@ -138,7 +138,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 if (boolean) {
                     PermissionRequester.startPermissionActivity(this@LaunchActivity, permissions)
                 } else {
-                    toast(this@LaunchActivity, "获取权限失败")
+                    this@LaunchActivity.toast("获取权限失败")
                 }
             }
 
@@ -148,7 +148,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                         loadAdWithTimeout()
                     }
                 } else {
-                    toast(this@LaunchActivity, "获取部分权限成功，但部分权限未正常授予")
+                    this@LaunchActivity.toast("获取部分权限成功，但部分权限未正常授予")
                 }
             }
         })
@@ -157,7 +157,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //默认设置非版本更新
-        AppPrefs.showIsVersion = "0"
+        AppPrefs.setShowIsVersion("0")
 
         val barHelper = titleBarHelper
         barHelper.applyReset()
@@ -228,15 +228,15 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             val showProtocol: Boolean
             // The prompt appears when the protocol was never agreed or its code has changed. The
             // new code is saved before the user answers. A null code is stored as "".
-            if (AppPrefs.isProtocolAgreed && AppPrefs.previousProtocol == adConfigCode) {
+            if (AppPrefs.isProtocolAgreed() && AppPrefs.getPreviousProtocol() == adConfigCode) {
                 showProtocol = false
             } else {
-                AppPrefs.previousProtocol = adConfigCode ?: ""
+                AppPrefs.setPreviousProtocol(adConfigCode ?: "")
                 showProtocol = true
             }
             // This is set before the dialog and the permission request, because the permission
             // callbacks and the 1025 result read it.
-            canLoadAd = !AppPrefs.isCheckVersionGuide
+            canLoadAd = !AppPrefs.checkVersionGuide()
             if (showProtocol) {
                 // A false result means the user disagreed, so the app closes without loading the
                 // ad or the main page.
@@ -245,7 +245,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     finish()
                     return@launchMain
                 }
-                AppPrefs.isProtocolAgreed = true
+                AppPrefs.setProtocolAgreed(true)
             }
             // The SDK starts here only when the application has not already loaded it. In that
             // case the ad also loads from the permission callbacks once everything is granted.
@@ -255,7 +255,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 requestPermissions()
             }
 
-            if (AppPrefs.isCheckVersionGuide) {
+            if (AppPrefs.checkVersionGuide()) {
                 adContainer.gone()
                 val isFinish = GuideFragment.show(
                     supportFragmentManager, R.id.container,
@@ -322,7 +322,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     loadAdWithTimeout()
                 }
             } else {
-                toast(this@LaunchActivity, "用户没有在权限设置页授予权限")
+                this@LaunchActivity.toast("用户没有在权限设置页授予权限")
             }
         }
     }

@@ -21,7 +21,7 @@ class ThirdBindActivity :
 
 
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
-        ShareManager.instance.run {
+        ShareManager.run {
             val appPrefs = AppPrefs
             initQq(this@ThirdBindActivity, appPrefs.getQqAppId(), "")
             initWx(this@ThirdBindActivity, appPrefs.getWxAppId(), appPrefs.getWxSecret())
@@ -35,15 +35,15 @@ class ThirdBindActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ShareManager.instance.onActivityResult(requestCode, resultCode, data)
+        ShareManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onStateStart() {
-        toast("暂未开放，敬请期待")
+        this.toast("暂未开放，敬请期待")
     }
 
     override fun onStateWait() {
-        toast("暂未开放，敬请期待")
+        this.toast("暂未开放，敬请期待")
     }
 
     override fun onStateEnd() {

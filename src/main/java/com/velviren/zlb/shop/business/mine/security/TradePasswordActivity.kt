@@ -99,7 +99,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     viewModel.oldPassword = input
                     viewModel.step.value = 1
                 } else {
-                    toast(response.message)
+                    this@TradePasswordActivity.toast(response.message)
                 }
             }
         }
@@ -145,7 +145,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
         val inputAgain = viewModel.password.value?.toString() ?: ""
         val password = viewModel.oldPassword ?: ""
         if (inputFirst != inputAgain) {
-            toast("两次输入密码不一致")
+            this.toast("两次输入密码不一致")
             return
         }
         // 忘记密码（设置）
