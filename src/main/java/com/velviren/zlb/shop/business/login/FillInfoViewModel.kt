@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.velviren.zlb.shop.common.viewModel.CodeViewModel
 
 open class FillInfoViewModel : CodeViewModel() {
-    val phone: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+    val phone: MutableLiveData<String> get() = phoneInput
 
-    val code: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+    val code: MutableLiveData<String> get() = codeInput
 
     val nickname: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
 
