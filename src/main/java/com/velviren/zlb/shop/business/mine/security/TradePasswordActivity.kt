@@ -7,9 +7,9 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import com.velviren.core.ext.finishWithOk
+import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchSafely
-import com.velviren.core.ext.md5
+import app.ext.md5
 import app.ext.toast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.widget.PasswordInputEdt
@@ -17,6 +17,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityTradePasswordBinding
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.action.sale.SaleEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -69,9 +70,9 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                 val response: ZMResponse<Any> = try {
                     val body = Api.coroutinesPost(
                         MallUrls.verifyTransactionPassword(),
-                        mapOf("tradePassword" to md5(input.toString())),
-                        convertToJson = true,
-                        showLoading = true
+                        mapOf("tradePassword" to input.toString().md5()),
+                        asJson = true,
+                        checkToken = true
                     )
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<Any>(body) {}.invoke(body)
@@ -159,7 +160,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                         mapOf(
                             "phone" to phone,
                             "code" to code,
-                            "password" to md5(inputFirst)
+                            "password" to inputFirst.md5()
                         )
                     )
                     val result = withContext(Dispatchers.IO) {
@@ -182,8 +183,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                this@TradePasswordActivity.toast(response.message)
-                if (response.success) finishWithOk(this@TradePasswordActivity)
+                toast(response.message)
+                if (response.success) finishWithOk()
             }
         } else {
             launchSafely {
@@ -192,8 +193,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     val body = Api.coroutinesPut(
                         MallUrls.updateTransactionPassword(),
                         mapOf(
-                            "tradePassword" to md5(password.toString()),
-                            "newTradePassword" to md5(inputFirst)
+                            "tradePassword" to password.toString().md5(),
+                            "newTradePassword" to inputFirst.md5()
                         )
                     )
                     val result = withContext(Dispatchers.IO) {
@@ -216,8 +217,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     ZMResponse<Any>(message, 110, null)
                 }
                 dismissProgressDialog()
-                this@TradePasswordActivity.toast(response.message)
-                if (response.success) finishWithOk(this@TradePasswordActivity)
+                toast(response.message)
+                if (response.success) finishWithOk()
             }
         }
     }
