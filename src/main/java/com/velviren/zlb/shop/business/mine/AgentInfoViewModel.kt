@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.dpToFloat
+import app.ext.dp as dpToFloat
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.ossResizeUrl
 import app.mall.api.Api
@@ -44,16 +44,16 @@ class AgentInfoViewModel : ViewModel(), LifecycleObserver {
         launchSafely {
 
             AppHolder.getApp().userInfo()?.let {
-                val itemSize = dpToFloat(AppHolder.getApp(), 64).toInt()
+                val itemSize = AppHolder.getApp().dpToFloat(64).toInt()
                 avatar.value =
                     it.avatar.ossResizeUrl(itemSize, itemSize)
                 nickname.value = it.nickname
                 // A null agentLevel is treated as 0.
-                levelText.value = (it.agentLevel ?: 0).getAgentTypeName()
+                levelText.value = getAgentTypeName(it.agentLevel ?: 0)
             }
 
             val response = try {
-                val body = Api.coroutinesGet(MallUrls.mallAgentInfo)
+                val body = Api.coroutinesGet(MallUrls.agencyInfo())
                 // Only the conversion runs on Dispatchers.IO. The request is awaited on the
                 // caller's context.
                 withContext(Dispatchers.IO) {

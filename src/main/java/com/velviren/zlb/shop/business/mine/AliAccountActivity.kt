@@ -7,7 +7,6 @@ import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.lib.mall.shop.api.request.coroutinesPost
 import app.merchant.goods.action.ActionConfirmListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R

@@ -7,19 +7,18 @@ import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.LoginSession
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.toRequestBody as contentOfPicture
 import app.ext.formatNumber
-import app.common.core.ext.gone
+import app.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.isPhoneNumber
 import app.ext.runInLifeCycle as launch
 import app.ext.toast
-import app.common.core.ext.visible
-import app.mall.api.ApiService
+import app.ext.visible
+import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.common.shop.main.net.request.coroutinesPost
 import app.merchant.goods.UserCache
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
@@ -116,7 +115,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
         imageAdapter.setOnItemClickListener { adapter, view, position ->
             if (images[position].type == 1) {
                 launch {
-                    val picked = ImagePickDialog.pickPhotos(supportFragmentManager)
+                    val picked = ImagePickDialog.pickPhoto(supportFragmentManager)
                     images.add(images.size - 1, ImageBean(picked.path))
                     // A pick goes in just before the placeholder. Once that makes four entries,
                     // the placeholder is dropped, so the list holds at most three photos: [A,B,P]
@@ -242,7 +241,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 // map runs the uploads one after another, each finishing before the next starts.
                 val responses = uploadImages.map {
                     try {
-                        val body = ApiService.instance.uploadParts(
+                        val body = Api.uploadParts(
                             MallUrls.uploadImages(),
                             listOf(it.path.contentOfPicture("picture"))
                         )
@@ -252,7 +251,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                         // Code 700 signals an invalid token to the session. The response is still
                         // returned, so the caller treats it as a normal failure.
                         if (response.code == 700) {
-                            LoginSession.get().onTokenInvalid()
+                            BaseApplication.CONTEXT.onAppReady()
                         }
                         response
                     } catch (e: Throwable) {
@@ -286,12 +285,12 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 args["applyImage"] = fileIds
             }
             val response = try {
-                val body = ApiService.instance.coroutinesPost(MallUrls.applyAfterSale(), args)
+                val body = Api.coroutinesPost(MallUrls.applyAfterSale(), args)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    LoginSession.get().onTokenInvalid()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.optString
-import app.core.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -87,7 +87,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
 
     private fun loadLogistics() {
         val orderNo = order?.orderNo.orEmpty()
-        launch(this) {
+        launch {
             val response: ZMResponse<LogisticsResp> = try {
                 val body = Api.coroutinesGet(
                     MallUrls.queryExpress(), mapOf(
@@ -101,7 +101,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
                 // Code 700 expires the session, but the result is still returned and handled below
                 // like any other response.
                 if (result.code == 700) {
-                    SessionManager.get().expire()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -142,7 +142,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
     }
 
     private fun openMerchantChat(merchantId: String) {
-        launch(this) {
+        launch {
             val response: ZMResponse<JsonObject> = try {
                 val body = Api.coroutinesGet(
                     MallUrls.ringLetterInfoByUserId(),
@@ -155,7 +155,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
                     object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    SessionManager.get().expire()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 result
             } catch (e: Throwable) {
@@ -191,7 +191,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
         // Only the first item's image is shown, resized to 200 by 200.
         order?.detailList?.firstOrNull()?.let {
             findViewById<ShapeableImageView>(R.id.ivGoods).loadImage(
-                ossResizeUrl(it.goodsImage, 200, 200)
+                it.goodsImage.ossResizeUrl(200, 200)
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as launch
-import app.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionRefreshListener
@@ -48,7 +48,7 @@ class EditNicknameActivity :
         // A null value becomes the text "null", which passes this empty check.
         val nickname = viewModel.nicknameLiveData.value.toString()
         if (nickname.isEmpty()) {
-            toast(this, "请填写昵称")
+            toast("请填写昵称")
             return
         }
         launch {
@@ -57,7 +57,7 @@ class EditNicknameActivity :
 
                 val body = Api.coroutinesPost(
                     MallUrls.editUser(),
-                    mapOf("userId" to Api.getRefreshToken(), "nickname" to nickname)
+                    mapOf("userId" to Api.refreshToken, "nickname" to nickname)
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
@@ -85,7 +85,7 @@ class EditNicknameActivity :
                 // the toast.
                 finish()
             } else {
-                toast(this@EditNicknameActivity, okResponse.message)
+                toast(okResponse.message)
             }
         }
 

@@ -19,7 +19,7 @@ class EditNicknameVM : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun updateUI() {
         launch {
-            AppHolder.getApp().getUserInfo()?.let {
+            AppHolder.getApp().userInfo()?.let {
                 nicknameLiveData.value = it.nickname
             }
         }

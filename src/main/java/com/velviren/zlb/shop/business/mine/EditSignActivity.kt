@@ -47,7 +47,7 @@ class EditSignActivity :
             val response = try {
                 val body = Api.coroutinesPost(
                     url = MallUrls.editUser(),
-                    bodyBlock = mapOf(
+                    map = mapOf(
                         "userId" to Api.refreshToken,
                         "signature" to sign
                     )

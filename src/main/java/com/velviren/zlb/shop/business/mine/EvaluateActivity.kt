@@ -149,7 +149,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                             listOf(item.path.toMultipartPart("picture"))
                         )
                         val response = withContext(Dispatchers.IO) {
-                            object : ResponseConverter<String>() {}.invoke(body)
+                            object : ResponseConverter<String>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
                             BaseApplication.CONTEXT.onAppReady()
@@ -194,7 +194,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                 val body = Api
                     .coroutinesPost(MallUrls.addEvaluation(), info)
                 val response = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<JsonElement>() {}.invoke(body)
+                    object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()

@@ -8,9 +8,9 @@ import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionCallback
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.common.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.md5
-import app.core.common.ext.toast
+import app.ext.toast
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -52,15 +52,15 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
         val value = viewModel.amountInput.value
         val share = value.toString().toFloatOrNull() ?: Float.NaN
         if (share.isNaN()) {
-            toast(this, "请填写要兑换的贡献值")
+            toast("请填写要兑换的贡献值")
             return
         }
         val amount = viewModel.availableAmount.value ?: return
         if (share > amount.toFloat()) {
-            toast(this, "您的助农券不够")
+            toast("您的助农券不够")
             return
         }
-        launchCoroutine(this) {
+        launchCoroutine {
             showProgressDialog()
 
             val userInfo: UserInfoModel? = AppHolder.getApp().userInfo()
@@ -75,7 +75,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                 outputPwd
             } else {
                 dismissProgressDialog()
-                val needSecurity = CommonDialogFragment.show4(
+                val needSecurity = CommonDialogFragment.show(
                     supportFragmentManager,
                     "NotTradePwd",
                     { title, content, left, right ->
@@ -100,10 +100,10 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                     MallUrls.exchangeContribution(), mapOf(
                         "amount" to share,
                         "tradePassword" to pwd.md5()
-                    ), withToken = true, notifyLogout = true
+                    ),
                 )
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<ZMResponse<Any>>() {}.invoke(body)
+                    object : ResponseConverter<ZMResponse<Any>>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
@@ -121,7 +121,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                 ZMResponse<Any>(message, 110, null)
             }
             dismissProgressDialog()
-            toast(this@ExchangeScoreActivity, response.message)
+            toast(response.message)
             if (response.success) {
                 finish()
             }

@@ -77,9 +77,9 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
                 dismissProgressDialog()
             } else {
                 dismissProgressDialog()
-                val isConfirm = CommonDialogFragment.show4(
-                    fm = supportFragmentManager,
-                    tags = "NotTradePwd"
+                val isConfirm = CommonDialogFragment.show(
+                    manager = supportFragmentManager,
+                    tag = "NotTradePwd"
                 ) { title, content, left, right ->
                     title.text = "提示"
                     content.text = "您还没有设置交易密码"

@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
 import app.mall.api.MallUrls
 import app.mall.api.Api
@@ -66,7 +66,7 @@ class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
             val response: ZMResponse<ValueModel> = try {
                 val str = Api.coroutinesGet((MallUrls.bankCard()))
                 val result = withContext(Dispatchers.Default) {
-                    object : ResponseConverter<ValueModel>() {}.invoke(str)
+                    object : ResponseConverter<ValueModel>(str) {}.invoke(str)
                 }
                 // Code 700 calls the login-expired handler, but the result still flows on to the
                 // check below.

@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityFarmerPackageBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatFixed
+import app.ext.formatFixed
 import app.core.base.ext.launch
 import app.ext.toast
 import app.shop.AppHolder

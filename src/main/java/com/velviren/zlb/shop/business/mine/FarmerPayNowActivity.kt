@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.base.core.ext.buildSpannable
-import app.base.core.ext.formatFixed
+import app.ext.formatFixed
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.md5
 import app.base.core.ext.styled

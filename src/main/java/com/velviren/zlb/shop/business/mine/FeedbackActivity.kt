@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
-import app.common.base.ext.invisible
+import app.ext.invisible
 import app.ext.concat as join
-import app.common.base.ext.loadImage
+import app.ext.loadImage
 import app.common.base.ext.toMultipartPart
 import app.ext.toast
-import app.common.base.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionDismissListener
@@ -115,7 +115,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
     }
 
     fun onClickImage(position: Int) {
-        CoroutinesExt.launch(this) {
+        launch {
             // 点击最后一个
             if (position == images.size) {
                 val list =
@@ -218,7 +218,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
         // The uploaded images are sent as one comma-separated string, which is empty when there
         // are no images.
         val imageString = images.join(",")
-        CoroutinesExt.launch(this) {
+        launch {
             // 展示进度框
             showProgressDialog()
             val response = try {

@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.model.LogisticsResp
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.loadUrl as loadImage
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.toast
 import app.mall.api.Api
@@ -51,7 +51,7 @@ class LogisticsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_
     }
 
     private fun loadData() {
-        CoroutinesExt.launch(this) {
+        launch {
             val resp = try {
                 val wrap =
                     Api.coroutinesGet(

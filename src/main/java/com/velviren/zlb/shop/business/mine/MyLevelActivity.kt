@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
-import app.base.core.ext.loadImage
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -83,9 +83,9 @@ class MyLevelActivity : BaseTitleActivity(R.layout.activity_my_level) {
                 R.mipmap.default_avatar,
                 R.mipmap.default_avatar
             )
-            CoroutinesExt.launch(this) {
+            launch {
                 val response: ZMResponse<MyLevelModel> = try {
-                    val body = Api.get(MallUrls.helpFarmers())
+                    val body = Api.coroutinesGet(MallUrls.helpFarmers())
                     // parse the body off the main thread
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<MyLevelModel>(body) {}.invoke(body)

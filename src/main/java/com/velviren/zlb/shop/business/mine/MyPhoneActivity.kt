@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.mine
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.hidePhone
 import app.shop.AppHolder
 import app.merchant.goods.action.ActionCloseListener
@@ -30,7 +30,7 @@ class MyPhoneActivity : BaseBindingTitleActivity<ActivityMyPhoneBinding>(R.layou
     override fun onResume() {
         super.onResume()
 
-        CoroutinesExt.launch(this) {
+        launch {
             // With no user or phone, the null argument is formatted as the text "null".
             viewModel.phoneText.value =
                 getString(

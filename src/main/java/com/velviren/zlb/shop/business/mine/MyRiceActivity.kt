@@ -48,7 +48,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
                 // Any thrown error becomes a response with code 110 and null data, so the update
                 // steps below always run.
                 val m: ZMResponse<ValueDetailModel> = try {
-                    val body: ResponseBody = Api.mallGet(
+                    val body: ResponseBody = Api.coroutinesPost(
                         MallUrls.userCenterDetail(),
                         mapOf(
                             "current" to page,
@@ -92,7 +92,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
         // data binding variables: view model and click handler
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
-        setRightText(getString(R.string.my_rice_ins), R.color.color_fe7)
+        setRight(getString(R.string.my_rice_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()
         }

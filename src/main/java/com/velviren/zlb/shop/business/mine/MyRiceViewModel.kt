@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import app.core.base.ext.formatDecimal
+import app.ext.formatDecimal
 import com.velviren.zlb.shop.business.model.ValueDetailModel
 import kotlin.math.absoluteValue
 

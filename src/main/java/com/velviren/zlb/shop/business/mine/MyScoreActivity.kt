@@ -46,7 +46,7 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
 
     private val refreshList by lazy {
         // Runs once per page request. pageNumber and pageSize are sent as "current" and "size".
-        this.bindActivityList<RiceRecordModel, MyScoreActivity>(records, R.string.my_score_empty, R.mipmap.kong_gxz) {
+        bindActivityList<RiceRecordModel>(this, records, R.string.my_score_empty, R.mipmap.kong_gxz) {
                 pageNumber, pageSize, list ->
             launchCoroutine {
                 val response = try {
@@ -98,11 +98,11 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
         }
     }
 
-    override fun setupView(binding: ActivityMyScoreBinding) {
+    override fun onBindingReady(binding: ActivityMyScoreBinding) {
         setTitle("贡献值明细")
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
-        setRightText(getString(R.string.my_score_ins), R.color.color_fe7)
+        setRight(getString(R.string.my_score_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()
         }
@@ -115,7 +115,7 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
         refreshList.reset()
     }
 
-    override fun openInstructions() {
+    fun openInstructions() {
         val title = getString(R.string.my_score_ins)
         WebActivity.start(this, title, "${MallUrls.queryH5()}?id=${9}")
     }

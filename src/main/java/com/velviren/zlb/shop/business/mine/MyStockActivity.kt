@@ -48,7 +48,7 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
      * Created on first access in setupView. The block runs once for each page request.
      */
     private val refreshList: ListRefreshHelper<RiceRecordModel> by lazy {
-        this.bindActivityList<RiceRecordModel, MyStockActivity>(
+        bindActivityList<RiceRecordModel>(this,
             records,
             R.string.my_stock_empty, R.mipmap.kong_fhg
         ) { pageNumber, pageSize, list ->
@@ -101,11 +101,11 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
         }
     }
 
-    override fun setupView(binding: ActivityMyStockBinding) {
+    override fun onBindingReady(binding: ActivityMyStockBinding) {
         setTitle(R.string.my_stock_title)
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
-        setRightText(getString(R.string.my_stock_ins), R.color.color_fe7)
+        setRight(getString(R.string.my_stock_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()
         }
@@ -115,7 +115,7 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
         refreshList.reset()
     }
 
-    override fun openInstructions() {
+    fun openInstructions() {
         val title = getString(R.string.my_stock_ins)
         // The page id is fixed for this screen, and the title reuses the title-bar link text.
         WebActivity.start(this, title, "${MallUrls.queryH5()}?id=${205}")

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.mine
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.lib.base.ext.formatDecimal
+import app.ext.formatDecimal
 import com.velviren.zlb.shop.business.model.ValueDetailModel
 
 class MyStockViewModel : ViewModel() {

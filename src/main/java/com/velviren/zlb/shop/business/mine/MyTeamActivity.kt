@@ -18,8 +18,8 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMyTeamBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import common.lib.base.ext.dipToPx
-import common.lib.base.ext.formatDecimal
+import app.ext.dip as dipToPx
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
 import app.ext.ossResizeUrl
 import app.mall.api.Api
@@ -132,7 +132,7 @@ class MyTeamActivity :
         // earlier members.
         if (response.success) {
             viewModel.avatar.value =
-                response.data?.avatar.ossResizeUrl(dipToPx(app, 56), dipToPx(app, 56))
+                response.data?.avatar.ossResizeUrl(app.dipToPx(56), app.dipToPx(56))
             viewModel.nickname.value = response.data?.nickName
             viewModel.recommend.value =
                 app.getString(R.string.my_team_recommend,

@@ -12,10 +12,10 @@ import app.ext.ResponseConverter
 import app.common.base.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.getColor as getResColor
-import app.common.base.ext.gone
+import app.ext.gone
 import app.ext.runInLifeCycle as launch
 import app.ext.toast
-import app.common.base.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.OrderUtil

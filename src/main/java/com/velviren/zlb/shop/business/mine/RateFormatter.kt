@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.mine
 
 import androidx.arch.core.util.Function
-import app.common.core.ext.formatFixed
+import app.ext.formatFixed
 import java.math.BigDecimal
 
 object RateFormatter : Function<BigDecimal, String> {

@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
 import app.common.core.ext.spannable
 import app.ext.toast

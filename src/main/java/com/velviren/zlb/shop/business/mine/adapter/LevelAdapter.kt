@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.LevelStateModel
-import app.core.ext.util.formatFixed
+import app.ext.formatFixed
 import app.shop.AppHolder
 
 /**
@@ -71,7 +71,7 @@ abstract class LevelAdapter(val levels: List<LevelStateModel>, val directPushCou
         }
         // The percent sign is appended outside the level_reward string, after it is formatted with
         // the package name and service charge.
-        holder.packageName.text = "${AppHolder.getApp().getString(R.string.level_reward, levels[position].packageName, formatFixed(levels[position].globalServiceCharge))}%"
+        holder.packageName.text = "${AppHolder.getApp().getString(R.string.level_reward, levels[position].packageName, formatFixed(levels[position].globalServiceCharge, 2))}%"
         holder.zhituiPercent.text = "$directPushCount/${levels[position].directPushNumber}"
         holder.teamPercent.text = "$totalTeamCount/${levels[position].totalTeamActivity}"
         holder.xiaoquPercent.text = "$totalAreaCount/${levels[position].totalAreaActivity}"

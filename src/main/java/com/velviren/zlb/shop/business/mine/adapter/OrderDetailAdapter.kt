@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ext.dip as dipToPx
 import app.ext.formatNumber
-import app.core.base.ext.gone
+import app.ext.gone
 import app.ext.ossResizeUrl
 import app.core.base.ext.setImage
 import app.core.base.ext.spannable
-import app.core.base.ext.visible
+import app.ext.visible
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
