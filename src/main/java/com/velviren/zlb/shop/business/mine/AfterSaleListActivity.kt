@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
-import app.base.core.ext.ResponseParser
-import app.base.core.ext.launchTask
+import app.ext.ResponseConverter
+import app.ext.runInLifeCycle as launchTask
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -49,13 +49,13 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
             text = "暂时还没有退款/售后哦"
         }
 
-        adapter.a0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val order = orders[position]
             startActivityForResult(
                 Intent(this, AfterSaleDetailActivity::class.java)
                 .putExtra("id", order.afterOrderNo),0)
         }
-        adapter.X { v, item, position ->
+        adapter.setOnItemChildClickListener { v, item, position ->
             val order = orders[position]
             val orderNo = order.afterOrderNo ?: ""
             // tvAction1 opens details for states 0 and 1, deletes the record for 4, 10, 11 and 12,
@@ -96,9 +96,9 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
     }
 
     private fun loadData() {
-        launchTask(this) {
+        launchTask {
             val result: ZMResponse<List<AfterSaleOrder>> = try {
-                val body = Api.request(
+                val body = Api.coroutinesGet(
                     MallUrls.afterSaleList(),
                     mapOf(
                         "current" to page,
@@ -108,7 +108,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                 // Only the parsing runs on the IO dispatcher; the request call runs in the
                 // launchTask context.
                 val response = withContext(Dispatchers.IO) {
-                    object : ResponseParser<List<AfterSaleOrder>>() {}.invoke(body)
+                    object : ResponseConverter<List<AfterSaleOrder>>(body) {}.invoke(body)
                 }
                 // Code 700 starts the login-expired handling, but the response still falls through
                 // to the normal success/failure branch below.

@@ -116,7 +116,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
             if (images[position].type == 1) {
                 launch {
                     val picked = ImagePickDialog.pickPhoto(supportFragmentManager)
-                    images.add(images.size - 1, ImageBean(picked.path))
+                    images.add(images.size - 1, ImageBean(picked.getFilePath()))
                     // A pick goes in just before the placeholder. Once that makes four entries,
                     // the placeholder is dropped, so the list holds at most three photos: [A,B,P]
                     // plus C becomes [A,B,C].
@@ -139,7 +139,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 etMoney.text = refundMoney.formatNumber()
             }
         }
-        viewModel.expressCompaniesLiveData.observeWith(this) {
+        viewModel.reasonsLiveData.observeWith(this) {
             // Only the first item flagged selected is used. A null list or no selection keeps the
             // previous reason.
             val reason = it?.firstOrNull { item -> item.isSelected }

@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.core.ext.buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatFixed
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.md5
-import app.base.core.ext.styled
+import app.ext.buildSpannable as styled
 import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -121,7 +121,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
      */
     private suspend inline fun <reified T> requestPay(url: String, req: FarmerOrderPayReq): ZMResponse<T> {
         return try {
-            val body = Api.post(url, req.toMap())
+            val body = Api.coroutinesPost(url, req.toMap())
             // The anonymous subclass keeps the concrete T in its generic supertype, which is why
             // this function is inline with a reified T.
             val response = withContext(Dispatchers.IO) { object : ResponseConverter<T>(body) {}.invoke(body) }

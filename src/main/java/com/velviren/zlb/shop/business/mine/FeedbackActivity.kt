@@ -11,7 +11,7 @@ import app.ext.dip as dipToPx
 import app.ext.invisible
 import app.ext.concat as join
 import app.ext.loadImage
-import app.common.base.ext.toMultipartPart
+import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.ext.visible
 import app.mall.api.Api
@@ -126,7 +126,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                     // The try is per photo, so one failed upload does not stop the rest. Photos
                     // upload one after another, in pick order.
                     try {
-                        val part = toMultipartPart(it.filePath, "picture")
+                        val part = it.getFilePath().toMultipartPart("picture")
                         val result = Api.uploadParts(MallUrls.uploadImages(), listOf(part))
                         withContext(Dispatchers.IO) {
                             object : ResponseConverter<String>(result) {}.invoke(result)
@@ -146,7 +146,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                                 is JsonParseException -> "数据解析异常"
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
-                            }
+                            }, 110, null
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                 // Any failure, including an empty pick where list[0] throws, becomes a non-success
                 // response, so the existing image stays unchanged.
                 val response = try {
-                    val part = toMultipartPart(list[0].filePath, "picture")
+                    val part = list[0].getFilePath().toMultipartPart("picture")
                     val result = Api.uploadParts(MallUrls.uploadImages(), listOf(part))
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<String>(result) {}.invoke(result)
@@ -181,7 +181,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
-                        }
+                        }, 110, null
                     )
                 }
                 dismissProgressDialog()
@@ -214,7 +214,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
             toast("请选择反馈的问题点")
             return
         }
-        val content = vm.des.value ?: ""
+        val content = vm.input.value ?: ""
         // The uploaded images are sent as one comma-separated string, which is empty when there
         // are no images.
         val imageString = images.join(",")
@@ -223,7 +223,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
             showProgressDialog()
             val response = try {
                 val result = Api.coroutinesPost(
-                    MallUrls.feedbackAdd(),
+                    MallUrls.addFeedback(),
                     mapOf(
                         "feedImage" to imageString,
                         "userId" to Api.refreshToken,
@@ -249,7 +249,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
                         else -> e.message ?: "No Message Error"
-                    }
+                    }, 110, null
                 )
             }
             dismissProgressDialog()

@@ -79,7 +79,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
         )
         emptyText.text = "快去逛喜欢的商品吧"
 
-        recommendAdapter.a0 { _, _, position ->
+        recommendAdapter.setOnItemClickListener { _, _, position ->
             val goods = goodsList[position]
             val intent = Intent(this@MyCollectionsActivity, GoodsDetailActivity::class.java)
             intent.putExtra("id", goods.goodsId.orEmpty())
@@ -98,9 +98,9 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                 * current 当前页码
                 * size 每页条数
                 * */
-                val body = Api.request(
+                val body = Api.coroutinesGet(
                     MallUrls.userCollectList(),
-                    mapOf("userId" to Api.userId(), "current" to page, "size" to 20)
+                    mapOf("userId" to Api.refreshToken, "current" to page, "size" to 20)
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<Goods>>(body) {}.invoke(body)

@@ -20,8 +20,8 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast
-import lib.app.shop.data.remote.ShopApi
-import lib.app.shop.data.remote.ShopUrls
+import app.mall.api.Api
+import app.mall.api.MallUrls
 import retrofit2.HttpException as j_2
 
 /**
@@ -75,10 +75,10 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
     private fun getData() {
         launchRequest {
             val response: ZMResponse<List<EvaluateModel>> = try {
-                val body = ShopApi.request(
-                    ShopUrls.myEvaluates(),
+                val body = Api.coroutinesGet(
+                    MallUrls.userEvaluationList(),
                     mapOf(
-                        "userId" to ShopApi.userId(),
+                        "userId" to Api.refreshToken,
                         "current" to page,
                         "size" to 20
                     )

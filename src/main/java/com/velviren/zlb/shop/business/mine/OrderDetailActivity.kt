@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.getColor as getResColor
 import app.ext.gone
@@ -301,16 +301,16 @@ class OrderDetailActivity :
             order?.let {
                 when (it.state) {
                     0 -> {
-                        OrderUtil.instance.pay(this, it, 1)
+                        OrderUtil.startPayNow(this, it, 1)
                     }
                     1 -> {
-                        OrderUtil.instance.remindDelivery(this, orderNo) { loadOrderData() }
+                        OrderUtil.withdrawWithoutDialog(this, orderNo) { loadOrderData() }
                     }
                     3 -> {
-                        OrderUtil.instance.confirmReceipt(this, orderNo) { loadOrderData() }
+                        OrderUtil.confirmReceipt(this, orderNo) { loadOrderData() }
                     }
                     4, 10, 11 -> {
-                        OrderUtil.instance
+                        OrderUtil
                             .deleteOrder(this, orderNo) {
                                 // The order no longer exists after deletion, so the screen closes
                                 // instead of reloading.
@@ -324,7 +324,7 @@ class OrderDetailActivity :
             order?.let {
                 when (it.state) {
                     0 -> { //取消订单
-                        OrderUtil.instance.cancelOrder(this, orderNo) {
+                        OrderUtil.cancelOrder(this, orderNo) {
                             loadOrderData()
                         }
                     }

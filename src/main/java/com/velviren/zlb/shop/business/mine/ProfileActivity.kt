@@ -9,11 +9,11 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.dpToFloat
+import app.ext.dp as dpToFloat
 import app.ext.runInLifeCycle as launch
-import app.common.core.ext.ossResizeUrl
-import app.common.core.ext.toMultipartPart
-import app.common.core.ext.toast
+import app.ext.ossResizeUrl
+import app.ext.toRequestBody as toMultipartPart
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -49,7 +49,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             val image = ImagePickDialog.pickPhoto(supportFragmentManager)
             showProgressDialog()
             val uploadResponse = parseResponse<String> {
-                Api.uploadParts(MallUrls.uploadImages(), listOf(toMultipartPart(image.filePath, "picture")))
+                Api.uploadParts(MallUrls.uploadImages(), listOf(image.getFilePath().toMultipartPart("picture")))
             }
             if (uploadResponse.success) {
                 val response = parseResponse<Any> {
@@ -59,17 +59,17 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 }
                 dismissProgressDialog()
                 if (response.success) {
-                    val size = dpToFloat(AppHolder.getApp(), 64).toInt()
+                    val size = AppHolder.getApp().dpToFloat(64).toInt()
                     // The same size is used for width and height, so the avatar URL requests a
                     // square image.
-                    getProfileViewModel().avatar.value = ossResizeUrl(uploadResponse.data!!, size, size)
+                    getProfileViewModel().avatar.value = uploadResponse.data!!.ossResizeUrl(size, size)
                 } else {
-                    toast(this, response.message)
+                    toast(response.message)
                 }
             } else {
                 // The progress dialog is dismissed on both branches before any toast.
                 dismissProgressDialog()
-                toast(this, uploadResponse.message)
+                toast(uploadResponse.message)
             }
         }
     }
@@ -89,7 +89,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
 
     override fun onSort() { // 性别
         launch {
-            val index = TwoOptionDialog.show13(supportFragmentManager) { option1, option2, _ ->
+            val index = TwoOptionDialog.show(supportFragmentManager) { option1, option2, _ ->
                 option1.text = "男"
                 option2.text = "女"
             }
@@ -104,7 +104,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             if (response.success) {
                 getProfileViewModel().gender.value = gender
             } else {
-                toast(this, response.message)
+                toast(response.message)
             }
         }
     }
@@ -127,7 +127,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 if (response.success) {
                     getProfileViewModel().birthday.value = birthday
                 } else {
-                    toast(this, response.message)
+                    toast(response.message)
                 }
             }
         }).run {

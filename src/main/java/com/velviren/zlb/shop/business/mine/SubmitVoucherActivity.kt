@@ -79,7 +79,7 @@ class SubmitVoucherActivity :
                 launchCoroutine {
                     val picture = ImagePickDialog.pickPhoto(supportFragmentManager)
                     // Inserts just before the tile, which is last because it was the item clicked.
-                    images.add(images.size - 1, ImageBean(picture.filePath))
+                    images.add(images.size - 1, ImageBean(picture.getFilePath()))
                     // With 2 photos plus the tile, adding a third gives 4 entries. Dropping the
                     // tile leaves 3 photos and no tile.
                     if (images.size > 3) {

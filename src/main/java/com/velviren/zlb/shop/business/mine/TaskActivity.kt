@@ -28,7 +28,7 @@ import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatDecimal
 import app.ext.runInLifeCycle as launch
-import app.common.core.ext.spannable
+import app.ext.buildSpannable as spannable
 import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.MallUrls as ApiUrls

@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.ext.formatNumber
 import app.ext.gone
 import app.ext.getColor
-import app.core.common.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.ext.setImage
 import app.ext.setSelected
 import app.ext.visible
@@ -17,11 +17,11 @@ import com.velviren.zlb.shop.business.model.AfterSaleOrder
 class AfterSaleOrderListAdapter(mData: ArrayList<AfterSaleOrder>) :
     BaseQuickAdapter<AfterSaleOrder, BaseViewHolder>(R.layout.item_list_after_sale_order, mData) {
     init {
-        c(R.id.tvAction, R.id.tvAction1)
+        addChildClickViewIds(R.id.tvAction, R.id.tvAction1)
     }
 
     override fun convert(holder: BaseViewHolder, item: AfterSaleOrder) {
-        holder.setImage(R.id.ivShopIcon, ossResizeUrl(item.logo, 50, 50))
+        holder.setImage(R.id.ivShopIcon, item.logo.ossResizeUrl(50, 50))
         // The shop tag is hidden for grades 0 and 1; its text still comes from AppPrefs for the
         // grade.
         val shopHolder = holder.setText(R.id.tvShopName, item.merchantName)
@@ -37,7 +37,7 @@ class AfterSaleOrderListAdapter(mData: ArrayList<AfterSaleOrder>) :
         // (退款).
         val typeHolder = shopHolder.setText(R.id.tvTypeTag, if (item.applyType == 1) "退货" else "退款")
         typeHolder.setSelected(R.id.tvTypeTag, item.applyType == 1)
-        typeHolder.setImage(R.id.ivImage, ossResizeUrl(item.goodsImage, 190, 190))
+        typeHolder.setImage(R.id.ivImage, item.goodsImage.ossResizeUrl(190, 190))
         typeHolder.setText(R.id.tvGoodsName, item.goodsName)
             .setText(R.id.tvSpec, item.grepName + "," + item.goodsNum + "件")
             .setText(R.id.tvCount, "x" + item.goodsNum)

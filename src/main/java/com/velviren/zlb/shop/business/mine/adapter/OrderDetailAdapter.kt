@@ -6,8 +6,8 @@ import app.ext.dip as dipToPx
 import app.ext.formatNumber
 import app.ext.gone
 import app.ext.ossResizeUrl
-import app.core.base.ext.setImage
-import app.core.base.ext.spannable
+import app.ext.setImage
+import app.ext.buildSpannable as spannable
 import app.ext.visible
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,29 +21,29 @@ import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProviderMultiAdapter<OrderDetailItem>(mData) {
 
     init {
-        c(R.id.tvAction)
-        e0(GoodsItemProvider())
-        e0(PayInfoProvider())
-        e0(InfoTitleProvider())
-        e0(InfoContentProvider())
+        addChildClickViewIds(R.id.tvAction)
+        addItemProvider(GoodsItemProvider())
+        addItemProvider(PayInfoProvider())
+        addItemProvider(InfoTitleProvider())
+        addItemProvider(InfoContentProvider())
     }
 
     /**
-     * The type comes straight from each item; values 0 to 3 match what g() returns in the four
+     * The type comes straight from each item; values 0 to 3 match itemViewType in the four
      * providers below.
      */
-    override fun i0(data: List<OrderDetailItem>, position: Int): Int {
+    override fun getItemType(data: List<OrderDetailItem>, position: Int): Int {
         return data[position].itemType
     }
 
 
     class GoodsItemProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_list_order_detail_goods
+        override val layoutId: Int = R.layout.item_list_order_detail_goods
 
-        override fun g(): Int = 0
+        override val itemViewType: Int = 0
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
-            helper.setImage(R.id.ivImage, data.goods?.goodsImage.ossResizeUrl(180,180),isRound = false)
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
+            helper.setImage(R.id.ivImage, data.goods?.goodsImage.ossResizeUrl(180,180))
             // The spec line joins variant and quantity, for example "red,2件".
             helper.setText(R.id.tvName, data.goods?.goodsName)
                 .setText(R.id.tvSpec, "${data.goods?.grepName},${data.goods?.goodsNum}件")
@@ -83,7 +83,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
             }
 
             // 评价
-            if (data.goods?.isEvaluate() == 1) {
+            if (data.goods?.isEvaluate == 1) {
                 tvState?.visible()
                 tvAction?.gone()
                 tvState?.text = "已评价"
@@ -103,11 +103,11 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     class PayInfoProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_goods_fee_info
+        override val layoutId: Int = R.layout.item_order_detail_goods_fee_info
 
-        override fun g(): Int = 1
+        override val itemViewType: Int = 1
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
             helper.setText(R.id.tvGoodsPrice, "¥ ".spannable {
                 it.sizeAll(12)
                 it
@@ -132,22 +132,22 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     class InfoTitleProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_info_title
+        override val layoutId: Int = R.layout.item_order_detail_info_title
 
-        override fun g(): Int = 2
+        override val itemViewType: Int = 2
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
         }
     }
 
     class InfoContentProvider : a_2<OrderDetailItem>() {
-        override fun h(): Int = R.layout.item_order_detail_info_content
+        override val layoutId: Int = R.layout.item_order_detail_info_content
 
-        override fun g(): Int = 3
+        override val itemViewType: Int = 3
 
-        override fun a(helper: BaseViewHolder, data: OrderDetailItem) {
-            // If c() returns null, the row is left unbound.
-            val adapter = c() ?: return
+        override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
+            // If getAdapter() returns null, the row is left unbound.
+            val adapter = getAdapter() ?: return
             val count = adapter.itemCount
             // With 8 rows, only position 7 gets the rounded bottom, a 12dp margin and no divider.
             val isLast = helper.adapterPosition == count - 1

@@ -1,8 +1,8 @@
 package com.velviren.zlb.shop.business.mine.adapter
 
 import android.widget.TextView
-import app.core.base.ext.appendSpannable
-import app.core.base.ext.buildSpannable
+import app.ext.appendSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.getColor
 import app.ext.gone
