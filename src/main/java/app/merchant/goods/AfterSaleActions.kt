@@ -16,7 +16,7 @@ import app.ext.ResponseConverter
 import app.mall.base.ext.call
 import app.ext.runInLifeCycle as launchInActivity
 import app.ext.runInLifeCycle as launchInFragment
-import app.mall.base.ext.toast
+import app.ext.toast
 import app.mall.base.ext.toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -105,7 +105,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
     this.launchInActivity {
         // The dialog suspends until the user answers. False means they declined, and no request is
         // sent.
-        val result : Boolean = CommonDialogFragment.show4(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy.instance)
+        val result : Boolean = CommonDialogFragment.show(this.supportFragmentManager,"DeleteTag",ConfirmDeleteDialogBinderCopy.instance)
         if(!result){
             return@launchInActivity
         }
@@ -145,7 +145,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
             // On success the detail page closes, because the order it showed has been deleted.
             finish()
         }else{
-            toast(this,response.message)
+            this.toast(response.message)
         }
     }
 }
@@ -183,7 +183,7 @@ fun MerchantAfterSaleListFragment.openDealPageFromList(order: MerchantAfterSaleO
 
 fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOrder) {
     this.launchInFragment {
-        val result : Boolean = CommonDialogFragment.show4(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder.instance)
+        val result : Boolean = CommonDialogFragment.show(this.parentFragmentManager,"DeleteTag",ConfirmDeleteDialogBinder.instance)
         if(!result){
             return@launchInFragment
         }

@@ -48,7 +48,7 @@ class EditNicknameActivity :
         // A null value becomes the text "null", which passes this empty check.
         val nickname = viewModel.nicknameLiveData.value.toString()
         if (nickname.isEmpty()) {
-            toast("请填写昵称")
+            this.toast("请填写昵称")
             return
         }
         launch {
@@ -85,7 +85,7 @@ class EditNicknameActivity :
                 // the toast.
                 finish()
             } else {
-                toast(okResponse.message)
+                this@EditNicknameActivity.toast(okResponse.message)
             }
         }
 

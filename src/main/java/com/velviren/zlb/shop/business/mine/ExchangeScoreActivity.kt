@@ -52,12 +52,12 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
         val value = viewModel.amountInput.value
         val share = value.toString().toFloatOrNull() ?: Float.NaN
         if (share.isNaN()) {
-            toast("请填写要兑换的贡献值")
+            this.toast("请填写要兑换的贡献值")
             return
         }
         val amount = viewModel.availableAmount.value ?: return
         if (share > amount.toFloat()) {
-            toast("您的助农券不够")
+            this.toast("您的助农券不够")
             return
         }
         launchCoroutine {
@@ -121,7 +121,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                 ZMResponse<Any>(message, 110, null)
             }
             dismissProgressDialog()
-            toast(response.message)
+            this@ExchangeScoreActivity.toast(response.message)
             if (response.success) {
                 finish()
             }

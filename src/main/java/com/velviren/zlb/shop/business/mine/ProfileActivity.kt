@@ -64,12 +64,12 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                     // square image.
                     getProfileViewModel().avatar.value = uploadResponse.data!!.ossResizeUrl(size, size)
                 } else {
-                    toast(response.message)
+                    this.toast(response.message)
                 }
             } else {
                 // The progress dialog is dismissed on both branches before any toast.
                 dismissProgressDialog()
-                toast(uploadResponse.message)
+                this.toast(uploadResponse.message)
             }
         }
     }
@@ -104,7 +104,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             if (response.success) {
                 getProfileViewModel().gender.value = gender
             } else {
-                toast(response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -127,7 +127,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 if (response.success) {
                     getProfileViewModel().birthday.value = birthday
                 } else {
-                    toast(response.message)
+                    this.toast(response.message)
                 }
             }
         }).run {
