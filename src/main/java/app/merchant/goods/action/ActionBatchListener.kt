@@ -6,13 +6,13 @@ package app.merchant.goods.action
 interface ActionBatchListener {
     fun onSelectAll()
     fun onUnselectAll()
-    fun onInvert()
-    fun onMarkUnread()
+    fun checkVersion()
+    fun onLogout()
     fun onMarkRead()
     fun onPin()
     fun onUnpin()
     fun onGroup()
     fun onExport()
-    fun onLock()
+    fun onClearCache()
     fun onUnlock()
 }

@@ -4,5 +4,5 @@ interface ActionStatusListener {
     /**
      * Two members are declared on one line and separated by a semicolon; both are required.
      */
-    fun onStart(); fun onStop()
+    fun onTask(); fun onRule()
 }

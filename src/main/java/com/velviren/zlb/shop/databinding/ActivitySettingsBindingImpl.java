@@ -355,15 +355,15 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
                     break;
                 }
                 case 9: {
-                        presenter.onInvert();
+                        presenter.checkVersion();
                     break;
                 }
                 case 10: {
-                        presenter.onLock();
+                        presenter.onClearCache();
                     break;
                 }
                 case 11: {
-                        presenter.onBottomAction();
+                        presenter.onLogout();
                     break;
                 }
             }

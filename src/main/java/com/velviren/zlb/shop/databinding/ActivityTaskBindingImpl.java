@@ -146,11 +146,11 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding implements app.
 
             switch(sourceId) {
                 case 1: {
-                        presenter.onStart();
+                        presenter.onTask();
                     break;
                 }
                 case 2: {
-                        presenter.onStop();
+                        presenter.onRule();
                     break;
                 }
             }

@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentManager
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseDialogFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class TaskNoRewardNowDialog : BaseDialogFragment(), View.OnClickListener {
 
@@ -64,4 +66,18 @@ class TaskNoRewardNowDialog : BaseDialogFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
+    companion object {
+        /**
+         * Shows a new dialog and suspends until its button is pressed, which gives true.
+         */
+        suspend fun show(
+            manager: FragmentManager,
+            viewBinder: (ImageView, AppCompatTextView, AppCompatTextView) -> Unit
+        ): Boolean = suspendCoroutine { continuation ->
+            val dialog = TaskNoRewardNowDialog()
+            dialog.continuation = continuation
+            dialog.viewBinder = viewBinder
+            dialog.show(manager, "TaskNoRewardNow")
+        }
+    }
 }

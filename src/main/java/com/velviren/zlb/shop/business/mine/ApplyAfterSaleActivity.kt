@@ -135,8 +135,8 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
             this.order?.detailList?.lastOrNull()?.run {
                 // Refund is count times the unit price of the last detail item, e.g. 2 × 19.9 =
                 // 39.8. A missing sellCost counts as 0.0.
-                refundMoney = it * (this.sellCost ?: 0.0)
-                etMoney.text = refundMoney.formatNumber()
+                this@ApplyAfterSaleActivity.refundMoney = it * (this.sellCost ?: 0.0)
+                etMoney.text = this@ApplyAfterSaleActivity.refundMoney.formatNumber()
             }
         }
         viewModel.reasonsLiveData.observeWith(this) {
@@ -183,8 +183,8 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                 tvPrice.text = "¥${goodsInfo.sellCost.formatNumber()}"
                 // A missing goodsNum falls back to 1, so the counter starts at its maximum: the
                 // full quantity.
-                amvCount.max = goodsInfo.goodsNum ?: 1
-                amvCount.number = goodsInfo.goodsNum ?: 1
+                amvCount.setMax(goodsInfo.goodsNum ?: 1)
+                amvCount.setNumber(goodsInfo.goodsNum ?: 1)
                 refundMoney = (goodsInfo.goodsNum ?: 1) * (goodsInfo.sellCost ?: 0.0)
             }
             etMoney.text = refundMoney.formatNumber()
@@ -227,7 +227,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
         // set up in bindOrderInfo.
         order?.detailList?.run {
             if (this.size == 1) {
-                args["refundNum"] = amvCount.number
+                args["refundNum"] = amvCount.getNumber()
                 args["orderDetailNo"] = this.firstOrNull()?.orderDetailNo.orEmpty()
             }
         }

@@ -100,7 +100,7 @@ class ConsultHistoryActivity : BaseTitleActivity(R.layout.activity_consult_histo
                 val body = Api.coroutinesGet(
                     MallUrls.afterSaleRecord(),
                     mapOf(
-                        "orderNo" to orderNo
+                        "orderNo" to orderNo.orEmpty()
                     )
                 )
                 withContext(Dispatchers.IO) {

@@ -20,7 +20,6 @@ import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.mall.api.ext.coroutinesPost
 import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -88,7 +87,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                     // Inserting at size - 1 keeps the type 1 entry last. With 8 images plus the
                     // entry, the list grows to 10 and the entry is dropped, leaving 9 images and
                     // no way to add more.
-                    images.add(images.size - 1, ImageBean(item.imagePath))
+                    images.add(images.size - 1, ImageBean(item.getFilePath()))
                     if (images.size > 9) {
                         images.removeAt(images.size - 1)
                     }

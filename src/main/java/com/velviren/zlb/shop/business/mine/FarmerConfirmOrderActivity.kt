@@ -63,9 +63,9 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
         val req = CreateFarmerOrderReq(
             goodsId.toString(),
             get<TextView>(R.id.tvAddress).text.toString().trim(),
-            selectedAddress?.phone,
+            selectedAddress?.phone ?: "",
             remark,
-            selectedAddress?.takeName
+            selectedAddress?.takeName ?: ""
         )
         launchCoroutine {
             showProgressDialog()
@@ -104,7 +104,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
             // shows its message.
             if (resp.success && resp.data != null) {
                 val data = resp.data!!.run {
-                    listOf(
+                    listOf<Pair<String, Any?>>(
                         "money" to money,
                         "orderNo" to orderNo,
                         "rice" to rice,
@@ -219,7 +219,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
         }
         // Strike-through marks the original price next to the actual one.
         get<TextView>(R.id.tvOriginPrice).apply { paintFlags = paintFlags or  Paint.STRIKE_THRU_TEXT_FLAG}
-        addressVm.loadDefaultAddress()
+        addressVm.getDefaultAddress()
         bindGoodsInfo()
     }
 

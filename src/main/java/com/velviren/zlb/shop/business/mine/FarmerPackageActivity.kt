@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.databinding.ActivityFarmerPackageBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatFixed
-import app.core.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -335,7 +335,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
         // The list is emptied at once but the adapter hears of it only after the response. A
         // failed request leaves the list empty, so the current tab shows no rows.
         this.packageList.clear()
-        launch (this){
+        launch {
             val request: ZMResponse<List<FarmerPackageListModel>>? = try {
                 // Only the first page of up to 100 orders is fetched. The two order tabs differ
                 // only in state, 1 for in progress and 2 for completed.

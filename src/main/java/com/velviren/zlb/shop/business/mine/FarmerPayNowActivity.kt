@@ -134,7 +134,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         } catch (e: Throwable) {
             e.printStackTrace()
             val message = when (e) {
-                is s.j, is ConnectException -> "网络连接异常"
+                is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""

@@ -14,11 +14,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ext.BitmapSaver
+import app.ext.saveToGallery
 import app.ext.createQrCode
-import com.appkit.base.ext.decimalDipToPx
-import com.appkit.base.ext.dipToPx
-import com.appkit.base.ext.dpToFloat
+import app.ext.dip as decimalDipToPx
+import app.ext.dip as dipToPx
+import app.ext.dp as dpToFloat
 import app.ui.ImageUtils.getScreenSize as getScreenWidth
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.loadImage
@@ -57,7 +57,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
      * to a default model.
      */
     private val shapeModel by lazy {
-        ShapeAppearanceModel.builder().setAllCornerSizes(dpToFloat(this, 4)).build()
+        ShapeAppearanceModel.builder().setAllCornerSizes(dpToFloat(4)).build()
     }
 
     /**
@@ -66,8 +66,8 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
      * times that, about 251px.
      */
     private val imageSize by lazy {
-        val screenWidth = getScreenWidth(this)
-        (screenWidth - dpToFloat(this, 24) - 3 * dpToFloat(this, 8)) / 4.1f
+        val screenWidth = getScreenWidth(this)[0]
+        (screenWidth - dpToFloat(24) - 3 * dpToFloat(8)) / 4.1f
     }
 
 
@@ -93,7 +93,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
             val shapeableImageView = ShapeableImageView(this).apply {
                 setImageResource(resId)
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                val paddingPx = decimalDipToPx(this@InviteActivity, 1.5)
+                val paddingPx = this@InviteActivity.decimalDipToPx(1.5)
                 setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
             }
             imageViews.add(shapeableImageView)
@@ -123,7 +123,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
                 // Only the gaps between thumbnails get the 8dp margin; the last one sits flush
                 // with the end.
                 if (index != imageViews.size - 1) {
-                    params.marginEnd = dipToPx(this, 8)
+                    params.marginEnd = dipToPx(8)
                 } else {
                     params.marginEnd = 0
                 }
@@ -144,8 +144,8 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
         // the text "null" in it.
         qrImage.setImageBitmap(
             createQrCode(
-                "${Api.getWebUrl()}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}",
-                dipToPx(this, 50), 0
+                "${Api.webUrl}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}",
+                dipToPx(50), 0
             )
         )
         // A null or empty avatar uses the bundled default avatar without loading anything.
@@ -158,9 +158,8 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
                 avatarImage,
                 UserCache.userInfoLiveData.value?.avatar?.ossResizeUrl(
                     dipToPx(
-                        this,
                         11
-                    ), dipToPx(this, 11)
+                    ), dipToPx(11)
                 ),
                 R.mipmap.default_avatar, R.mipmap.default_avatar
             )
@@ -173,7 +172,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
      */
     fun applyNormalStyle(view: ShapeableImageView) {
         val params = view.layoutParams as LinearLayout.LayoutParams
-        view.strokeWidth = dpToFloat(this, 0)
+        view.strokeWidth = dpToFloat(0)
         view.strokeColor = ColorStateList.valueOf(Color.TRANSPARENT)
         view.shapeAppearanceModel = ShapeAppearanceModel()
 
@@ -185,7 +184,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
     fun applySelectedStyle(view: ShapeableImageView) {
         val params = view.layoutParams as LinearLayout.LayoutParams
         view.strokeColor = ColorStateList.valueOf(Color.parseColor("#C79B66"))
-        view.strokeWidth = dpToFloat(this, 3)
+        view.strokeWidth = dpToFloat(3)
         view.shapeAppearanceModel = shapeModel
 
         params.height = (imageSize * 1.1f).toInt()
@@ -197,7 +196,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
         when (v?.id) {
             R.id.share_now -> launchCoroutine {
                 // Share texts; the dialog is not given them yet
-                val url = "${Api.getWebUrl()}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}"
+                val url = "${Api.webUrl}/register?inviteID=${UserCache.userInfoLiveData.value?.showId}"
                 val content = "一个伟大的生态价值电商平台，震撼来袭！"
                 val title = "示例商城"
                 // Only results 1, 2 and 3 show a message; any other result does nothing.
@@ -219,7 +218,7 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
                         mainView.draw(Canvas(it))
                         it
                     }
-                    BitmapSaver.saveToGallery(bitmap, this@InviteActivity)
+                    saveToGallery(bitmap, this@InviteActivity)
                 }
                 // The progress dialog closes before the result toast, whatever saveToGallery
                 // returned.

@@ -14,13 +14,13 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityLoveValueBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.dpToFloat
+import app.ext.dp as dpToFloat
 import app.ext.runInLifeCycle as launch
-import app.core.base.ext.ossResizeUrl
+import app.ext.ossResizeUrl
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.core.shop.main.cache.Cache
+import app.merchant.goods.UserCache
 import app.merchant.goods.action.ActionMarker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,20 +69,19 @@ class LoveValueActivity :
         // binding variables: 2 = view model, 1 = click handler
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
-        setRightText("明细", R.color.color_333333)
+        setRight("明细", R.color.color_333333)
         tvRight.setOnClickListener {
             startActivity(Intent(this, LoveValueInfoActivity::class.java))
         }
         tvRight.visibility = View.VISIBLE
         // Without a cached user this returns before loading grades or attaching the adapter, so
         // the list stays empty.
-        val user = Cache.userInfo.value ?: return
+        val user = UserCache.userInfoLiveData.value ?: return
         viewModel.title.value = user.nickname
         // The avatar is requested at 64dp square in pixels, for example 192×192 at density 3.
-        viewModel.text.value = ossResizeUrl(
-            user.avatar,
-            dpToFloat(AppHolder.getApp(), 64).toInt(),
-            dpToFloat(AppHolder.getApp(), 64).toInt()
+        viewModel.text.value = user.avatar.ossResizeUrl(
+            AppHolder.getApp().dpToFloat(64).toInt(),
+            AppHolder.getApp().dpToFloat(64).toInt()
         )
         viewModel.subtitle.value = "爱心值：${user.love?.toInt()}"
         // The request runs asynchronously, so rows bind only after the adapter below is attached

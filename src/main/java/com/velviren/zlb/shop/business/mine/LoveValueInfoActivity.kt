@@ -15,6 +15,7 @@ import com.velviren.zlb.shop.business.model.LoveValueInfoModel
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import app.base.BaseApplication
 import app.ext.ResponseConverter

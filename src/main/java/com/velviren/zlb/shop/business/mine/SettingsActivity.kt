@@ -9,9 +9,9 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.databinding.ActivitySettingsBinding
-import app.common.base.ext.formatLongSize
+import app.ext.formatLongSize
 import app.ext.getFolderSize
-import app.common.base.ext.getVersionName
+import app.ext.getVersionName
 import app.ext.runInLifeCycle as launch
 import app.ext.toast
 import app.shop.AppHolder
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Settings screen; the ActionBatchListener callbacks serve as click handlers for its rows, as the
  * comment in each one shows.
  */
-class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layoutResId = R.layout.activity_settings),
+class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layoutId = R.layout.activity_settings),
   ActionBatchListener {
 
   val viewModel by lazy { ViewModelProvider(this).get(SettingsVM::class.java) }
@@ -41,7 +41,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
       }
       // Only a confirmed dialog logs out and closes this screen; otherwise the session stays.
       if (result) {
-        AppHolder.getApp().logout()
+        AppHolder.getApp().logout2()
         finish()
       }
     }
@@ -49,7 +49,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun checkVersion() {
     launch {
-      UpdateHelper.checkUpdate(this@SettingsActivity, showNoNeed = true)
+      UpdateHelper.checkUpdate(this@SettingsActivity, isAlert = true)
     }
   }
 
@@ -76,12 +76,12 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun onSelectAll() {
     // 隐私协议
-    WebActivity.open(this, "隐私协议", MallUrls.queryH5() + "?id=204")
+    WebActivity.start(this, "隐私协议", MallUrls.queryH5() + "?id=204")
   }
 
   override fun onUnselectAll() {
     // 平台介绍
-    WebActivity.open(this, "平台介绍", MallUrls.queryH5() + "?id=5")
+    WebActivity.start(this, "平台介绍", MallUrls.queryH5() + "?id=5")
   }
 
   override fun onMarkRead() {
@@ -91,7 +91,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun onPin() {
     // 使用帮助
-    WebActivity.open(this, "使用帮助", MallUrls.queryH5() + "?id=203")
+    WebActivity.start(this, "使用帮助", MallUrls.queryH5() + "?id=203")
   }
 
   override fun onUnpin() {
@@ -101,12 +101,12 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
 
   override fun onUnlock() {
     // 用户协议
-    WebActivity.open(this, "用户协议", MallUrls.queryH5() + "?id=2")
+    WebActivity.start(this, "用户协议", MallUrls.queryH5() + "?id=2")
   }
 
   override fun onExport() {
     // 平台客服
-    WebActivity.open(this, "平台客服", MallUrls.queryH5() + "?id=6")
+    WebActivity.start(this, "平台客服", MallUrls.queryH5() + "?id=6")
   }
 
   override fun onGroup() {
@@ -122,13 +122,13 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
     // nothing.
     binding.setVariable(1, this)
     // postValue delivers on the main thread later; the label reads like "V 2.1.0".
-    viewModel.version.postValue("V ${getVersionName(this)}")
+    viewModel.version.postValue("V ${getVersionName()}")
     updateCacheSize()
   }
 
   fun updateCacheSize() {
     // Setting value requires the main thread. A null cache dir skips getFolderSize and passes null
     // to formatLongSize.
-    viewModel.cacheSize.value = Glide.getPhotoCacheDir(this)?.getFolderSize().formatLongSize()
+    viewModel.cacheSize.value = Glide.getPhotoCacheDir(this)?.getFolderSize().let { formatLongSize(it) }
   }
 }

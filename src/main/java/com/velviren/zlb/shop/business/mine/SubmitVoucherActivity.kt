@@ -114,7 +114,7 @@ class SubmitVoucherActivity :
                 tvDeliveryCompany.text = company.name
             }
         }
-        viewModel.loadExpressCompanies()
+        viewModel.initExpressCompany()
 
         // The list starts out holding only the add tile.
         addPlaceholder()
@@ -208,7 +208,7 @@ class SubmitVoucherActivity :
             }
 
             val ret = try {
-                val body = Api.coroutinesPost(MallUrls.addProof(), params)
+                val body = Api.coroutinesPost(MallUrls.addAfterSaleProof(), params)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }

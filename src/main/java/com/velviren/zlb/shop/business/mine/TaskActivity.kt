@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.TaskModel
 import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.WebActivity
-import com.velviren.zlb.shop.common.dialog.TaskNoRewardDialog
+import com.velviren.zlb.shop.dialog.TaskNoRewardNowDialog as TaskNoRewardDialog
 import com.velviren.zlb.shop.common.dialog.TaskRewardNowDialog
 import com.velviren.zlb.shop.databinding.ActivityTaskBinding
 import java.net.ConnectException
@@ -27,12 +27,13 @@ import java.util.concurrent.CancellationException
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatDecimal
+import app.ext.style
 import app.ext.runInLifeCycle as launch
 import app.ext.buildSpannable as spannable
 import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.MallUrls as ApiUrls
-import app.common.shop.base.net.HttpClient
+import app.mall.api.Api
 import app.merchant.goods.action.ActionStatusListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -108,7 +109,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
         // any other label starts the task flow.
         if (tvState.text == resources.getText(R.string.get_task_reward)) {
             launch {
-                val response = request<FarmerTaskModel> { HttpClient.post(ApiUrls.receiveFarmRewards()) }
+                val response = request<FarmerTaskModel> { Api.coroutinesPost(ApiUrls.receiveFarmRewards()) }
                 if(response.success&& response.data!=null){
                     val confirmed = TaskRewardNowDialog.show(supportFragmentManager) { c, _ ->
                         c.text = response.data!!.rewardAmount.formatDecimal().toString().spannable {
@@ -153,7 +154,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
 
     private fun getTask() {
         launch {
-            val response = request<FarmerTaskModel> { HttpClient.get(ApiUrls.isBuyGiftBag()) }
+            val response = request<FarmerTaskModel> { Api.coroutinesGet(ApiUrls.isBuyGiftBag()) }
             if (response.success) response.data?.apply {
                 val tvTag = findViewById<TextView>(com.velviren.zlb.shop.R.id.tv_task_left)
                 tvTag.text = AppHolder.getApp().getString(R.string.task_left_time,
@@ -267,7 +268,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 14) {
                 launch {
-                    val response = request<FarmerTaskModel> { HttpClient.post(ApiUrls.completeFarmTask()) }
+                    val response = request<FarmerTaskModel> { Api.coroutinesPost(ApiUrls.completeFarmTask()) }
                     // pendingReward is cleared only on success, but the server message is toasted
                     // either way.
                     if (response.success&& response.data!=null) {
@@ -286,9 +287,9 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
         // AdActivity.
         launch {
             val response = request<List<TaskModel>> {
-                HttpClient.postForm(
+                Api.coroutinesPost(
                     ApiUrls.taskList(),
-                    mapOf("userId" to HttpClient.userId)
+                    mapOf("userId" to Api.refreshToken), false
                 )
             }
             if (response.success) {
@@ -318,7 +319,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
         } catch (e: Throwable) {
             e.printStackTrace()
             val message = when (e) {
-                is s.j_2, is ConnectException -> "网络连接异常"
+                is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""

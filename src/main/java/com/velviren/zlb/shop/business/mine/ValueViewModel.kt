@@ -13,7 +13,7 @@ class ValueViewModel : ViewModel(){
 
   val defaultAvatarRes = R.mipmap.default_avatar
 
-  val titleText = MutableLiveData<CharSequence?>()
+  val title = MutableLiveData<CharSequence?>()
 
-  val subtitleText = MutableLiveData<CharSequence?>()
+  val subtitle = MutableLiveData<CharSequence?>()
 }
