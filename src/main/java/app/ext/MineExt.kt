@@ -2,25 +2,12 @@ package app.ext
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
-import android.view.View
-import androidx.annotation.DrawableRes
-import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Receiver forms of the view, image, number and span helpers, for the callers that write
- * `view.gone()`, `image.loadImage(url, ...)`, `value.formatDecimal()` or
- * `"¥".buildSpannable { it.sizeAll(12); it }`; each one hands over to the plain function.
+ * Receiver forms of the number and span helpers, for the callers that write
+ * `value.formatDecimal()` or `"¥".buildSpannable { it.sizeAll(12); it }`; each one hands over to
+ * the plain function.
  */
-fun View?.gone() = gone(this)
-
-fun View?.visible() = visible(this)
-
-fun View?.invisible() = invisible(this)
-
-fun AppCompatImageView?.loadImage(
-    url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int = 0
-): AppCompatImageView? = loadImage(this, url, placeholder, error, radius)
-
 fun Double?.formatDecimal(digit: Int = 2): String = formatDecimal(this, digit)
 
 fun Double?.formatFixed(digit: Int = 2): String = formatFixed(this, digit)

@@ -28,7 +28,7 @@ class ProfileViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launch {
             // With no user info the values shown stay as they are.
-            val userInfo = AppHolder.app.userInfo() ?: return@launch
+            val userInfo = AppHolder.getApp().userInfo() ?: return@launch
             avatar.value = userInfo.avatar
             nickname.value = userInfo.nickname
             gender.value = userInfo.gender
