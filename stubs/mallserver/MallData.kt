@@ -15,11 +15,26 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
-class MallData(seed: InputStream) {
+class MallData(seeds: List<InputStream>) {
 
     class Session(val userId: String, val signKey: String)
 
-    val root: JsonObject = seed.use { JsonParser.parseReader(InputStreamReader(it, StandardCharsets.UTF_8)).asJsonObject }
+    /** The seed files merged: a collection named in several files gets all their records. */
+    val root: JsonObject = JsonObject().also { root ->
+        seeds.forEach { seed ->
+            val part = seed.use { JsonParser.parseReader(InputStreamReader(it, StandardCharsets.UTF_8)).asJsonObject }
+            part.entrySet().forEach { (name, value) ->
+                val have = root.get(name)
+                when {
+                    have == null -> root.add(name, value)
+                    have.isJsonArray && value.isJsonArray -> have.asJsonArray.addAll(value.asJsonArray)
+                    have.isJsonObject && value.isJsonObject ->
+                        value.asJsonObject.entrySet().forEach { (k, v) -> have.asJsonObject.add(k, v) }
+                    else -> root.add(name, value)
+                }
+            }
+        }
+    }
     val sessions = ConcurrentHashMap<String, Session>()
     private val nextId = AtomicLong(System.currentTimeMillis() % 1_000_000 * 1000)
 

@@ -26,9 +26,9 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.Executors
 
-class MallServer(seed: InputStream = defaultSeed()) {
+class MallServer(seeds: List<InputStream> = defaultSeeds()) {
 
-    val data = MallData(seed)
+    val data = MallData(seeds)
     private val routes = HashMap<String, Route>()
     private var server: HttpServer? = null
 
@@ -56,7 +56,19 @@ class MallServer(seed: InputStream = defaultSeed()) {
     private class Route(val login: Boolean, val handler: (Call) -> Reply)
 
     init {
+        // One file of routes (and one seed file) per area of the app.
         StartRoutes.install(this)
+        AccountRoutes.install(this)
+        CatalogRoutes.install(this)
+        OrderRoutes.install(this)
+        VoucherRoutes.install(this)
+        FarmerRoutes.install(this)
+        PinRoutes.install(this)
+        LuckRoutes.install(this)
+        MessageRoutes.install(this)
+        MeRoutes.install(this)
+        WalletRoutes.install(this)
+        MerchantRoutes.install(this)
     }
 
     /** Registers a path (without host). A path ending in "/" also takes what follows it as [Call.tail]. */
@@ -149,9 +161,12 @@ class MallServer(seed: InputStream = defaultSeed()) {
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
-        fun defaultSeed(): InputStream =
-            MallServer::class.java.getResourceAsStream("/mallserver/seed.json")
-                ?: error("mallserver/seed.json is not on the class path")
+        val AREAS = listOf("start", "account", "catalog", "order", "voucher", "farmer", "pin", "luck",
+            "message", "me", "wallet", "merchant")
+
+        /** seed/<area>.json for each area that has one. */
+        fun defaultSeeds(): List<InputStream> =
+            AREAS.mapNotNull { MallServer::class.java.getResourceAsStream("/mallserver/seed/$it.json") }
 
         fun ok(data: Any? = null, message: String = "成功") = Reply(0, message, data)
 
