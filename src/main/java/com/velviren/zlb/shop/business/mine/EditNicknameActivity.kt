@@ -57,7 +57,7 @@ class EditNicknameActivity :
 
                 val body = Api.coroutinesPost(
                     MallUrls.editUser(),
-                    mapOf("userId" to Api.getRefreshToken(), "nickname" to nickname)
+                    mapOf("userId" to Api.refreshToken, "nickname" to nickname)
                 )
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)

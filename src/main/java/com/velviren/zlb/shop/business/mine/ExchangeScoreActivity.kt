@@ -8,7 +8,7 @@ import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionCallback
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.common.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.md5
 import app.ext.toast
 import com.google.gson.JsonParseException
@@ -60,7 +60,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
             this.toast("您的助农券不够")
             return
         }
-        launchCoroutine(this) {
+        launchCoroutine {
             showProgressDialog()
 
             val userInfo: UserInfoModel? = AppHolder.getApp().userInfo()
@@ -100,10 +100,10 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                     MallUrls.exchangeContribution(), mapOf(
                         "amount" to share,
                         "tradePassword" to pwd.md5()
-                    ), withToken = true, notifyLogout = true
+                    ),
                 )
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<ZMResponse<Any>>() {}.invoke(body)
+                    object : ResponseConverter<ZMResponse<Any>>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()

@@ -9,10 +9,10 @@ import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.core.ext.dpToFloat
+import app.ext.dp as dpToFloat
 import app.ext.runInLifeCycle as launch
-import app.common.core.ext.ossResizeUrl
-import app.common.core.ext.toMultipartPart
+import app.ext.ossResizeUrl
+import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
@@ -49,7 +49,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             val image = ImagePickDialog.pickPhoto(supportFragmentManager)
             showProgressDialog()
             val uploadResponse = parseResponse<String> {
-                Api.uploadParts(MallUrls.uploadImages(), listOf(toMultipartPart(image.filePath, "picture")))
+                Api.uploadParts(MallUrls.uploadImages(), listOf(image.getFilePath().toMultipartPart("picture")))
             }
             if (uploadResponse.success) {
                 val response = parseResponse<Any> {
@@ -59,10 +59,10 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 }
                 dismissProgressDialog()
                 if (response.success) {
-                    val size = dpToFloat(AppHolder.getApp(), 64).toInt()
+                    val size = AppHolder.getApp().dpToFloat(64).toInt()
                     // The same size is used for width and height, so the avatar URL requests a
                     // square image.
-                    getProfileViewModel().avatar.value = ossResizeUrl(uploadResponse.data!!, size, size)
+                    getProfileViewModel().avatar.value = uploadResponse.data!!.ossResizeUrl(size, size)
                 } else {
                     this.toast(response.message)
                 }
