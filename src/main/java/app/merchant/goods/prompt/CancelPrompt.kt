@@ -2,7 +2,7 @@ package app.merchant.goods.prompt
 
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ext.buildSpannableFrom as buildSpan
+import app.ext.buildSpannable as buildSpan
 import com.ralbefen.mall.R
 
 /**
@@ -21,7 +21,7 @@ object CancelPrompt {
         icon.setImageResource(R.mipmap.illustrations_prompt)
 
         // 构建文案
-        content.text = buildSpan("是否确认取消自动拼团\n") { s ->
+        content.text = "是否确认取消自动拼团\n".buildSpan { s ->
             s.sizeAll(18)
             // The lambda must return the builder it was given.
             s.styleRange()

@@ -5,11 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ext.dip as dipToPx
 import app.ext.formatNumber as formatPrice
 import app.ext.isNotEmptyString
-import app.core.common.ext.loadImage
-import app.core.common.ext.ossResizeUrl
+import app.ext.loadImage
+import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setImage
-import app.core.common.ext.spannable
+import app.ext.buildSpannable as spannable
 import app.ui.SpannableBuilder
 import app.order.detail.item.GoodsOrderItem
 import app.ui.appendStyled
@@ -130,7 +130,7 @@ class MerchantOrderDetailAdapter(
                     bold = true
                 )
             }
-            helper.setText(R.id.goods_price, goodPrice.build())
+            helper.setText(R.id.goods_price, goodPrice.text)
                 .setText(R.id.post_fee, postPriceBuilder.text)
                 .setGone(R.id.demo_container, demo.isEmpty())
                 .setText(R.id.demo_tv, demo)
@@ -159,7 +159,7 @@ class MerchantOrderDetailAdapter(
                     Color.parseColor("#FE7100"), 18, bold = true
                 )
             }
-            helper.setText(R.id.red_price, goodPrice.build())
+            helper.setText(R.id.red_price, goodPrice.text)
         }
     }
 
