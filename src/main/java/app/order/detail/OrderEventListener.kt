@@ -5,12 +5,12 @@ package app.order.detail
  */
 interface OrderEventListener {
     /**
-     * Event callbacks carry no payload that identifies the affected order.
+     * The withdraw screen's clicks carry no arguments.
      */
-    fun onAdd()
-    fun onRemove()
+    fun selectAlipay()
+    fun selectWechat()
     fun onConfirm()
-    fun onOpen()
-    fun onClose()
-    fun onUpdate()
+    fun fillBalance()
+    fun onSetAccount()
+    fun onEditAccount()
 }

@@ -6,14 +6,14 @@ package app.order.detail
 interface OrderStatusCallback {
 
     /**
-     * Show, hide, update and error all arrive without any status value.
+     * The shop profile screen's clicks carry no arguments.
      */
-    fun onStatusShow()
+    fun openNameEditor()
 
-    fun onStatusHide()
+    fun deleteImage()
 
-    fun onStatusUpdate()
+    fun uploadAvatar()
 
-    fun onStatusError()
+    fun uploadImage()
 
 }

@@ -4,5 +4,5 @@ interface GoodsTextCallback {
     /**
      * It receives a non-null String, so callers must pass empty text rather than null.
      */
-    fun onTextChanged(value: String)
+    fun onActionClick(action: String)
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launch
 import app.ext.loadImage
@@ -64,7 +64,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
         initViews()
     }
 
-    private fun initViews() {
+    override fun initViews() {
 
     }
 
@@ -121,10 +121,9 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 // the title image.
                 viewModel.titleData.value =
                     response.data?.logo?.let {
-                        ossResizeUrl(
-                            it,
-                            dipToPx(this@MerchantCenterActivity, 90),
-                            dipToPx(this@MerchantCenterActivity, 90)
+                        it.ossResizeUrl(
+                            dipToPx(90),
+                            dipToPx(90)
                         )
                     }
                 viewModel.messageData.value =
@@ -134,7 +133,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
 
                 // Null or empty falls back to the default background, which also serves as
                 // placeholder and error image for the remote load.
-                if (headPicture.isNotEmptyString)
+                if (headPicture.isNotEmptyString())
                     binding.iconImage.loadImage(
                         headPicture,
                         R.mipmap.shangjia_bg,

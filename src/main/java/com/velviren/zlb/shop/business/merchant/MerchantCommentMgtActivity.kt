@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.SessionManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.invisible
 import app.ext.runInLifeCycle as launch
@@ -69,8 +69,8 @@ class MerchantCommentMgtActivity :
                     // A code of 700 tells the session its token is invalid, but the result is
                     // still returned and handed to the list as usual.
                     if (result.code == 700) {
-                        SessionManager.getSession()
-                            .onTokenInvalid()
+                        BaseApplication.CONTEXT
+                            .onAppReady()
                     }
                     result
                 } catch (ex: Throwable) {
@@ -170,8 +170,8 @@ class MerchantCommentMgtActivity :
                     // As in the list request, code 700 invalidates the session token and
                     // processing continues with the result.
                     if (result.code == 700) {
-                        SessionManager.getSession()
-                            .onTokenInvalid()
+                        BaseApplication.CONTEXT
+                            .onAppReady()
                     }
                     result
                 } catch (ex: Throwable) {

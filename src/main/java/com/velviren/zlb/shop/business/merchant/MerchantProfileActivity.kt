@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
 import app.ext.dp as dpToFloat
@@ -48,7 +48,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
     override fun deleteImage() {
         // Nothing happens until onResume has loaded the profile, because the id comes from it.
         val id = viewModel.profile?.id ?: return
-        CoroutinesExt.launch(this) {
+        launch {
             CommonDialogFragment.show(supportFragmentManager, "Delete") { titleTv, contentTv, leftBt, rightBt ->
                 contentTv.text = "你确定要删除店铺背景图吗?"
             }.let {
@@ -69,14 +69,14 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
 
     override fun uploadAvatar() {
         val id = viewModel.profile?.id ?: return
-        CoroutinesExt.launch(this) {
+        launch {
             val file = ImagePickDialog.pickPhoto(supportFragmentManager)
             showProgressDialog()
             // Two steps: upload the picked file to get its URL, then save that URL as the logo.
             val uploadUrlResp = request<String> {
                 Api.uploadParts(
                     MallUrls.uploadImages(),
-                    listOf(file.file.toMultipartPart("picture"))
+                    listOf(file.getFilePath().toMultipartPart("picture"))
                 )
             }
 
@@ -107,14 +107,14 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
 
     override fun uploadImage() {
         val id = viewModel.profile?.id ?: return
-        CoroutinesExt.launch(this) {
+        launch {
             val file = ImagePickDialog.pickPhoto(supportFragmentManager)
 
             showProgressDialog()
             val uploadUrlResp = request<String> {
                 Api.uploadParts(
                     MallUrls.uploadImages(),
-                    listOf(file.file.toMultipartPart("picture"))
+                    listOf(file.getFilePath().toMultipartPart("picture"))
                 )
             }
 
@@ -142,8 +142,8 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
     }
 
     override fun onBindingReady(binding: ActivityMerchantProfileBinding) {
-        binding.vm = viewModel
-        binding.clk = this
+        binding.setVariable(2, viewModel)
+        binding.setVariable(1, this)
 
         setTitle("商家信息")
     }
@@ -151,7 +151,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
     override fun onResume() {
         super.onResume()
         // Fetches the profile on every resume, so edits from other screens show up when returning.
-        CoroutinesExt.launch(this) {
+        launch {
             request<MerchantProfile> {
                 Api.coroutinesGet(MallUrls.merchantInfo(), mapOf("userId" to Api.refreshToken))
             }.takeIf { it.success }?.let {

@@ -11,7 +11,7 @@ import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
-import app.base.mall.core.ui.listener.MerchantWithdrawListener
+import app.order.detail.OrderEventListener as MerchantWithdrawListener
 import app.login.ShareManager
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
@@ -88,14 +88,14 @@ class MerchantWithdrawActivity :
                     return@launchSafely
                 }
 
-                suspendLoading()
+                showProgressDialog()
                 val response = interceptNetError {
                     Api.coroutinesPut(
                         MallUrls.updateBindWxOpenId() +
                                 "?wxOpenId=${data.openId}&wxName=${data.wxInfo?.nickname}"
                     )
                 }
-                dismissLoading()
+                dismissProgressDialog()
                 this@MerchantWithdrawActivity.toast(response.message)
                 if (response.success) {
                     viewModel.updateUI()
@@ -123,12 +123,12 @@ class MerchantWithdrawActivity :
                 // A cancelled dialog leaves the binding unchanged.
                 if (!isOk) return@launchSafely
 
-                suspendLoading()
+                showProgressDialog()
                 val response = interceptNetError {
                     // Empty wxOpenId and wxName clear the WeChat binding.
                     Api.coroutinesPut(MallUrls.updateBindWxOpenId() + "?wxOpenId=&wxName=")
                 }
-                dismissLoading()
+                dismissProgressDialog()
                 this@MerchantWithdrawActivity.toast(response.message)
                 if (response.success) {
                     viewModel.updateUI()
@@ -174,7 +174,7 @@ class MerchantWithdrawActivity :
 
         launchSafely {
             // This suspends until the user enters the password in the dialog.
-            val password = MerchantWithdrawPwdDialog.build(supportFragmentManager) { title, amountView, type ->
+            val password = MerchantWithdrawPwdDialog.show(supportFragmentManager) { title, amountView, type ->
                 title.text = getString(R.string.withdraw_trade_amount)
                 amountView.text = viewModel.amountInput.value
                 type.text = AppHolder.getApp().getString(
@@ -187,11 +187,11 @@ class MerchantWithdrawActivity :
                 "accountType" to if (viewModel.isAlipay.value == true) "1" else "2",
                 "checkPassword" to password,
             )
-            suspendLoading()
+            showProgressDialog()
             val response = interceptNetError {
                 Api.coroutinesPost(MallUrls.merchantWithdrawal(), param)
             }
-            dismissLoading()
+            dismissProgressDialog()
             if (response.success) {
                 startActivityForResult(
                     Intent(this@MerchantWithdrawActivity, WithdrawSuccessActivity::class.java),

@@ -40,7 +40,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
             setOnClickListener { finish() }
         }
         mediaController.setAnchorView(textureView)
-        mediaController.setMediaPlayer(PlayerManager.player)
+        mediaController.setMediaPlayer(PlayerManager.controller)
         PlayerManager.setTextureView(textureView)
 
         textureView.setCallback(object : ZMTextureView.SurfaceAvailableListener {

@@ -187,8 +187,8 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             // introImage is a comma-separated list, so "a.jpg,b.jpg" becomes two grid images.
             viewModel.tags.value = goods.introImage?.split(",")
             // Thumbnail requested at 90dp square.
-            viewModel.goodsImageUrl.value = ossResizeUrl(
-                goods.goodsImage, dipToPx(90), dipToPx(
+            viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
+                dipToPx(90), dipToPx(
                     90
                 )
             )
@@ -227,8 +227,8 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.goodsName.value = goods.classifyIdOneName
             viewModel.goodsCode.value = goods.classifyIdTwoName
             viewModel.tags.value = goods.introImage?.split(",")
-            viewModel.goodsImageUrl.value = ossResizeUrl(
-                goods.goodsImage, dipToPx(90), dipToPx(
+            viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
+                dipToPx(90), dipToPx(
                     90
                 )
             )
@@ -262,7 +262,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
         for (sku in specs) {
             val child = MerchantRiceSkuItem()
             child.priceLiveData.value = sku.grepName
-            child.titleLiveData.value = ossResizeUrl(sku.imgUrl, dipToPx(90), dipToPx(90))
+            child.titleLiveData.value = sku.imgUrl.ossResizeUrl(dipToPx(90), dipToPx(90))
             child.hintLiveData.value = "库存：${sku.stock}"
             // SKU prices follow the same currency or 助农券 format as the goods price above.
             child.subtitleLiveData.value = if (viewModel.type.value == "NormalGoods") {
