@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.launchOn
+import app.ext.runInLifeCycle as launchOn
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
@@ -33,9 +33,9 @@ class LuckActivity : BaseTitleActivity(R.layout.activity_luck) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.luck_draw_title)
-        launchOn(this) {
+        launchOn {
             val result: ZMResponse<List<LuckPersonModel>> = try {
-                val body = Api.get(MallUrls.luckPersonList)
+                val body = Api.coroutinesGet(MallUrls.luckUsers())
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps List<LuckPersonModel> in its generic superclass
                     // signature, which survives type erasure.
@@ -79,13 +79,13 @@ class LuckActivity : BaseTitleActivity(R.layout.activity_luck) {
     private val listHelper by lazy {
         bindActivityList(
             activity = this,
-            dataList = luckModels,
-            emptyText = R.string.luck_draw_no_luck,
-            icon = R.mipmap.kong_dd
+            list = luckModels,
+            textRes = R.string.luck_draw_no_luck,
+            iconRes = R.mipmap.kong_dd
         ) { page, pageSize, list ->
-            launchOn(this@LuckActivity) {
+            this@LuckActivity.launchOn {
                 val result: ZMResponse<List<LuckModel>> = try {
-                    val body = Api.post(MallUrls.luckDrawList, mapOf("userId" to Api.userId))
+                    val body = Api.coroutinesPost(MallUrls.drawLuck(), mapOf("userId" to Api.refreshToken))
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<LuckModel>>(body) {}.invoke(body)
                     }

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.luck
 
 import android.os.Bundle
 import app.ext.ResponseConverter
-import app.core.base.ext.launchInActivity
+import app.ext.runInLifeCycle as launchInActivity
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.ui.ListRefreshHelper
@@ -25,10 +25,10 @@ class LuckOpenActivity : BaseTitleActivity(R.layout.view_common_list) {
 
     private val refreshHelper: ListRefreshHelper<LuckOpenModel> by lazy {
         bindActivityList(this, models, R.string.luck_draw_no_luck, R.mipmap.kong_dd) { current, size, list ->
-            launchInActivity(this) {
+            launchInActivity {
                 val body = Api.coroutinesGet(
                     MallUrls.drawRecord(),
-                    mapOf("drawId" to drawId, "userId" to Api.getRefreshToken())
+                    mapOf("drawId" to drawId, "userId" to Api.refreshToken)
                 )
                 // The anonymous subclass records List<LuckOpenModel> as its generic supertype,
                 // which a plain instance would lose to erasure.

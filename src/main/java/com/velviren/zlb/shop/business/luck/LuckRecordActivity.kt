@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.launchInActivity
+import app.ext.runInLifeCycle as launchInActivity
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.shop.AppHolder
@@ -29,13 +29,13 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
     private val adapter by lazy { LuckRecordAdapter(models) }
     private val refreshHelper by lazy {
         bindActivityList(this, models, R.string.luck_draw_no_luck, R.mipmap.kong_dd) { current, size, list ->
-            launchInActivity(this) {
+            launchInActivity {
                 // Every failure, including cancellation, is caught and turned into a response with
                 // code 110 and null data, so updateData is always reached.
                 val recordResponse = kotlin.runCatching {
                     val body = Api.coroutinesGet(
                         MallUrls.myLuckRecord(),
-                        mapOf("userId" to Api.getRefreshToken(), "current" to current.toString(), "size" to size.toString())
+                        mapOf("userId" to Api.refreshToken, "current" to current.toString(), "size" to size.toString())
                     )
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<LuckRecordModel>>(body) {}.invoke(body)
@@ -73,7 +73,7 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
         refreshHelper.reset()
         findViewById<View>(R.id.join_bt).setOnClickListener {
             // LuckActivity opens only through the checkLogin callback.
-            AppHolder.getApp().checkLogin(this) {
+            AppHolder.getApp().requireRealName(this) {
                 startActivity(Intent(this, LuckActivity::class.java))
             }
         }

@@ -59,17 +59,17 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
         )
         emptyContent.text = "还没有公告消息哦"
 
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             page = 1
             getData()
         }
 
-        mRefreshLayout.k {
+        mRefreshLayout.setOnLoadMoreListener {
             page++
             getData()
         }
 
-        adapter.a0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = messages[position]
             // Unread notices are marked read before opening. The detail opens only if that update
             // reports success; already-read notices open directly.
@@ -95,7 +95,7 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
     private fun getData() {
         launchRequest {
             val result: ZMResponse<List<AppMsg>> = try {
-                val body: ResponseBody = Api.get(
+                val body: ResponseBody = Api.coroutinesGet(
                     MallUrls.listNotice(),
                     mapOf("current" to page, "size" to 20)
                 )
@@ -121,13 +121,13 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                 ZMResponse(message, 110, null)
             }
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (result.success) {
                 // Page 1 replaces the list and later pages append. The empty view is attached only
                 // after a first successful load.
                 if (page == 1) {
                     adapter.setEmptyView(emptyView)
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     messages.clear()
                 }
 
@@ -138,11 +138,11 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                     if (page > 1) {
                         page--
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     messages.addAll(result.data!!)
                     adapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(result.message)

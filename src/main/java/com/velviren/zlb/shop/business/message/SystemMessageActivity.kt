@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.common.base.ext.appendStyled
+import app.ext.buildSpannable as appendStyled
 import app.ext.runInLifeCycle as launchSafely
 import app.ext.ossResizeUrl
-import app.common.base.ext.setImage
+import app.ext.setImage
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -102,7 +102,7 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
 
             val response = try {
                 // "current" is the page number, starting at 1, and each page holds 20 items.
-                val body = Api.get(MallUrls.systemMsg, mapOf("current" to page, "size" to 20))
+                val body = Api.coroutinesGet(MallUrls.listSystemNews(), mapOf("current" to page, "size" to 20))
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AppMsg>>(body) {}.invoke(body)
                 }
@@ -131,13 +131,13 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
             // This runs after every outcome, including load-more and refresh, where no dialog was
             // shown.
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (response.success) {
                 // The list is cleared and the empty view set only after a successful first page,
                 // so old rows stay on screen until new data arrives.
                 if (page == 1) {
                     adapter.setEmptyView(this@SystemMessageActivity.emptyView)
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     mList.clear()
                 }
                 if (response.data.isNullOrEmpty()) {
@@ -147,12 +147,12 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                     if (page > 1) {
                         page -= 1
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     // The check above guarantees data is non-null here.
                     mList.addAll(response.data!!)
                     adapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
                 toast(response.message)
@@ -222,9 +222,8 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                         // Only ENTRY_INFORMATION messages get the styled suffix, in size 14 with
                         // color_fe7.
                         content?.text = appendStyled(item.content, "查看详情>>") {
-                            it.size(14)
-                            it.color(context, com.ralbefen.mall.R.color.color_fe7)
-                            it
+                            sizeAll(14)
+                            colorAll(context, com.ralbefen.mall.R.color.color_fe7)
                         }
                     } else {
                         content?.text = item.content

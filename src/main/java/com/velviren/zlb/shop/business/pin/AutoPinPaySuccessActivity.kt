@@ -26,7 +26,7 @@ class AutoPinPaySuccessActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.a
         // The safe call skips formatting when parseDate gives null. Otherwise the date shows as
         // year-month-day.
         findViewById<TextView>(R.id.tvTime).text =
-            "\u6709\u6548\u671f\u81f3 ${time.parseDate()?.o("yyyy-MM-dd")}"
+            "\u6709\u6548\u671f\u81f3 ${time.parseDate()?.toString("yyyy-MM-dd")}"
 
     }
 }

@@ -17,7 +17,7 @@ class FreeJoinExhaustedDialog(
         left: AppCompatTextView,
         right: AppCompatTextView
     ) {
-        content.text = buildStyled("今日免费参与次数已用完\n", PromptStyleBuilder)
+        content.text = buildStyled("今日免费参与次数已用完\n", PromptStyleBuilder::applyStyle)
             .append("使用${couponCount}个助农券可继续参团，请确保您的助农券足够您再次参团")
         // The left button leaves, and the right one offers to exchange coupons.
         left.text = "确认离开"

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import core.base.common.ext.dpToFloat
-import core.base.common.ext.dpToPxRounded
-import core.base.common.ext.formatDecimal
-import core.base.common.ext.loadImage
+import app.ext.dp as dpToFloat
+import app.ext.dp2px as dpToPxRounded
+import app.ext.formatDecimal
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import com.velviren.zlb.shop.App.Companion.app
 import app.ui.SpannableBuilder
@@ -24,8 +24,8 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
     override fun onBindViewHolder(holder: LuckViewHolder, position: Int) {
         val model = models[position]
         holder.periodTv.text = app.getString(R.string.luck_draw_period, model.period.toString())
-        model.priceImg.ossResizeUrl(dpToPxRounded(app, 130), dpToPxRounded(app, 130)).let {
-            holder.luckImg.loadImage(
+        model.priceImg.ossResizeUrl(app.dpToPxRounded(130), app.dpToPxRounded(130)).let {
+            loadImage(holder.luckImg,
                 it,
                 placeholder = R.mipmap.place_holder,
                 error = R.mipmap.place_holder
@@ -38,60 +38,60 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
         // Probability is count over total as a percentage. For example, 3 of 40 gives 7.5 before
         // formatting.
         holder.luckProb.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_prob),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
-                "${(count.toDouble() * 100 / total).formatDecimal()}%",
+            .append(
+                "${formatDecimal(count.toDouble() * 100 / total)}%",
                 Color.parseColor("#FE7100"),
                 14
             )
-            .text
+            .getContent()
         holder.luckNum.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_num),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
+            .append(
                 "${count}人",
                 Color.parseColor("#FE7100"),
                 14
             )
-            .text
+            .getContent()
         holder.luckJoin.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_join_1),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
+            .append(
                 "${model.joinCount}人",
                 Color.parseColor("#FE7100"),
                 14
             )
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_join_2),
                 Color.parseColor("#333333"),
                 14
             )
-            .text
+            .getContent()
 
         holder.progress.progress = 44
         holder.progressTv.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_progress),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
+            .append(
                 "${model.joinCount}/${total}",
                 Color.parseColor("#FE7100"),
                 14
             )
-            .text
+            .getContent()
 
         // Rows are recycled, so avatars from a previously bound item are cleared before new ones
         // are added.
@@ -107,8 +107,8 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
                     LayoutInflater.from(holder.itemView.context).inflate(
                         R.layout.view_luck_avatar, holder.avatarH, false
                     ).apply {
-                        (this as? ShapeableImageView)?.loadImage(
-                            s.ossResizeUrl(dpToFloat(app, 28).toInt(), dpToFloat(app, 28).toInt()),
+                        loadImage(this as? ShapeableImageView,
+                            s.ossResizeUrl(app.dpToFloat(28).toInt(), app.dpToFloat(28).toInt()),
                             placeholder = R.mipmap.default_avatar,
                             error = R.mipmap.default_avatar
                         )

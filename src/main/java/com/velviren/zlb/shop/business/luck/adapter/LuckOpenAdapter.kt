@@ -22,35 +22,35 @@ class LuckOpenAdapter(private val models: List<LuckOpenModel>) : RecyclerView.Ad
         holder.periodView.text = app.getString(R.string.luck_draw_period, model.period.toString())
         holder.timeView.text = app.getString(
             R.string.luck_draw_open_time,
-            model.openTime.parseDate()?.o("yyyy-MM-dd HH:mm")
+            model.openTime.parseDate()?.toString("yyyy-MM-dd HH:mm")
         )
         // A null name or goods name renders as an empty bold part after the label.
         holder.nameView.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_name),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
+            .append(
                 model.luckUserName ?: "",
                 Color.parseColor("#333333"),
                 14,
-                isBold = true
+                bold = true
             )
-            .text
+            .getContent()
         holder.goodsView.text = SpannableBuilder.newBuilder()
-            .appendStyled(
+            .append(
                 app.getString(R.string.luck_draw_goods),
                 Color.parseColor("#333333"),
                 14
             )
-            .appendStyled(
+            .append(
                 model.priceName ?: "",
                 Color.parseColor("#333333"),
                 14,
-                isBold = true
+                bold = true
             )
-            .text
+            .getContent()
         // A non-null yourId means the user took part. The win or lose tag is shown only then,
         // though its image is set either way.
         val isJoined = model.yourId != null

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import core.base.common.ext.dipToPx
-import core.base.common.ext.loadImage
+import app.ext.dip as dipToPx
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setVisibleWhen
@@ -23,8 +23,8 @@ class LuckRecordAdapter(private val models: List<LuckRecordModel>) : RecyclerVie
     override fun onBindViewHolder(holder: LuckRecordViewHolder, position: Int) {
         val model = models[position]
         // The image is requested at the 118 by 88 dp slot size, converted to pixels.
-        model.priceImg.ossResizeUrl(dipToPx(app, 118), dipToPx(app, 88)).let {
-            holder.luckImg.loadImage(
+        model.priceImg.ossResizeUrl(app.dipToPx(118), app.dipToPx(88)).let {
+            loadImage(holder.luckImg,
                 it,
                 placeholder = R.mipmap.place_holder,
                 error = R.mipmap.place_holder
@@ -41,33 +41,33 @@ class LuckRecordAdapter(private val models: List<LuckRecordModel>) : RecyclerVie
             holder.luckTag.setImageResource(if (luckUserId == Api.refreshToken) R.mipmap.luck_zj else R.mipmap.luck_wzj)
             // When parseDate yields null the text is cleared. With no openTime the view is already
             // hidden.
-            holder.luckTime.text = model.openTime.parseDate()?.o("yyyy-MM-dd HH:mm")
+            holder.luckTime.text = model.openTime.parseDate()?.toString("yyyy-MM-dd HH:mm")
             holder.luckName.text = SpannableBuilder.newBuilder()
-                .appendStyled(
+                .append(
                     app.getString(R.string.luck_draw_name),
                     Color.parseColor("#333333"),
                     14
                 )
-                .appendStyled(
+                .append(
                     nickname ?: "",
                     Color.parseColor("#333333"),
                     14,
-                    isBold = true
+                    bold = true
                 )
-                .text
+                .getContent()
             holder.luckGoods.text = SpannableBuilder.newBuilder()
-                .appendStyled(
+                .append(
                     app.getString(R.string.luck_draw_goods),
                     Color.parseColor("#333333"),
                     14
                 )
-                .appendStyled(
+                .append(
                     priceName ?: "",
                     Color.parseColor("#333333"),
                     14,
-                    isBold = true
+                    bold = true
                 )
-                .text
+                .getContent()
         }
     }
 
