@@ -1,6 +1,6 @@
 package app.merchant.goods.prompt
 
 interface ActionPromptListener {
-    fun onShow(); fun onHide(); fun onConfirm(); fun onTextChange();
-    fun onTextClear(); fun onTextSubmit()
+    fun onSelectAli(); fun onSelectWx(); fun onConfirm(); fun onEditAccount();
+    fun onWithdrawAll(); fun onSetAccount()
 }

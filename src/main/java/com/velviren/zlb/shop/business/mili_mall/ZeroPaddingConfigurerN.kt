@@ -5,10 +5,10 @@ import app.ext.SpanBuilder
 internal object ZeroPaddingConfigurerN {
 
     /**
-     * Calls padding() on the passed builder and returns the same instance for chaining.
+     * Calls styleRange() on the passed builder and returns the same instance for chaining.
      */
     fun applyZeroPadding(builder: SpanBuilder): SpanBuilder {
-        builder.padding()
+        builder.styleRange()
         return builder
     }
 }

@@ -23,12 +23,12 @@ import app.login.ShareManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
-import app.core.base.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.md5
 import app.ext.optBoolean
 import app.ext.optJsonObj as optJsonObject
 import app.ext.optString
-import app.core.base.ext.styledText
+import app.ext.buildSpannable as styledText
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -60,19 +60,19 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
         throwable.printStackTrace()
         return when (throwable) {
             is ConnectException, is HttpException -> {
-                ZMResponse("网络连接异常", full = true)
+                ZMResponse("网络连接异常", 110, null)
             }
             is JsonParseException -> {
-                ZMResponse("数据解析异常", full = true)
+                ZMResponse("数据解析异常", 110, null)
             }
             is SocketTimeoutException -> {
-                ZMResponse("网络连接超时", full = true)
+                ZMResponse("网络连接超时", 110, null)
             }
             is CancellationException -> {
-                ZMResponse("", full = true)
+                ZMResponse("", 110, null)
             }
             else -> {
-                ZMResponse(throwable.message ?: "No Message Error", full = true)
+                ZMResponse(throwable.message ?: "No Message Error", 110, null)
             }
         }
     }
@@ -167,7 +167,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
         // The dialog cannot be cancelled, so the user cannot fire a second buy while the first
         // request is in flight.
         showProgressDialog(cancelable = false)
-        launch(this) {
+        launch {
             val res: ZMResponse<JsonElement> = try {
                 val call = Api.coroutinesGet(MallUrls.pinBuyAuto(), params)
                 withContext(Dispatchers.IO) {
@@ -272,7 +272,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                 val res1: ZMResponse<JsonObject> = try {
                     val call1 = Api.coroutinesGet(
                         MallUrls.pinCheckPay(),
-                        mapOf("checkId" to checkId)
+                        mapOf("checkId" to (checkId ?: ""))
                     )
                     withContext(Dispatchers.IO) {
                         object : ResponseConverter<JsonObject>(call1) {}.invoke(call1)
@@ -299,7 +299,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
     }
 
     fun checkRiceBalance() {
-        launch(this) {
+        launch {
             val res: ZMResponse<ValueModel> = try {
                 val call = Api.coroutinesGet(MallUrls.bankCard())
                 withContext(Dispatchers.IO) {
@@ -339,7 +339,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
      * Runs in a coroutine because awaitTradePwd suspends until the dialog returns the password.
      */
     fun showPayPwd() {
-        launch(this) {
+        launch {
             val text = "支付${pinInfoLazy?.rice?.formatNumber()}助农券\n"
                 .styledText("请输入交易密码") {
                     it.sizeAll(12)

@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.config.bindActivityList
 import com.velviren.zlb.shop.databinding.ActivityPinAccountRecordBinding
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.launchCoroutine
+import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -40,7 +40,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
     }
     private val refreshHelper: ListRefreshHelper<RiceRecordModel> by lazy {
         bindActivityList(this, records, R.string.my_wallet_empty_account_detail, R.mipmap.kong_dd){page, size, list ->
-            launchCoroutine(this) {
+            launchCoroutine {
                 // Any throwable becomes a failed ZMResponse with code 110, so a load failure ends
                 // in a toast instead of escaping the coroutine.
                 val res: ZMResponse<List<RiceRecordModel>> = try {
@@ -49,7 +49,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                     )
                     // The response body is parsed on the IO dispatcher, off the calling thread.
                     val response = withContext(Dispatchers.IO) {
-                        object : ResponseConverter<List<RiceRecordModel>>() {}.invoke(body)
+                        object : ResponseConverter<List<RiceRecordModel>>(body) {}.invoke(body)
                     }
                     // Code 700 triggers the expired-session handling, but the response is still
                     // returned and goes through the normal success or toast path below.
@@ -79,7 +79,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                 if (res.success) {
                     list.updateData(res.data)
                 } else {
-                    toast(this,res.message)
+                    toast(res.message)
                 }
             }
         }

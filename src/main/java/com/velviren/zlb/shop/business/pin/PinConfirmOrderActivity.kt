@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ext.formatNumber
 import app.ext.gone
-import app.ext.spannable
-import app.ext.styledSpan
+import app.ext.buildSpannableFrom as spannable
+import app.ext.buildSpannable as styledSpan
 import app.ext.visible
 import com.google.android.material.imageview.ShapeableImageView
 import com.velviren.zlb.shop.R
@@ -103,15 +103,15 @@ class PinConfirmOrderActivity :
         findViewById<TextView>(R.id.tvOriginPrice).paintFlags =
             (findViewById<TextView>(R.id.tvOriginPrice)).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // The result arrives through the addressLiveData observer registered above.
-        addressVM?.loadDefaultAddress()
+        addressVM?.getDefaultAddress()
         bindGoodsInfo()
     }
 
     private fun submitOrder() {
         val etRemark = findViewById<EditText>(R.id.etRemark)
         val req = CreatePinOrderReq(
-            goodsDetail.goodsId,
-            address?.id,
+            goodsDetail.goodsId ?: "",
+            address?.id ?: "",
             buyTime,
             etRemark.text.toString().trim()
         )

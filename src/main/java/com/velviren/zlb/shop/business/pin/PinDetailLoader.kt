@@ -30,9 +30,9 @@ class PinDetailLoader(
 
 
 	suspend fun load() {
-		activity.showProgress(cancelable = false)
+		activity.showProgressDialog(cancelable = false)
 		val result: ZMResponse<JsonObject> = try {
-			val body: ResponseBody = Api.coroutinesGetUnWrapper(
+			val body: ResponseBody = Api.coroutinesGet(
 				MallUrls.pinInfo(),
 				mapOf("goodsId" to activity.goodsId)
 			)
@@ -64,7 +64,7 @@ class PinDetailLoader(
 			}, 110, null)
 		}
 		// Runs on both paths because the catch yields a value instead of rethrowing.
-		activity.dismissProgress()
+		activity.dismissProgressDialog()
 		if (!result.success) {
 			activity.toast(result.message)
 			return

@@ -4,24 +4,27 @@ import android.content.Intent
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseApplication
 import app.ext.dip as dipToPx
 import app.ext.formatDecimal as formatNumber
-import app.lib.base.ext.gone
+import app.ext.gone
 import app.ext.runInLifeCycle as launch
 import app.ext.parseDate as parseDateTime
-import app.lib.base.ext.screenWidth
+import app.ui.ImageUtils
 import app.ext.setImage
 import app.ext.ossResizeUrl as sizedImageUrl
-import app.lib.base.ext.spannable
+import app.ext.buildSpannableFrom as spannable
 import app.ext.toast
-import app.lib.base.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.PlayerManager
@@ -46,7 +49,7 @@ import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.config.buildGradientText
 import com.velviren.zlb.shop.config.formatNumberShort
-import app.ext.loadDataWithAutoFill as loadHtmlContent
+import com.velviren.zlb.shop.config.loadDataAutoFill as loadHtmlContent
 import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import kotlinx.android.synthetic.main.activity_pin_goods_detail.*
 import kotlinx.coroutines.Dispatchers
@@ -76,10 +79,10 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
             9
         )
     }
-    private val goodsId by lazy { intent.getStringExtra("id") }
+    val goodsId by lazy { intent.getStringExtra("id") }
     private val pinOrders = ArrayList<PinInfo>()
     private val pinOrderAdapter by lazy {
-        PinOrderAdapterInit(this)
+        PinOrderAdapterLambda(this)()
     }
     private val recommendGoods = ArrayList<PinGoods>()
     private val recommendAdapter by lazy {
@@ -100,17 +103,17 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
 
             override fun convert(holder: BaseViewHolder, item: PinGoods) {
                 val itemHolder = holder.setText(
-                    R.id.tvName, item.peopleCount.buildGradientText(context).append(item.name)
+                    R.id.tvName, buildGradientText(item.getPeopleCount(), context).append(item.name)
                 )
                     .setText(
                         R.id.tvPrice,
-                        "¥".spannable { applyPadding(it) }
+                        "¥".spannable(RecommendPaddingApplier)
                             .append(formatNumber(item.price))
                     )
                 itemHolder.setImage(R.id.ivImage, item.img.sizedImageUrl(300, 300))
                 itemHolder.setText(R.id.tvOriginPrice, "¥${formatNumber(item.originPrice)}")
-                    .setText(R.id.tvDownPrice, "直降${formatNumber(item.downPrice)}")
-                    .setText(R.id.tvSaleCount, "已拼成${formatNumberShort(item.nowCount)}人")
+                    .setText(R.id.tvDownPrice, "直降${formatNumber(item.getDownPrice())}")
+                    .setText(R.id.tvSaleCount, "已拼成${item.nowCount.formatNumberShort()}人")
 
             }
         }
@@ -149,7 +152,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
         rvPinOrders.adapter = pinOrderAdapter
         // The image pager's height follows the screen width at a fixed ratio. For example, a 1080
         // px wide screen gives 1080 / 1.3297872340425532 ≈ 812 px.
-        rvImages.layoutParams.height = (screenWidth / 1.3297872340425532).toInt()
+        rvImages.layoutParams.height = (ImageUtils.getScreenSize(this)[0] / 1.3297872340425532).toInt()
         rvImages.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -173,10 +176,10 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 tvDetailShow.text = "收起"
-                infoScroll.visible
+                infoScroll.visible()
             } else {
                 tvDetailShow.text = "展开"
-                infoScroll.gone
+                infoScroll.gone()
             }
         }
         tvGoHome.setOnClickListener {
@@ -191,7 +194,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
             // autoInfo is null until checkAutoPinInfo succeeds, so taps before that do nothing.
             val bean = autoInfo ?: return@setOnClickListener
             // Without the permission, the user is offered to buy it instead of toggling it.
-            if (bean.canAuto != true) {
+            if (bean.isAuth != true) {
                 showOpenAutoPinDialog(bean)
                 return@setOnClickListener
             }
@@ -212,13 +215,13 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                 // through to formatNumber.
                 PinTipsDialog.show(supportFragmentManager, null) { _, content, left, right ->
                     content.text = "您有自动拼团权限\n开启使用后将从您的佣金账户内扣除\n"
-                        .spannable { applyPadding(it) }
+                        .spannable(SectionPaddingApplier)
                         .append(
                             "预计花费${
                                 formatNumber(
                                     bean.totalAsset?.div(
                                         100
-                                    )?.toString()
+                                    )
                                 )
                             }元"
                         )
@@ -287,7 +290,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
     private fun loadPage(type: Int = 0) {
         val current = detail ?: return
         launch {
-            OrderHelper.handlerOrder(this@PinGoodsDetailActivity, null, current, type)
+            PinDetailLoader(current, this@PinGoodsDetailActivity, type).load()
         }
     }
 
@@ -470,10 +473,10 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
         tvPrice.text = formatNumber(it.price)
         tvOriginPrice.text = "¥${formatNumber(it.originPrice)}"
         tvPinType.text = "${it.pinCount}人团"
-        tvDownPrice.text = "直降${formatNumber(it.downPrice)}元"
+        tvDownPrice.text = "直降${formatNumber(it.getDownPrice())}元"
         tvName.text = it.goodsName
-        tvSaleCount.text = "已拼成${formatNumber(it.joinCount)}件"
-        tvAlreadyPin.text = "已拼${formatNumber(it.areaSuccessCount)}次"
+        tvSaleCount.text = "已拼成${formatNumber(it.joinCount?.toDouble())}件"
+        tvAlreadyPin.text = "已拼${formatNumber(it.areaSuccessCount?.toDouble())}次"
         tvFailTips.text = "未拼中全额退¥${formatNumber(it.price)}"
 
         pinOrders.clear()
@@ -504,7 +507,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                 return@postDelayed
             }
             if (!tvDetailShow.isSelected) {
-                infoScroll.gone
+                infoScroll.gone()
             }
         }, 1000)
     }
@@ -522,7 +525,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
     private fun refreshAutoPinState() {
         checkAutoPinInfo {
             val bean = autoInfo ?: return@checkAutoPinInfo
-            tvAutoPin.visible
+            tvAutoPin.visible()
             if (bean.isOpen == true) {
                 // The expiration is shown as month/day. If parsing fails, the text shows "null".
                 tvAutoPin.text = "自动拼团中\n" + "有效期至${bean.expiration.parseDateTime()?.toString("M/dd")}"
@@ -563,7 +566,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
             // screen.
             val b = PinTipsDialog.show3(supportFragmentManager) { _, content, left, right ->
                 content.text = "您还没有自动拼团权限\n"
-                    .spannable { applyPadding(it) }
+                    .spannable(SectionPaddingApplier)
                     .append(
                         "使用${
                             formatNumber(c.rice)
@@ -629,5 +632,29 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
             // successful value or stays null.
             callback?.invoke(response.success)
         }
+    }
+
+    /** Starts auto-joining this goods' groups (PinDetailLoader, when a free join is left). */
+    fun autoPin() = openAutoPin()
+
+    /** The dialog that shows this button, for buttons whose clicks the binder takes over. */
+    private fun View.dismissDialog(): DialogFragment? =
+        runCatching { FragmentManager.findFragment<DialogFragment>(this) }.getOrNull()
+
+    /** Reach this screen's state from the helpers that work for it. */
+    companion object {
+        fun bridgeGetPinOrders(activity: PinGoodsDetailActivity) = activity.pinOrders
+
+        fun bridgeGetAutoInfo(activity: PinGoodsDetailActivity) = activity.autoInfo
+
+        fun bridgeCheckAutoPin(activity: PinGoodsDetailActivity, callback: (Boolean) -> Unit) =
+            activity.checkAutoPinInfo(callback)
+
+        fun bridgeShowOpenAutoPinDialog(activity: PinGoodsDetailActivity, info: PinAutoInfo) =
+            activity.showOpenAutoPinDialog(info)
+
+        fun bridgeCloseAuto(activity: PinGoodsDetailActivity) = activity.closeAuto()
+
+        fun bridgeLoadPage(activity: PinGoodsDetailActivity, type: Int) = activity.loadPage(type)
     }
 }

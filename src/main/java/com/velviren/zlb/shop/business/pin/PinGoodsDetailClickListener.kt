@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.pin
 
 import android.view.View
-import app.ext.launchSafely
+import app.ext.runInLifeCycle as launchSafely
 import app.merchant.goods.prompt.CancelPrompt
 import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 
@@ -28,7 +28,7 @@ class PinGoodsDetailClickListener(
             // A null isOpen counts as not open, so it reloads page 1.
             if (autoInfo.isOpen == true) {
                 activity.launchSafely {
-                    val result = PinTipsDialog.showForResult(activity.supportFragmentManager, cancelPrompt = CancelPrompt)
+                    val result = PinTipsDialog.showForResult(activity.supportFragmentManager, onBind = CancelPrompt::showCancelPrompt)
                     if (result) {
                         PinGoodsDetailActivity.bridgeCloseAuto(activity)
                     }

@@ -14,6 +14,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.youth.banner.config.IndicatorConfig
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
@@ -27,11 +29,11 @@ import com.velviren.zlb.shop.business.pin.fragment.PinGoodsListFragment
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.view.BannerIndicator2
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
 import app.ext.optString
-import app.common.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
@@ -43,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
 
-class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.e_2 {
+class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.OnOffsetChangedListener {
     private val pinTypes = ArrayList<PinType>()
     private val pagerAdapterLazy by lazy {
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes only the page on screen, and the others
@@ -81,10 +83,10 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
      * below.
      */
     private fun getData() {
-        CoroutinesExt.launch(this) {
+        runInLifeCycle {
             val adModels = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinBanner())
-                var adResponse = withContext(Dispatchers.b()) {
+                val body = Api.coroutinesDelete(MallUrls.pinBanner())
+                var adResponse = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}(body)
                 }
                 if (adResponse.code == 700) {
@@ -105,8 +107,8 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val userList = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinData())
-                var response = withContext(Dispatchers.b()) {
+                val body = Api.coroutinesDelete(MallUrls.pinData())
+                var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
                 if (response.code == 700) {
@@ -127,8 +129,8 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val pinTypes = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinType())
-                var response = withContext(Dispatchers.b()) {
+                val body = Api.coroutinesDelete(MallUrls.pinType())
+                var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<PinType>>(body) {}(body)
                 }
                 if (response.code == 700) {
@@ -150,8 +152,8 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
 
             // The refresh and the loading view are ended only after all three requests finish,
             // whether or not they succeeded.
-            refresh.b()
-            hideLoading()
+            refresh.finishRefresh()
+            dismissProgressDialog()
 
             if (adModels.success) {
                 banners.clear()
@@ -180,7 +182,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                     // The extra entry using the "more" avatar always goes after the real avatars.
                     if (pinUsers.isNotEmpty()){
                         val pinUser = PinUser()
-                        pinUser.avatar = PinUserHeadAdapter.getMoreAvatarUrl()
+                        pinUser.avatar = PinUserHeadAdapter.MORE_AVATAR_URL
                         pinUsers.add(pinUser)
                     }
                     userHeadAdapterLazy.notifyDataSetChanged()
@@ -210,22 +212,22 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                     if (it is PinGoodsListFragment)it.reload()
                 }
             }else{
-                toast(this@PinMainActivity, pinTypes.message)
+                toast(pinTypes.message)
             }
         }
     }
     /**
      * A selected tab gets 20dp bold text in colour index 1, and the others get 16dp plain text in
-     * colour index 0. These values must stay in step with a and b of the tab listener in onCreate.
+     * colour index 0. These values must stay in step with the tab listener in onCreate.
      */
     private fun updateTabTexts(){
         for (i in 0 until mTab.tabCount){
-            // A tab whose e() is already non-null is skipped, so repeated calls leave those tabs
+            // A tab whose custom view is already set is skipped, so repeated calls leave those tabs
             // untouched.
-            if (mTab.x(i)?.e() != null){continue}
+            if (mTab.getTabAt(i)?.customView != null){continue}
             val view = layoutInflater.inflate(R.layout.view_tab_text, mTab, false)
             val tabView = view as? TextView
-            tabView?.text = mTab.x(i)?.i()
+            tabView?.text = mTab.getTabAt(i)?.text
             tabView?.paint?.isFakeBoldText = i == mTab.selectedTabPosition
             val textSizeDP = if (i == mTab.selectedTabPosition){
                 tabView?.setTextColor(tabColorsLazy[1])
@@ -235,15 +237,15 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 16f
             }
             tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDP)
-            mTab.x(i)?.o(view)
+            mTab.getTabAt(i)?.setCustomView(view)
         }
     }
     /**
-     * refresh.j receives true only while the offset i is exactly 0, so any other app bar offset
+     * refresh is enabled only while the offset i is exactly 0, so any other app bar offset
      * passes false.
      */
-    override fun e(layout: AppBarLayout?, i: Int) {
-        refresh.j(i == 0)
+    override fun onOffsetChanged(layout: AppBarLayout?, i: Int) {
+        refresh.setEnableRefresh(i == 0)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -290,45 +292,45 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         mViewPager.adapter = pagerAdapterLazy
         mTab.setupWithViewPager(mViewPager)
 
-        mTab.d(object : TabLayout.d{
-            override fun a(tab: TabLayout.g_2?) {
-                val tabView = tab?.e() as? TextView
+        mTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                val tabView = tab?.customView as? TextView
                 tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                 tabView?.setTextColor(tabColorsLazy[1])
                 tabView?.paint?.isFakeBoldText = true
             }
 
-            override fun b(tab: TabLayout.g_2?) {
-                val tabView = tab?.e() as? TextView
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                val tabView = tab?.customView as? TextView
                 tabView?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 tabView?.setTextColor(tabColorsLazy[0])
                 tabView?.paint?.isFakeBoldText = false
             }
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
 
         tvLeft.setOnClickListener { finish() }
-        refresh.O(false)
-        refresh.W(MaterialHeader(this))
-        refresh.l(object : k.u.a.b.e.d{
-            override fun Q0(it: k.u.a.b.a.j_2) {
+        refresh.setEnableLoadMore(false)
+        refresh.setRefreshHeader(MaterialHeader(this))
+        refresh.setOnRefreshListener(object : OnRefreshListener{
+            override fun onRefresh(it: RefreshLayout) {
                 getData()
             }
         })
 
-        appbar.b(this)
+        appbar.addOnOffsetChangedListener(this)
 
         // The loading view shown here is hidden in getData once all three requests return.
-        showLoading()
+        showProgressDialog()
         getData()
     }
 
     override fun onDestroy() {
-        // This call pairs with appbar.b(this) in onCreate and runs before super.onDestroy.
-        appbar.p(this)
+        // This call pairs with addOnOffsetChangedListener(this) in onCreate and runs before super.onDestroy.
+        appbar.removeOnOffsetChangedListener(this)
         super.onDestroy()
     }
 }

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.pin
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.buildSpan
+import app.ext.buildSpannable as buildSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
@@ -40,8 +40,7 @@ class PinOrderAdapterLambda(
                 holder.setText(
                     R.id.tvInfo,
                     buildSpan("还差", item.gap.toString()) {
-                        it.foregroundColor = context.getColor(R.color.pin_item_red)
-                        it
+                        colorAll(context, R.color.pin_item_red)
                     }.append("人即可成团")
                 )
                 val rv = holder.getView<RecyclerView>(R.id.rvUsers)
@@ -53,7 +52,7 @@ class PinOrderAdapterLambda(
                 // Trailing "more" entry shown after the member avatars
                 if (data.isNotEmpty()) {
                     data.add(PinUser().apply {
-                        this.avatar = PinUserHeadAdapter.COMPANION.getMoreAvatarUrl()
+                        this.avatar = PinUserHeadAdapter.MORE_AVATAR_URL
                     })
                 }
                 // A new adapter on every bind, so a recycled row never shows the previous order's

@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
-import app.lib.base.ext.gone
+import app.ext.gone
 import app.ext.hidePhone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchSafely
-import app.lib.base.ext.spanOf
+import app.ext.buildSpannableFrom as spanOf
+import app.ext.buildSpannable as spanOf
 import app.ext.toast
-import app.lib.base.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import retrofit2.HttpException as ApiException
@@ -83,7 +84,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                 if (it.rewardState != 1) {
                     OpenRedPacketDialog().apply {
                         arguments = bundleOf("id" to orderId)
-                        setCallback {
+                        setOnOpenedListener {
                             getData()
                         }
                     }.show(supportFragmentManager, "redP")
@@ -116,7 +117,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
             )
         }
         findViewById<TextView>(R.id.tvAction1).setOnClickListener {
-            WebActivity.open(this, "平台客服", "${MallUrls.queryH5()}?id=201")
+            WebActivity.start(this, "平台客服", "${MallUrls.queryH5()}?id=201")
         }
         showProgressDialog()
         getData()
@@ -127,11 +128,11 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
             // Request and conversion errors are turned into a failed response
             val response: ZMResponse<PinOrder> = try {
                 val body = Api.coroutinesGet(
-                    MallUrls.pinOrderDetail(), params = mapOf("orderId" to orderId)
+                    MallUrls.pinOrderDetail(), map = mapOf("orderId" to orderId)
                 )
                 // JSON conversion runs off the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<PinOrder>() {}.invoke(body)
+                    object : ResponseConverter<PinOrder>(body) {}.invoke(body)
                 }
                 // Code 700 triggers token expiry handling, but the result is still returned and
                 // its message shown if it is not a success.
@@ -275,7 +276,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                 }
             findViewById<TextView>(R.id.tvOrderNo).text = pinNo
             findViewById<TextView>(R.id.tvCreateTime).text = createTime
-            findViewById<TextView>(R.id.tvPayType).text = payTypeStr
+            findViewById<TextView>(R.id.tvPayType).text = getPayTypeStr()
 
             // The address block appears only when both name and phone are non-empty. The phone is
             // shown through hidePhone().

@@ -18,9 +18,9 @@ import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
 import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.appendSpannable
-import app.ext.buildSpannable
-import app.ext.formatNumber
+import app.ext.buildSpannable as appendSpannable
+import app.ext.buildSpannableFrom as buildSpannable
+import app.ext.formatDecimal as formatNumber
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.debugLog
 import app.ext.md5
@@ -55,12 +55,12 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
         setTitle("立即支付")
         ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         findViewById<TextView>(R.id.tvAliPay).text =
-            buildSpannable("支付宝支付\n") { it.apply { styleRange() } }
+            "支付宝支付\n".buildSpannable { it.apply { styleRange() } }
                 .appendSpannable("使用支付宝安全支付") {
                     it.apply { sizeAll(12); colorAll(this@PinPayNowActivity, R.color.color_999999) }
                 }
         findViewById<TextView>(R.id.tvWxPay).text =
-            buildSpannable("微信支付\n") { it.apply { styleRange() } }
+            "微信支付\n".buildSpannable { it.apply { styleRange() } }
                 .appendSpannable("使用微信安全支付") {
                     it.apply {
                         sizeAll(12); colorAll(this@PinPayNowActivity, R.color.color_999999); styleRange(style = 0)
@@ -121,7 +121,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
         if (payType == 0) {
             // The wallet path asks for the trade password inside the coroutine and sends only its
             // MD5 hash, never the raw text.
-            params["tradePwd"] = md5(MallTradePwdDialog.awaitTradePwd(supportFragmentManager))
+            params["tradePwd"] = MallTradePwdDialog.awaitTradePwd(supportFragmentManager).md5()
         }
         // 日志中不输出支付密码
         debugLog("--http-->${(params - "tradePwd").toString()}")
@@ -165,7 +165,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
     private suspend fun confirmPayment(checkId: String, bean: PinOrderResp?) {
         showProgressDialog("支付结果查询中...", cancelable = false)
         val resp = execute<JsonObject> {
-            Api.coroutinesFetch(MallUrls.pinCheckPay(), mapOf("checkId" to checkId))
+            Api.coroutinesGet(MallUrls.pinCheckPay(), mapOf("checkId" to checkId))
         }
         dismissProgressDialog()
         if (resp.success) {
@@ -200,7 +200,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             val body = request()
             // The anonymous subclass lets ResponseConverter see the concrete T. Parsing runs on
             // the IO dispatcher, not on the caller's thread.
-            val resp = withContext(Dispatchers.IO) { object : ResponseConverter<T>() {}.invoke(body) }
+            val resp = withContext(Dispatchers.IO) { object : ResponseConverter<T>(body) {}.invoke(body) }
             // Code 700 triggers the login-expired handling, but the response is still returned to
             // the caller.
             if (resp.code == 700) {
@@ -232,7 +232,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
 
     private fun showWalletBalance(balance: Double) {
         findViewById<TextView>(R.id.tvPinWallet).text =
-            buildSpannable("拼团钱包\n") { it.apply { styleRange() } }
+            "拼团钱包\n".buildSpannable { it.apply { styleRange() } }
                 .appendSpannable("账户余额${formatNumber(balance)}") {
                     it.apply { sizeAll(12); colorAll(this@PinPayNowActivity, R.color.color_999999) }
                 }
@@ -253,7 +253,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
                 fragmentManager = supportFragmentManager,
                 onBind = { icon, content, left, right ->
                     icon.setImageResource(R.mipmap.illustrations_pay2)
-                    content.text = buildSpannable("继续支付？\n") {
+                    content.text = "继续支付？\n".buildSpannable {
                         it.apply {
                             sizeAll(18)
                             styleRange()

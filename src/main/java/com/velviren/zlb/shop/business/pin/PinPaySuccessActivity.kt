@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
-import app.ext.spanBuilder
+import app.ext.buildSpannableFrom as spanBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -93,13 +93,13 @@ class PinPaySuccessActivity : BaseTitleActivity(R.layout.activity_pin_pay_succes
             }
             goods?.apply {
                 // The gradient group-size tag goes before the goods name.
-                tvGoodsName.text = buildGradientText(peopleCount, this@PinPaySuccessActivity)
+                tvGoodsName.text = buildGradientText(getPeopleCount(), this@PinPaySuccessActivity)
                     .append(name)
                 ivImage.loadImageInto(img.ossResizeUrl(300, 300))
                 tvLeftP.text = "¥${originPrice.formatNumber()}"
                 tvRightP.text = "¥${originPrice.formatNumber()}"
-                tvDownPrice.text = "直降\n¥${downPrice.formatNumber()}"
-                tvPinPrice.text = spanBuilder("¥") { s ->
+                tvDownPrice.text = "直降\n¥${getDownPrice().formatNumber()}"
+                tvPinPrice.text = "¥".spanBuilder { s ->
                     s.sizeAll(11)
                     s
                 }.append(price.formatNumber())

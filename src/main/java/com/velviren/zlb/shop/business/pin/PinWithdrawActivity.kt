@@ -16,7 +16,7 @@ import com.ralbefen.mall.R
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.runInLifeCycle as coroutines
-import lib.app.base.ext.md5
+import app.ext.md5
 import app.ext.optBoolean
 import app.ext.optString
 import app.ext.toEditable
@@ -70,13 +70,13 @@ class PinWithdrawActivity :
                 Intent(
                     this,
                     AliAccountActivity::class.java
-                ).putExtra("Type", 0).putExtra("Account", viewModel.info?.aliAccount)
-                    .putExtra("Name", viewModel.info?.aliName)
+                ).putExtra("Type", 0).putExtra("Account", viewModel.withdrawInfo?.aliAccount)
+                    .putExtra("Name", viewModel.withdrawInfo?.aliName)
             )
         } else {
             //解除微信绑定
             coroutines {
-                val result = CommonDialogFragment.show4(
+                val result = CommonDialogFragment.show(
                     supportFragmentManager,
                     "AlertDialog"
                 ) { title, content, leftBtn, rightBtn ->
@@ -111,6 +111,7 @@ class PinWithdrawActivity :
                             viewModel.updateUI()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -121,7 +122,7 @@ class PinWithdrawActivity :
         b.setVariable(2, viewModel);b.setVariable(1, this)
         lifecycle.addObserver(viewModel)
         //初始化微信 AppId
-        ShareManager.instance.initWx(this, AppPrefs.wxAppId, AppPrefs.wxSecret)
+        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         //监听 输入的数据 保证输入框里面的数 不超过 可提现金额
         viewModel.amountInput.observe(this, Observer {
             // Keeps the typed amount from exceeding the available amount. The available amount is
@@ -134,11 +135,11 @@ class PinWithdrawActivity :
                     }) == 1) {
                     // With 50.5 available, typing "80" resets the field to "50.5". A value equal
                     // to the limit is left alone, because compareTo returns 0.
-                    b.inputEdit.setText(viewModel.availableAmount.value?.toString()?.toEditable())
+                    b.amountEdit.setText(viewModel.availableAmount.value?.toString()?.toEditable())
                     // Posted so the cursor moves to the end after the new text has been applied.
-                    b.inputEdit.post {
-                        b.inputEdit.setSelection(
-                            b.inputEdit.text?.length ?: 0
+                    b.amountEdit.post {
+                        b.amountEdit.setSelection(
+                            b.amountEdit.text?.length ?: 0
                         )
                     }
                 }
@@ -168,7 +169,7 @@ class PinWithdrawActivity :
             toast("请输入正确的提现金额")
             return
         }
-        val withdrawInfo = viewModel.info
+        val withdrawInfo = viewModel.withdrawInfo
         if (withdrawInfo == null) {
             return
         }
@@ -193,7 +194,7 @@ class PinWithdrawActivity :
         }
         //验证提现方式的账号输入
         val isZFB = viewModel.zfbSelected.value == true
-        val inputAccount = viewModel.info
+        val inputAccount = viewModel.withdrawInfo
         val accountNo =
             if (isZFB) inputAccount?.aliAccount.orEmpty() else inputAccount?.wxAccount.orEmpty()
         val accountName =
@@ -202,7 +203,7 @@ class PinWithdrawActivity :
             toast("请选择要提现的帐户");return
         }
         //校验今日提现额度
-        val todayTotal = viewModel.withdrawAmountToday.value ?: 0.0
+        val todayTotal = viewModel.withdrawalToday.value ?: 0.0
         val todayDone = viewModel.alreadyWithdrawalToday.value
         val todayNeed = amount.plus((todayDone ?: "").toString().toDouble())
         // Equal also rejects. With a limit of 1000, 600 already taken and 400 requested, 1000 <=
@@ -217,7 +218,7 @@ class PinWithdrawActivity :
             val contribution = viewModel.currentContribution.value ?: 0.0
             val subscriptionRatio =
                 viewModel.subscriptionRatio.value ?: 0.0
-            val matchDialog = CommonDialogFragment.show4(
+            val matchDialog = CommonDialogFragment.show(
                 supportFragmentManager
             ) { title, content, leftBtn, rightBtn ->
                 title.text = getString(R.string.hint)
@@ -242,7 +243,7 @@ class PinWithdrawActivity :
             val realMoney = viewModel.amountInput.value.toString().toDouble() -
                     viewModel.amountInput.value.toString().toDouble() * viewModel.fee.value.toString().toDouble() * 0.01
             // 输入交易密码
-            val payPsw = TradePwdDialog.show12(
+            val payPsw = TradePwdDialog.show(
                 supportFragmentManager
             ) { title, input, money, type ->
                 title.text = getString(R.string.withdraw_trade_amount)
@@ -259,7 +260,7 @@ class PinWithdrawActivity :
                 "accountType" to if (viewModel.zfbSelected.value == true) "1" else "0",
                 "accountNo" to accountNo,
                 "accountName" to accountName,
-                "tradePwd" to md5(payPsw)
+                "tradePwd" to payPsw.md5()
             )
             // The request carries the gross amount and only the md5 of the trade password.
             showProgressDialog()
@@ -318,7 +319,7 @@ class PinWithdrawActivity :
     }
 
     override fun onWithdrawAll() { //点击全部 自动填入 可提现额度
-        if (viewModel.info == null) {
+        if (viewModel.withdrawInfo == null) {
             return
         }
         // Zero or negative availability leaves the input unchanged.

@@ -8,6 +8,7 @@ import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.shop.AppHolder
 import app.merchant.goods.action.stock.StockMarker
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
@@ -52,8 +53,8 @@ class PinWithdrawRecordActivity :
         ) { page, size, list ->
             launchCoroutine {
                 val response = try {
-                    val body = Api.request(
-                        MallUrls.withdrawRecordUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.pinWithdrawDetail(),
                         mapOf(
                             "current" to page,
                             "size" to size
@@ -66,7 +67,7 @@ class PinWithdrawRecordActivity :
                     // Code 700 starts re-login, but the result still goes on to the success check
                     // below.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT().reLogin()
+                        AppHolder.getApp().reLogin()
                     }
                     result
                 } catch (e: Throwable) {
@@ -97,7 +98,7 @@ class PinWithdrawRecordActivity :
         binding.setVariable(2, withdrawModel)
         binding.setVariable(1, this)
 
-        listHelper.rv.adapter = recordAdapter
+        listHelper.recyclerView.adapter = recordAdapter
         listHelper.reset()
         // The total comes from the intent and is never reloaded with the record pages.
         withdrawModel.totalAmount.value = total.formatNumber()

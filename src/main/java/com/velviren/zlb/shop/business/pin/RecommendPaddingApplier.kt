@@ -8,8 +8,8 @@ object RecommendPaddingApplier : (SpanBuilder) -> SpanBuilder {
      */
     override fun invoke(span: SpanBuilder): SpanBuilder {
         return span.apply {
-            textSize(12)
-            applyStyle()
+            sizeAll(12)
+            styleRange()
         }
     }
 }

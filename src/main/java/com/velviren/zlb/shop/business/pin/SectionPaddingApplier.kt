@@ -8,8 +8,8 @@ object SectionPaddingApplier : (SpanBuilder) -> SpanBuilder {
      */
     override fun invoke(span: SpanBuilder): SpanBuilder {
         return span.apply {
-            textSize(18)
-            applyStyle()
+            sizeAll(18)
+            styleRange()
         }
     }
 }

@@ -77,18 +77,18 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
             .divide(BigDecimal(100))
             .multiply(BigDecimal.valueOf(text.toDouble()))
 
-        val builder = SpannableBuilder.create()
-        builder.appendStyled(
+        val builder = SpannableBuilder.newBuilder()
+        builder.append(
             app.getString(R.string.withdraw_real_amount),
             Color.parseColor("#666666"),
             14
         )
-        builder.appendStyled(
+        builder.append(
             "${formatDecimal(realAmount.toDouble(), 2)}元",
             Color.parseColor("#FE7100"),
             14
         )
-        builder.text
+        builder.getContent()
     }
 
     val limit = MutableLiveData<Int?>()
@@ -102,39 +102,39 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
     val accountLabel: LiveData<SpannableStringBuilder> = Transformations.map(zfbSelected) {
 
         if (it) {
-            val builder = SpannableBuilder.create()
-            builder.appendStyled(
+            val builder = SpannableBuilder.newBuilder()
+            builder.append(
                 "${withdrawInfo?.aliName}\n",
                 Color.parseColor("#333333"),
                 14,
                 italic = true,
             )
-            builder.appendStyled(
+            builder.append(
                 (withdrawInfo?.aliAccount?.hidePhone()).toString(),
                 Color.parseColor("#333333"),
                 14,
                 italic = true,
             )
-            builder.text
+            builder.getContent()
         } else {
-            val builder = SpannableBuilder.create()
-            builder.appendStyled(
+            val builder = SpannableBuilder.newBuilder()
+            builder.append(
                 "提现至 ",
                 Color.parseColor("#333333"),
                 14
             )
-            builder.appendStyled(
+            builder.append(
                 withdrawInfo?.wxName.toString(),
                 Color.parseColor("#333333"),
                 14,
                 italic = true,
             )
-            builder.appendStyled(
+            builder.append(
                 " 微信钱包 ",
                 Color.parseColor("#333333"),
                 14
             )
-            builder.text
+            builder.getContent()
         }
 
     }
@@ -184,7 +184,7 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
                 }
-                ZMResponse(message = message)
+                ZMResponse(message, 110, null)
             }
 
             if (response.success){

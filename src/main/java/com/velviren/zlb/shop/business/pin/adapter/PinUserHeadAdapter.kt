@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.pin.adapter
 
 import android.view.ViewGroup
-import app.ext.dipToPx
+import app.ext.dip as dipToPx
 import app.ext.ossResizeUrl
 import app.ext.setImage
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,7 +23,7 @@ class PinUserHeadAdapter(mUsers: ArrayList<PinUser>, layoutResId: Int = R.layout
     override fun convert(holder: BaseViewHolder, item: PinUser) {
         // A negative right margin pulls the next avatar over this one to make a stacked row. The
         // last item gets 0 so the row's right edge isn't clipped.
-        val marginRight = if (holder.bindingAdapterPosition == data.size - 1) 0 else -dipToPx(context, itemSpacing)
+        val marginRight = if (holder.bindingAdapterPosition == data.size - 1) 0 else -context.dipToPx(itemSpacing)
         val rootView = holder.itemView
         val marginLayoutParams = rootView.layoutParams as? ViewGroup.MarginLayoutParams
         marginLayoutParams?.rightMargin = marginRight
@@ -37,7 +37,7 @@ class PinUserHeadAdapter(mUsers: ArrayList<PinUser>, layoutResId: Int = R.layout
             holder.setImageResource(R.id.ivImage, R.mipmap.user_more)
         } else {
             //真实用户--显示为50 * 50大小的图片
-            holder.setImage(R.id.ivImage, ossResizeUrl(item.avatar, 50, 50))
+            holder.setImage(R.id.ivImage, item.avatar.ossResizeUrl(50, 50))
         }
     }
 }

@@ -87,6 +87,40 @@ class PinTipsDialog : BaseDialogFragment(), View.OnClickListener {
             val result = dialog.showAndAwait(manager,tag,viewBinder)
             return result
         }
+
+        /**
+         * Shows the dialog without waiting; the binder may take over the buttons' clicks.
+         */
+        fun show(
+            manager: FragmentManager,
+            tag: String?,
+            viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
+        ): PinTipsDialog {
+            val dialog = PinTipsDialog()
+            dialog.viewBinder = viewBinder
+            dialog.show(manager, tag)
+            return dialog
+        }
+
+        suspend fun show(
+            manager: FragmentManager,
+            viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
+        ): Boolean = show3(manager, viewBinder = viewBinder)
+
+        suspend fun showForResult(
+            fragmentManager: FragmentManager,
+            onBind: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
+        ): Boolean = show3(fragmentManager, viewBinder = onBind)
+
+        suspend fun showAndWait(
+            manager: FragmentManager,
+            config: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
+        ): Boolean = show3(manager, viewBinder = config)
+
+        suspend fun showSuspendDialog4(
+            manager: FragmentManager,
+            viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
+        ): Boolean = show3(manager, viewBinder = viewBinder)
     }
 
     override fun onClick(v: View?) {

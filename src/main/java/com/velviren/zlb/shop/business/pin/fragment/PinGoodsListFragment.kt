@@ -20,9 +20,9 @@ import com.velviren.zlb.shop.config.buildGradientText
 import kotlinx.android.synthetic.main.fragment_pin_goods_list.*
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import lib.common.core.ext.buildSpannable
+import app.ext.buildSpannableFrom as buildSpannable
 import app.ext.formatNumber
-import lib.common.core.ext.launch
+import app.ext.runInLifeCycle as launch
 import app.ext.ossResizeUrl
 import app.ext.setImage
 import app.ext.toast as toastFragment
@@ -50,8 +50,8 @@ class PinGoodsListFragment : BaseFragment(R.layout.fragment_pin_goods_list) {
             override fun convert(holder: BaseViewHolder, item: PinGoods) {
                 val viewHolder = holder.setText(
                     R.id.tvGoodsName,
-                    item.peopleCount.buildGradientText(context).append(item.name)
-                ).setText(R.id.tvPinPrice, buildSpannable("¥") {
+                    buildGradientText(item.getPeopleCount(), context).append(item.name)
+                ).setText(R.id.tvPinPrice, "¥".buildSpannable {
                     it.sizeAll(11)
                     it
                 }.append(item.price.formatNumber()))
@@ -59,7 +59,7 @@ class PinGoodsListFragment : BaseFragment(R.layout.fragment_pin_goods_list) {
                 // Both price views show the original price.
                 viewHolder.setText(R.id.tvLeftP, "¥" + item.originPrice.formatNumber())
                     .setText(R.id.tvRightP, "¥" + item.originPrice.formatNumber())
-                    .setText(R.id.tvDownPrice, "直降\n￥" + item.downPrice.formatNumber())
+                    .setText(R.id.tvDownPrice, "直降\n￥" + item.getDownPrice().formatNumber())
                     .setText(R.id.tvCount, "已拼成" + item.nowCount.formatNumber() + "人")
             }
         }
@@ -71,7 +71,7 @@ class PinGoodsListFragment : BaseFragment(R.layout.fragment_pin_goods_list) {
 
     //拼团商品列表
     private fun getData() {
-        launch(this) {
+        launch {
             val response: ZMResponse<List<PinGoods>> = try {
                 val body = Api.coroutinesGet(
                     MallUrls.pinGoodsList(),

@@ -91,7 +91,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         showProgressDialog()
         launch {
             val resp: ZMResponse<JsonObject> = try {
-                val body = Api.coroutinesPost(MallUrls.pinReceiveGoods, mapOf("orders" to orderParams))
+                val body = Api.coroutinesPost(MallUrls.pinReceiveGoods(), mapOf("orders" to orderParams))
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                 }
@@ -129,7 +129,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                     }
                     1 -> {
                         // 没有收货地址，提示去设置
-                        val confirmed = CommonDialogFragment.showSuspendDialog(childFragmentManager) { _, content, left, right ->
+                        val confirmed = CommonDialogFragment.show(childFragmentManager) { _, content, left, right ->
                             content.text = "您还没有设置收货地址， 请设置"
                             left.text = "取消"
                             right.text = "设置"
@@ -157,7 +157,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         launch {
             val resp: ZMResponse<List<PinSuccessOrder>> = try {
                 val body = Api.coroutinesGet(
-                    MallUrls.pinSuccessOrderList,
+                    MallUrls.pinSuccessOrderList(),
                     mapOf("typeId" to typeId, "current" to page, "size" to 20)
                 )
                 val response = withContext(Dispatchers.IO) {
@@ -180,8 +180,8 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
             }
             // Also closes the dialog shown by initData before the first load.
             dismissProgressDialog()
-            mRefreshLayout?.b()
-            mRefreshLayout?.f()
+            mRefreshLayout?.finishRefresh()
+            mRefreshLayout?.finishLoadMore()
             if (resp.success) {
                 // Page 1 replaces the list and later pages append. The adapter shares this list,
                 // so the full notify below is required.
@@ -205,11 +205,11 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
     ) : BaseQuickAdapter<PinSuccessOrder, BaseViewHolder>(layoutResId, data) {
 
         init {
-            c(R.id.tvAction, R.id.tvAction1)
+            addChildClickViewIds(R.id.tvAction, R.id.tvAction1)
         }
 
-        override fun Q(viewHolder: BaseViewHolder, viewType: Int) {
-            super.Q(viewHolder, viewType)
+        override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+            super.onItemViewHolderCreated(viewHolder, viewType)
             // Set once per created holder rather than on every bind.
             viewHolder.getView<RecyclerView>(R.id.rvOrders).layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -226,7 +226,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
             // A new adapter is built on every full bind over the item's own list. Toggling mutates
             // the shared PinOrder, so selections survive rebinding.
             val orderAdapter = OrderAdapter(orders).apply {
-                X { _, view, position ->
+                setOnItemChildClickListener { _, view, position ->
                     val order = orders[position]
                     if (view.id == R.id.tvState) {
                         order.selected = !order.selected
@@ -236,7 +236,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                         this@PinSuccessOrderAdapter.notifyItemChanged(holder.bindingAdapterPosition, "check")
                     }
                 }
-                a0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val order = orders[position]
                     activity?.let {
                         val i = Intent(it, PinOrderDetailActivity::class.java)
@@ -276,7 +276,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                 mData
             ) {
             init {
-                c(R.id.tvState)
+                addChildClickViewIds(R.id.tvState)
             }
 
             override fun convert(holder: BaseViewHolder, item: PinOrder) {
@@ -312,9 +312,9 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         }
         adapter.setEmptyView(emptyView)
         // 设置刷新和加载监听
-        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).l { onRefresh() }
-        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).k { loadNextPage() }
-        adapter.X { _, view, position ->
+        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener { onRefresh() }
+        requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener { loadNextPage() }
+        adapter.setOnItemChildClickListener { _, view, position ->
             val order = orders[position]
             // A group of 6 means the selection count is wrong. Fewer means the group is not yet
             // complete.

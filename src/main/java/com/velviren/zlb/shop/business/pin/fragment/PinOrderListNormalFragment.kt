@@ -11,10 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.AppBase
-import app.common.core.ext.ResponseParser
+import app.base.BaseApplication
+import app.ext.ResponseConverter as ResponseParser
 import app.ext.SpanBuilder
-import app.common.core.ext.colorAll
+import app.ext.buildSpannableFrom as colorAll
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launch
 import app.ext.setImage
@@ -110,12 +110,12 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps the List<PinOrder> type argument for parsing,
                     // and parsing runs on the IO dispatcher.
-                    object : ResponseParser<List<PinOrder>>() {}.invoke(source)
+                    object : ResponseParser<List<PinOrder>>(source) {}.invoke(source)
                 }
-                // Code 700 starts the login flow, but the response is still returned and handled
+                // Code 700 ends the session, but the response is still returned and handled
                 // below.
                 if (response.code == 700) {
-                    AppBase.getInstance().loginAccount()
+                    BaseApplication.CONTEXT.onAppReady()
                 }
                 response
             } catch (t: Throwable) {
@@ -199,7 +199,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                     R.id.ivRed -> { //开红包
                         OpenRedPacketDialog().let {
                             it.arguments = bundleOf("id" to item.orderId)
-                            it.setCallback {
+                            it.setOnOpenedListener {
                                 // Setting rewardState to 1 and rebinding hides the open button and
                                 // shows the red packet state.
                                 item.rewardState = 1
@@ -210,7 +210,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                     }
                     R.id.tvCopy -> {    //复制拼团编号
                         this@PinOrderListNormalFragment.context?.let {
-                            item.pinNo.copyToClipboard(it)
+                            copyToClipboard(item.pinNo, it)
                         }
                     }
                     R.id.tvRedState -> {  //查看红包详情
@@ -237,7 +237,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
         loadOrders()
     }
 
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
     }
 
     //</editor-fold>
@@ -292,7 +292,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 .setText(R.id.tvPrice, "¥".colorAll(RmbSymbolStyler).append(item.price.formatNumber()))
                 .setText(R.id.tvOriginPrice, "¥" + item.oldPrice.formatNumber())
                 .setText(R.id.tvNo, "拼团编号：${item.pinNo}")
-                .setGone(R.id.rlUsers, !item.isInProgress) //没有在拼中的，隐藏用户列表
+                .setGone(R.id.rlUsers, !item.isInProgress()) //没有在拼中的，隐藏用户列表
                 .setGone(
                     R.id.tvRedState, item.state != 2 || item.rewardState == 0
                 ) //拼团完成的，显示红包详情
@@ -301,7 +301,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 ) //拼团完成并且红包未开启的，显示开启红包
                 .setText(R.id.tvTime, "剩余时间：${item.showTime()}")
             //获取拼团用户列表
-            if (item.isInProgress) {
+            if (item.isInProgress()) {
                 // A new avatar adapter is built on each bind, and only for in-progress orders.
                 // Other rows keep their old adapter, but rlUsers is hidden for them.
                 val users = arrayListOf<PinUser>()
