@@ -36,15 +36,15 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.UserCache
 import app.base.BaseApplication
-import app.kit.core.ext.appendSpan
+import app.ext.buildSpannable as appendSpan
 import app.ext.debugLog
 import app.ext.formatNumber
-import app.kit.core.ext.gone
+import app.ext.gone
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.md5
-import app.kit.core.ext.styleSpan
+import app.ext.buildSpannableFrom as styleSpan
 import app.ext.toast
-import app.kit.core.ext.visible
+import app.ext.visible
 import app.ui.SpannableBuilder
 import retrofit2.HttpException
 import java.net.ConnectException
@@ -119,10 +119,10 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                         createOrder()
                     } else {
                         findViewById<TextView>(R.id.tvAction).isEnabled = true
-                        val result = CommonDialogFragment.showAndAwait(
+                        val result = CommonDialogFragment.show(
                             supportFragmentManager
-                        ) {
-                            it.text = "您还未设置交易密码，是否前往设置？"
+                        ) { _, content, _, _ ->
+                            content.text = "您还未设置交易密码，是否前往设置？"
                         }
                         if (result) {
                             val intent = Intent(this@ExchangeGoodsActivity, SecurityVerifyActivity::class.java)
@@ -149,7 +149,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                 showAddress(data)
             }
         }
-        addressVM.loadDefaultAddress()
+        addressVM.getDefaultAddress()
         // The fee request runs alongside the default-address load and does not wait for it.
         calFee()
     }
@@ -161,7 +161,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         showProgressDialog()
         launchCoroutine {
             val rst: ZMResponse<JsonElement> = try {
-                val body = Api.query(
+                val body = Api.coroutinesGet(
                     MallUrls.riceFeeCalculation(),
                     mapOf(
                         "goodsNum" to num,
@@ -222,27 +222,27 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         findViewById<TextView>(R.id.tvCount).text = "x${exchangeBean?.number}"
         val itemPrice = exchangeBean?.sku?.sellCost
         findViewById<TextView>(R.id.tvPrice).text = "${itemPrice.formatNumber()}".styleSpan {
-            it.size(12)
+            it.sizeAll(12)
             it
         }.appendSpan("助农券") {
-            it.size(10)
+            it.sizeAll(10)
             it
         }
         // Goods total is unit cost times quantity, with a missing count taken as 1. Example: 12.5
         // × 2 = 25.
         val price = (exchangeBean?.sku?.sellCost ?: 0.0) * (exchangeBean?.number ?: 1)
         findViewById<TextView>(R.id.tvGoodsPrice).text = price.formatNumber().styleSpan {
-            it.size(14)
+            it.sizeAll(14)
             it
         }.appendSpan("助农券") {
-            it.size(12)
+            it.sizeAll(12)
             it
         }
         findViewById<TextView>(R.id.tvFee).text = fee.formatNumber().styleSpan {
-            it.size(14)
+            it.sizeAll(14)
             it
         }.appendSpan("助农券") {
-            it.size(12)
+            it.sizeAll(12)
             it
         }
         // The server fee is added to the goods total. Example: 25 + 1.5 = 26.5 is shown as both
@@ -250,28 +250,28 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         val allPrice = price + fee
         findViewById<TextView>(R.id.tvItemPrice).text = "实付"
             .appendSpan(allPrice.formatNumber()) {
-                it.color(this, R.color.color_fe7)
-                it.size(24)
-                it.style()
+                it.colorAll(this, R.color.color_fe7)
+                it.sizeAll(24)
+                it.styleRange()
                 it
             }
             .appendSpan("助农券") {
-                it.color(this, R.color.color_fe7)
-                it.size(14)
+                it.colorAll(this, R.color.color_fe7)
+                it.sizeAll(14)
                 it
             }
         findViewById<TextView>(R.id.tvAllPrice).text = "合计: ".styleSpan {
-            it.size(14)
-            it.color(this, R.color.color_999999)
+            it.sizeAll(14)
+            it.colorAll(this, R.color.color_999999)
             it
         }
             .appendSpan(allPrice.formatNumber()) {
-                it.size(18)
-                it.style()
+                it.sizeAll(18)
+                it.styleRange()
                 it
             }
             .appendSpan("助农券") {
-                it.size(12)
+                it.sizeAll(12)
                 it
             }
     }
@@ -289,7 +289,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         showProgressDialog()
         launchCoroutine {
             val rst: ZMResponse<List<HandlingFeeInfo>> = try {
-                val body = Api.get(
+                val body = Api.coroutinesGet(
                     MallUrls.riceHandlingFeeDes()
                 )
                 val response = withContext(Dispatchers.IO) {
@@ -348,7 +348,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         debugLog(params)
         launchCoroutine {
             val rst: ZMResponse<MallOrder> = try {
-                val body = Api.post(
+                val body = Api.coroutinesPost(
                     MallUrls.createRiceOrder(),
                     params
                 )
@@ -391,7 +391,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
             val pwd = MallTradePwdDialog.awaitTradePwd(supportFragmentManager)
             showProgressDialog()
             val result: ZMResponse<JsonElement> = try {
-                val body = Api.post(
+                val body = Api.coroutinesPost(
                     MallUrls.payRiceOrder(),
                     mapOf(
                         "orderNo" to id,
@@ -437,27 +437,27 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
     private fun showFeeDialog(data: List<HandlingFeeInfo>) {
         val textS = Color.parseColor("#333333")
         val textP = Color.parseColor("#3BBB0D")
-        val builder = SpannableBuilder.create()
-        builder.appendStyled("提现手续费按照级别来:\n", textS, 15)
+        val builder = SpannableBuilder.newBuilder()
+        builder.append("提现手续费按照级别来:\n", textS, 15)
         data.forEach {
             // A count of 0 marks the tier with no referrals. Other tiers are described by referral
             // count and love value.
             if (it.count == 0) {
-                builder.appendStyled("静态无推广，手续费", textS, 15)
-                builder.appendStyled("${it.serviceFeeRatio.formatNumber()}%\n", textP, 15)
+                builder.append("静态无推广，手续费", textS, 15)
+                builder.append("${it.serviceFeeRatio.formatNumber()}%\n", textP, 15)
             } else {
-                builder.appendStyled("直推", textS, 15)
-                builder.appendStyled("${it.count}", textP, 15)
-                builder.appendStyled("个人有效复投礼包用户>=", textS, 15)
-                builder.appendStyled("${it.loveValue}", textP, 15)
-                builder.appendStyled("爱心值，手续费", textS, 15)
-                builder.appendStyled("${it.serviceFeeRatio.formatNumber()}%\n", textP, 15)
+                builder.append("直推", textS, 15)
+                builder.append("${it.count}", textP, 15)
+                builder.append("个人有效复投礼包用户>=", textS, 15)
+                builder.append("${it.loveValue}", textP, 15)
+                builder.append("爱心值，手续费", textS, 15)
+                builder.append("${it.serviceFeeRatio.formatNumber()}%\n", textP, 15)
             }
         }
         SimpleDialogFragment().apply {
             setConfig { tvTitle, tvContent, tvSure ->
                 tvTitle.text = AppHolder.getApp().getString(R.string.withdraw_fee_title)
-                tvContent.text = builder.build()
+                tvContent.text = builder.getContent()
                 tvSure.text = this@ExchangeGoodsActivity.getString(R.string.sure)
                 tvContent.setLineSpacing(14f, 1f)
                 // dismissAllowingStateLoss avoids an exception if the tap arrives after state has

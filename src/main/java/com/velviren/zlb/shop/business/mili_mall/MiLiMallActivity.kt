@@ -10,10 +10,10 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.mili_mall.adapter.MiliGoodsAdapter
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import app.base.common.AppManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.common.ext.loader
-import app.base.common.ext.toast
+import app.ext.runInLifeCycle as loader
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_mi_li_mall.*
@@ -32,7 +32,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
     private val goodsAdapter by lazy { MiliGoodsAdapter(goodsList) }
     private val emptyView by lazy { layoutInflater.inflate(R.layout.view_empty, mRvList, false) }
     private fun loadData() {
-        loader(this) {
+        loader {
             val response: ZMResponse<List<Goods>> = try {
                 // Pages are 1-based with 20 items each. For example, current=3 asks for items 41
                 // to 60.
@@ -50,7 +50,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 // Code 700 triggers logout, but the result is still returned and handled below
                 // like any other response.
                 if(result.code == 700)
-                    AppManager.get().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -66,14 +66,14 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
             }
             // The loading indicator is hidden for failed requests too, since errors are turned
             // into a response instead of thrown.
-            hideLoading()
-            if(!goodsAdapter.I())
+            dismissProgressDialog()
+            if(!goodsAdapter.hasEmptyView())
                 goodsAdapter.setEmptyView(emptyView)
             if(response.success) {
                 // Page 1 replaces the list rather than appending to it, so a refresh or filter
                 // change drops the old results.
                 if(pageIndex == 1) {
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     goodsList.clear()
                 }
                 if(response.data.isNullOrEmpty()) {
@@ -83,14 +83,14 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                         // again.
                         pageIndex--
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     goodsList.addAll(response.data!!)
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
-                toast(this@MiLiMallActivity, response.message)
+                toast(response.message)
             }
         }
     }
@@ -108,10 +108,10 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
         llSearch.setOnClickListener {
             startActivity(Intent(this, MiliSearchActivity::class.java))
         }
-        goodsAdapter.a0 { _, _, position ->
+        goodsAdapter.setOnItemClickListener { _, _, position ->
             MiliGoodsDetailActivity.launch(this, goodsList[position].id.orEmpty())
         }
-        filterLayout.setOnClick { _, type ->
+        filterLayout.onClick = { _, type ->
             if(filterType != type) {
                 filterType = type
                 sortType = 1
@@ -124,9 +124,9 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 loadData()
             }
         }
-        mRefreshLayout.j(false)
-        mRefreshLayout.k { pageIndex++;loadData() }
-        showLoading()
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setOnLoadMoreListener { pageIndex++;loadData() }
+        showProgressDialog()
         loadData()
     }
 

@@ -14,16 +14,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.lib.base.ext.dipToPx
-import app.lib.base.ext.formatNumber
+import app.ext.dip as dipToPx
+import app.ext.formatNumber
 import app.ext.formatNumber as formatPrice
-import app.lib.base.ext.invisible
+import app.ext.invisible
 import app.ext.runInLifeCycle as launchSafe
 import app.ext.loadDataWithAutoFill
 import app.ext.optString
 import app.ui.ImageUtils.getScreenSize as screenWidth
-import app.lib.base.ext.toast
-import app.lib.base.ext.visible
+import app.ext.toast
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.PlayerManager
@@ -123,7 +123,7 @@ class MiliGoodsDetailActivity :
                 ?.overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        val imageWidth = screenWidth(this)
+        val imageWidth = screenWidth(this)[0]
         // Pager height keeps a 500:376 width-to-height ratio. For example, a 1080 px wide screen
         // gives 1080 * 376 / 500 = 812 px.
         rvImages.layoutParams.height = ((imageWidth.toDouble() / (500.0 / 376.0))).toInt()
@@ -139,11 +139,11 @@ class MiliGoodsDetailActivity :
         mScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val index = if (scrollY < (tvItemTitle.top - titleLayout.measuredHeight)) 0 else 1
             updateTabs(index)
-            if (scrollY <= dipToPx(this, 60)) {
+            if (scrollY <= dipToPx(60)) {
                 val alphaValue = if (scrollY == 0) {
                     0f
                 } else {
-                    val value: Float = scrollY.toFloat() / dipToPx(this, 60)
+                    val value: Float = scrollY.toFloat() / dipToPx(60)
                     if (value > 1) 1f else value
                 }
                 updateTitleAlpha(alphaValue)
@@ -201,7 +201,7 @@ class MiliGoodsDetailActivity :
                 tvChoose.text = selectedSpec
             }
         }
-        goodsSpecVM.buyCountLive.observe(this) {
+        goodsSpecVM.mBuyCount.observe(this) {
             it?.let {
                 // Only positive counts are kept, so a zero or null count leaves cartCount
                 // unchanged.
@@ -251,17 +251,17 @@ class MiliGoodsDetailActivity :
                 ZMResponse(message, 110, null)
             }
             // Specs are fetched whether or not the detail request succeeded.
-            goodsSpecVM.fetchSpec(goodsId)
+            goodsSpecVM.loadRiceGoodsSpec(goodsId)
             dismissProgressDialog()
             if (response.success) {
                 // Assigned even when the data is null, which leaves the shop and chat clicks doing
                 // nothing.
                 goodsDetail = response.data
                 response.data?.also {
-                    goodsSpecVM.setGoodsDetail(it)
+                    goodsSpecVM.setGoods(it)
                     bindGoodsDetail(it)
                 }
-            } else toast(this@MiliGoodsDetailActivity, response.message)
+            } else toast(response.message)
         }
     }
 
@@ -293,7 +293,7 @@ class MiliGoodsDetailActivity :
         detail.goodsMerchantInfo?.also {
             ivShopImage.loadImage(it.logo)
             tvShopName.text = it.merchantName
-            tvScore.text = formatNumber(it.userScore, "#0.0")
+            tvScore.text = it.userScore.formatNumber("#0.0")
         }
     }
 
@@ -377,7 +377,7 @@ class MiliGoodsDetailActivity :
                         ).putExtra("conversationId", conversationId)
                     )
                 }
-            } else toast(this@MiliGoodsDetailActivity, "获取商家信息异常")
+            } else toast("获取商家信息异常")
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchUI
-import app.common.data.remote.api.ApiUrls
-import app.common.data.remote.api.HttpClient
+import app.mall.api.MallUrls
+import app.mall.api.Api
 import com.google.gson.JsonParseException
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -45,15 +45,15 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
             runCatching {
                 // With no state extra, the request sends no state filter and the title shows "全部".
                 val response = if (state == null) {
-                    val body = HttpClient.instance.request(
-                        ApiUrls.miliOrderListUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.riceOrderListAll(),
                         mapOf("current" to page, "size" to 20)
                     )
                     // parse the body off the main thread
                     withContext(Dispatchers.IO) { object : ResponseParser<List<MallOrder>>(body) {}.invoke(body) }
                 } else {
-                    val body = HttpClient.instance.request(
-                        ApiUrls.miliOrderListUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.riceOrderListAll(),
                         mapOf("state" to state, "current" to page, "size" to 20)
                     )
                     withContext(Dispatchers.IO) { object : ResponseParser<List<MallOrder>>(body) {}.invoke(body) }
@@ -83,7 +83,7 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
                 // Runs after every request, success or failure, so the progress dialog never stays
                 // open.
                 dismissProgressDialog()
-                mRefreshLayout.b()
+                mRefreshLayout.finishRefresh()
                 if (success) {
                     // Old rows are dropped only when page 1 loads, so a refresh replaces the list
                     // and load-more appends to it.
@@ -94,10 +94,10 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
                         // An empty page is not kept, so the next load-more asks for the same page
                         // number again. Page 1 is never decremented.
                         if (page > 1) page--
-                        mRefreshLayout.z()
+                        mRefreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         orders.addAll(data!!)
-                        mRefreshLayout.f()
+                        mRefreshLayout.finishLoadMore()
                     }
                     if (orders.isEmpty()) adapter.setEmptyView(emptyView)
                     adapter.notifyDataSetChanged()
@@ -122,8 +122,8 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
             "4" -> setTitle("待收货")
             "2" -> setTitle("已完成")
         }
-        mRefreshLayout.l(this)
-        mRefreshLayout.k {
+        mRefreshLayout.setOnRefreshListener(this)
+        mRefreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request. An empty result steps it back.
             page++
             getData()

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
-import app.core.base.ext.gone
+import app.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchSafely
-import app.core.base.ext.md5
-import app.core.base.ext.toast
-import app.core.base.ext.visible
+import app.ext.md5
+import app.ext.toast
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.Gson
@@ -161,7 +161,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                             tvAction2.visibility = View.GONE
                         }
 
-                        MallOrderState.CLOSED -> {
+                        MallOrderState.CANCELLED -> {
                             res = R.mipmap.guanb
                             tvAction2.text = "删除订单"
                             tvAction.gone()
@@ -171,7 +171,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                             tvAction2.text = "删除订单"
                             tvAction.gone()
                             tvAction.text = "查看物流"
-                            tvAction.setTextColor(app.core.base.ext.getColor(R.color.color_666666))
+                            tvAction.setTextColor(app.ext.getColor(R.color.color_666666))
                             tvAction.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                         }
 
@@ -179,7 +179,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                             tvAction2.text = "查看物流"
                             tvAction.visible()
                             tvAction.text = "确认收货"
-                            tvAction.setTextColor(app.core.base.ext.getColor(R.color.white))
+                            tvAction.setTextColor(app.ext.getColor(R.color.white))
                             tvAction.setBackgroundResource(R.drawable.shape_fe6_ff9_30r)
                         }
 
@@ -188,7 +188,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                             tvAction2.text = "取消订单"
                             tvAction.visible()
                             tvAction.text = "立即支付"
-                            tvAction.setTextColor(app.core.base.ext.getColor(R.color.white))
+                            tvAction.setTextColor(app.ext.getColor(R.color.white))
                             tvAction.setBackgroundResource(R.drawable.shape_fe6_ff9_30r)
                         }
                     }
@@ -225,14 +225,14 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                 }
                 adapterLazy.notifyDataSetChanged()
             } else {
-                toast(this, response.message)
+                toast(response.message)
             }
         }
     }
 
     fun showCancelOrder(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show4(supportFragmentManager) { }
+            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
             if (!res) return@launchSafely
             showProgressDialog()
             val response = runCatching {
@@ -259,14 +259,14 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             if (response.success) {
                 getData()
             } else {
-                toast(this, response.message)
+                toast(response.message)
             }
         }
     }
 
     fun showConfirmGoods(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show4(supportFragmentManager) { }
+            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
             if (!res) return@launchSafely
             showProgressDialog()
             val response = runCatching {
@@ -291,17 +291,17 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (response.success) {
-                toast(this@MiliOrderDetailActivity, "确认收货成功")
+                toast("确认收货成功")
                 getData()
             } else {
-                toast(this, response.message)
+                toast(response.message)
             }
         }
     }
 
     fun showDeleteOrder(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show4(supportFragmentManager) { }
+            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
             if (!res) return@launchSafely
             showProgressDialog()
             val r = runCatching {
@@ -326,10 +326,10 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (r.success) {
-                toast(this@MiliOrderDetailActivity, "删除成功")
+                toast("删除成功")
                 finish()
             } else {
-                toast(this, r.message)
+                toast(r.message)
             }
         }
     }
@@ -338,7 +338,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
         launchSafely {
             val input = MallTradePwdDialog.awaitTradePwd(supportFragmentManager)
             showProgressDialog()
-            val map = mapOf("orderNo" to orderNo, "tradePassword" to md5(input))
+            val map = mapOf("orderNo" to orderNo, "tradePassword" to input.md5())
             val response = runCatching {
                 val res = Api.coroutinesPost(MallUrls.payRiceOrder(), map)
                 withContext(Dispatchers.IO) {
@@ -364,7 +364,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                     ).putExtra("id", orderNo)
                 )
             } else {
-                toast(this, response.message)
+                toast(response.message)
             }
         }
     }

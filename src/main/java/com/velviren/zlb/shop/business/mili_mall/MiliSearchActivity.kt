@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.shared.core.ext.gone
+import app.ext.gone
 import app.ext.hideKeyboard
 import app.ext.runInLifeCycle as launch
 import app.ext.toast
-import app.shared.core.ext.visible
+import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.StringListCache
@@ -66,7 +66,7 @@ class MiliSearchActivity :
 
     private fun saveSearchHistory(content: String) {
         // The maxItems argument caps stored history at 10 entries.
-        StringListCache.pushRecent("search_history", content, maxItems = 10)
+        StringListCache.pushRecent("search_history", content, max = 10)
     }
 
 
@@ -90,11 +90,11 @@ class MiliSearchActivity :
             val response: ZMResponse<List<Goods>> = try {
                 val body = Api.coroutinesGet(
                     url = MallUrls.riceGoodsList(),
-                    data = queryMap
+                    map = queryMap
                 )
                 // The response body is converted on the IO dispatcher, not on the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<List<Goods>>() {}.invoke(body)
+                    object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
                 }
                 // Code 700 triggers a logout, but the response still flows on and is handled like
                 // any other failure or success below.
@@ -233,7 +233,7 @@ class MiliSearchActivity :
 
         // Picking a different filter resets sorting to 1 and restarts from page 1. Tapping filter
         // 3 again re-runs the query with the sort order read from filterLayout.priceSort.
-        filterLayout.setOnClick { v, type ->
+        filterLayout.onClick = { v, type ->
             if (filterType != type) {
                 filterType = type
                 sortType = 1
@@ -241,7 +241,7 @@ class MiliSearchActivity :
                 search()
             } else if (type == 3) {
                 filterType = type
-                sortType = filterLayout.priceSort
+                sortType = filterLayout.getPriceSort()
                 page = 1
                 search()
             }

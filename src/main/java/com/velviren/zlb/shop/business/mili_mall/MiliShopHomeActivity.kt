@@ -12,13 +12,13 @@ import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.business.model.MerchantInfo
 import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.config.loadUrl as loadImage
-import com.velviren.zlb.shop.config.observeWith
+import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.viewmodel.GoodsListVM
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launchRequest
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_shop_home.*
@@ -92,7 +92,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
         launchRequest {
             val response: ZMResponse<List<Goods>> = try {
                 val url = MallUrls.riceGoodsList()
-                val requestResult = Api.coroutinesRequest(url,
+                val requestResult = Api.coroutinesGet(url,
                     mutableMapOf(
                         "merchantId" to shopId,
                         "type" to filterType,
@@ -128,21 +128,21 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             if (response.success) {
                 // The first page replaces the list instead of appending to it.
                 if (page == 1) {
-                    mRefreshLayout.J()
+                    mRefreshLayout.resetNoMoreData()
                     goods.clear()
                 }
                 // An empty later page steps page back by one, so the counter stays on the last
                 // page that had data.
                 if (response.data.isNullOrEmpty()) {
                     if (page > 1)page--
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     response.data?.also { goods.addAll(it) }
                     goodsAdapter.notifyDataSetChanged()
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
             } else {
-                toast(this@MiliShopHomeActivity, response.message)
+                toast(response.message)
             }
 
         }
@@ -163,15 +163,15 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             applyBar()
         }
         tvLeft.setOnClickListener { onBackPressed() }
-        mRefreshLayout.j(false)
-        mRefreshLayout.k {
+        mRefreshLayout.setEnableRefresh(false)
+        mRefreshLayout.setOnLoadMoreListener {
             launchRequest {
                 viewModel.loadNextPage()
             }
         }
         // A different filter restarts at page 1 with sort 1. Tapping the same filter again reloads
         // only for type 3, and then takes the sort from priceSort.
-        filterLayout.setOnClick { _, type ->
+        filterLayout.onClick = { _, type ->
             if (filterType != type) {
                 filterType = type
                 sortType = 1
@@ -179,7 +179,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                 loadShopGoods()
             } else if (type == 3) {
                 filterType = type
-                sortType = filterLayout.priceSort
+                sortType = filterLayout.getPriceSort()
                 page = 1
                 loadShopGoods()
             }
@@ -188,7 +188,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
         mRvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mRvList.adapter = goodsAdapter
         // A goods item with a null id opens the detail screen with an empty id.
-        goodsAdapter.a0 { _, _, position ->
+        goodsAdapter.setOnItemClickListener { _, _, position ->
             startActivity(
                 Intent(this, MiliGoodsDetailActivity::class.java).putExtra("id", goods[position].id ?: "")
             )
@@ -200,7 +200,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
 
         // Load-more results replace the whole list, so the view model's data must hold every page
         // loaded so far.
-        observeWith(viewModel.goodsLiveData, this) {
+        viewModel.goodsLiveData.observeWith(this) {
             it?.also {
                 goods.clear()
                 goods.addAll(it)
@@ -209,7 +209,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
         }
 
         // The view model needs the merchant id before the first load-more runs.
-        viewModel.setFilterParams(merchantId = shopId)
+        viewModel.setFilterParams(dealers = shopId)
         // One dialog covers both requests; each load dismisses it when it finishes, so whichever
         // finishes first hides it.
         showProgressDialog()

@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.mili_mall.adapter
 
-import app.ext.appendSpan
-import app.ext.buildSpan
+import app.ext.buildSpannable as appendSpan
+import app.ext.buildSpannableFrom as buildSpan
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
@@ -21,7 +21,7 @@ class MiliGoodsAdapter(mData: ArrayList<Goods>, layoutId: Int = 0): BaseQuickAda
         holder.setImage(R.id.ivImage, item.goodsImage.ossResizeUrl(300, 300))
         // The price span is built first, then "助农券" is appended with its own smaller size.
         holder.setText(R.id.tvName, item.goodsName)
-            .setText(R.id.tvPrice, buildSpan(item.price.formatNumber(), setup = PriceSpanSetup)
-                .appendSpan("助农券", setup = PriceTagSizeSetup))
+            .setText(R.id.tvPrice, buildSpan(item.price.formatNumber(), builder = PriceSpanSetup)
+                .appendSpan("助农券", builder = PriceTagSizeSetup))
     }
 }

@@ -1,8 +1,8 @@
 package com.velviren.zlb.shop.business.mili_mall.adapter
 
 import android.view.ViewGroup
-import app.core.util.ext.appendSuffix
-import app.core.util.ext.buildSpan
+import app.ext.buildSpannable as appendSuffix
+import app.ext.buildSpannableFrom as buildSpan
 import app.ext.dip as dipToPx
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
@@ -36,7 +36,7 @@ class MiliOrderDetailAdapter(mData: ArrayList<OrderDetailItem>) :
                     item.mallOrder?.goodsMoney
                         .formatNumber()
                         .buildSpan {
-                            it.apply { setPadding() }
+                            it.apply { styleRange() }
                         }
                         .appendSuffix("助农券") {
                             it.apply { sizeAll(14) }
@@ -60,7 +60,7 @@ class MiliOrderDetailAdapter(mData: ArrayList<OrderDetailItem>) :
             helper.setText(R.id.tvGoodsPrice,
                     item.mallOrder?.goodsMoney
                         .formatNumber()
-                        .buildSpan { it.apply { setPadding() } }
+                        .buildSpan { it.apply { styleRange() } }
                         .appendSuffix("助农券") {
                             it.apply { sizeAll(14) }
                         }
@@ -69,7 +69,7 @@ class MiliOrderDetailAdapter(mData: ArrayList<OrderDetailItem>) :
                     item.mallOrder
                         ?.handlingFee
                         .formatNumber()
-                        .buildSpan { it.apply { setPadding() } }
+                        .buildSpan { it.apply { styleRange() } }
                         .appendSuffix("助农券") {
                             it.apply { sizeAll(14) }
                         }
@@ -79,7 +79,7 @@ class MiliOrderDetailAdapter(mData: ArrayList<OrderDetailItem>) :
                         ?.freightMoney
                         .formatNumber()
                         .buildSpan {
-                            it.apply { setPadding() }
+                            it.apply { styleRange() }
                         }
                         .appendSuffix("助农券") {
                             it.apply { sizeAll(14) }
@@ -130,7 +130,7 @@ class MiliOrderDetailAdapter(mData: ArrayList<OrderDetailItem>) :
         override fun convert(helper: BaseViewHolder, item: OrderDetailItem) {
             // The provider's adapter may be null, so it is copied to a local and nothing is bound
             // while it is absent.
-            val adapter = adapter
+            val adapter = getAdapter()
             adapter?.let {
                 // The last row gets rounded bottom corners, a bottom margin and no divider
                 if (helper.adapterPosition == adapter.itemCount - 1) {

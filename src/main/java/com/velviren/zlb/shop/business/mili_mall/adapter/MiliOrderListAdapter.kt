@@ -2,15 +2,15 @@ package com.velviren.zlb.shop.business.mili_mall.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.common.base.ext.appendStyled
+import app.ext.buildSpannable as appendStyled
 import app.ext.formatNumber
 import app.ext.getColor
-import app.common.base.ext.gone
+import app.ext.gone
 import app.ext.ossResizeUrl
-import app.common.base.ext.setImage
-import app.common.base.ext.setSelected
-import app.common.base.ext.styledText
-import app.common.base.ext.visible
+import app.ext.setImage
+import app.ext.setSelected
+import app.ext.buildSpannableFrom as styledText
+import app.ext.visible
 import app.merchant.goods.AppPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,7 +44,7 @@ class MiliOrderListAdapter(mData: ArrayList<MallOrder>, s: String?) :
             .setText(R.id.tvCount, "x" + item.number)
             .setText(
                 R.id.tvPrice, item.goodsMoney.formatNumber().styledText {
-                    it.zeroMargin()
+                    it.styleRange()
                     it
                 }
                     .appendStyled("助农券") {
@@ -60,7 +60,7 @@ class MiliOrderListAdapter(mData: ArrayList<MallOrder>, s: String?) :
                 }
                     .appendStyled(item.payMoney.formatNumber()) {
                         it.colorAll(context, R.color.color_fe7)
-                        it.zeroMargin()
+                        it.styleRange()
                         it
                     }
                     .appendStyled("助农券") {
