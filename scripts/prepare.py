@@ -20,6 +20,7 @@ APP_PACKAGE = 'com.ralbefen.mall'
 EXTRA_PACKAGES = ['com.velviren.zlb.shop', 'com.velviren.core', 'com.od', 'com.iBookStar']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
+TOOLS_NS = 'http://schemas.android.com/tools'
 
 
 def log(*a):
@@ -199,7 +200,8 @@ def synthetic():
     if os.path.isdir(out):
         shutil.rmtree(out)
     wanted = set()
-    for root, _, files in os.walk(SRC):
+    # Only for the layouts that the built sources import, so every class they name is built too.
+    for root, _, files in os.walk(os.path.join(TARGET, 'src-main')):
         for f in files:
             if f.endswith('.kt'):
                 for m in re.finditer(r'^import kotlinx\.android\.synthetic\.main\.(\w+)(\.view)?\.\*',
@@ -221,7 +223,8 @@ def synthetic():
                 tag = ('android.webkit.' if tag == 'WebView' else
                        'android.view.' if tag in ('View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView') else
                        'android.widget.') + tag
-            views.append((vid[5:], tag))
+            # A generic view class gets its type arguments from tools:kotlinType, as the code uses it.
+            views.append((vid[5:], el.get('{%s}kotlinType' % TOOLS_NS) or tag))
         body = ['@file:Suppress("unused")', f'package kotlinx.android.synthetic.main.{layout}', '',
                 'import android.app.Activity', 'import android.app.Dialog', 'import android.view.View',
                 'import androidx.fragment.app.Fragment', 'import com.ralbefen.mall.R', '']

@@ -1,16 +1,9 @@
 package app.ext
 
-import android.view.View
-
-// The group-buy, voucher-mall, lucky-draw and message screens call these helpers on their
-// receiver (view.gone(), "¥".buildSpannableFrom { it.sizeAll(12); it }); each form hands over to
-// the helper of the same name above.
-
-fun View?.gone() = gone(this)
-
-fun View?.visible() = visible(this)
-
-fun View?.invisible() = invisible(this)
+// The group-buy, voucher-mall, lucky-draw and message screens call the span helpers on the text
+// they style, with a builder that takes the SpanBuilder as its argument
+// ("¥".buildSpannableFrom { it.sizeAll(12); it }); each form hands over to the helper of the same
+// name in SpannableKt.
 
 fun CharSequence?.buildSpannable(content: String, builder: (SpanBuilder) -> SpanBuilder) =
     buildSpannable(this, content, builder)

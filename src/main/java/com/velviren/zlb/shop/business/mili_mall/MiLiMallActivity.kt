@@ -90,7 +90,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
-                toast(response.message)
+                this@MiLiMallActivity.toast(response.message)
             }
         }
     }

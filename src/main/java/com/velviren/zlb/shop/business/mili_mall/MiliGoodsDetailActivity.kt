@@ -261,7 +261,7 @@ class MiliGoodsDetailActivity :
                     goodsSpecVM.setGoods(it)
                     bindGoodsDetail(it)
                 }
-            } else toast(response.message)
+            } else this@MiliGoodsDetailActivity.toast(response.message)
         }
     }
 
@@ -377,7 +377,7 @@ class MiliGoodsDetailActivity :
                         ).putExtra("conversationId", conversationId)
                     )
                 }
-            } else toast("获取商家信息异常")
+            } else this@MiliGoodsDetailActivity.toast("获取商家信息异常")
         }
     }
 

@@ -225,7 +225,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                 }
                 adapterLazy.notifyDataSetChanged()
             } else {
-                toast(response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -259,7 +259,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             if (response.success) {
                 getData()
             } else {
-                toast(response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -291,10 +291,10 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (response.success) {
-                toast("确认收货成功")
+                this@MiliOrderDetailActivity.toast("确认收货成功")
                 getData()
             } else {
-                toast(response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -326,10 +326,10 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
             dismissProgressDialog()
 
             if (r.success) {
-                toast("删除成功")
+                this@MiliOrderDetailActivity.toast("删除成功")
                 finish()
             } else {
-                toast(r.message)
+                this.toast(r.message)
             }
         }
     }
@@ -364,7 +364,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
                     ).putExtra("id", orderNo)
                 )
             } else {
-                toast(response.message)
+                this.toast(response.message)
             }
         }
     }

@@ -142,7 +142,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
-                toast(response.message)
+                this@MiliShopHomeActivity.toast(response.message)
             }
 
         }

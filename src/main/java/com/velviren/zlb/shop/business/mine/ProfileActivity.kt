@@ -13,7 +13,7 @@ import app.common.core.ext.dpToFloat
 import app.ext.runInLifeCycle as launch
 import app.common.core.ext.ossResizeUrl
 import app.common.core.ext.toMultipartPart
-import app.common.core.ext.toast
+import app.ext.toast
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -64,12 +64,12 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                     // square image.
                     getProfileViewModel().avatar.value = ossResizeUrl(uploadResponse.data!!, size, size)
                 } else {
-                    toast(this, response.message)
+                    this.toast(response.message)
                 }
             } else {
                 // The progress dialog is dismissed on both branches before any toast.
                 dismissProgressDialog()
-                toast(this, uploadResponse.message)
+                this.toast(uploadResponse.message)
             }
         }
     }
@@ -89,7 +89,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
 
     override fun onSort() { // 性别
         launch {
-            val index = TwoOptionDialog.show13(supportFragmentManager) { option1, option2, _ ->
+            val index = TwoOptionDialog.show(supportFragmentManager) { option1, option2, _ ->
                 option1.text = "男"
                 option2.text = "女"
             }
@@ -104,7 +104,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             if (response.success) {
                 getProfileViewModel().gender.value = gender
             } else {
-                toast(this, response.message)
+                this.toast(response.message)
             }
         }
     }
@@ -127,44 +127,44 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
                 if (response.success) {
                     getProfileViewModel().birthday.value = birthday
                 } else {
-                    toast(this, response.message)
+                    this.toast(response.message)
                 }
             }
         }).run {
-            p(booleanArrayOf(true, true, true, false, false, false))
-            i(startCal, curCal)
-            o(getString(R.string.profile_birthday_hint))
-            m(ContextCompat.getColor(this@ProfileActivity, R.color.color_666666))
-            n(12)
-            f(5)
-            c(getString(R.string.cancel))
-            k(getString(R.string.sure))
-            d(14)
-            h(false)
-            j(ContextCompat.getColor(this@ProfileActivity, R.color.orange))
-            b(ContextCompat.getColor(this@ProfileActivity, R.color.color_333333))
-            g("", "", "", "", "", "")
-            l(ContextCompat.getColor(this@ProfileActivity, R.color.white))
+            setType(booleanArrayOf(true, true, true, false, false, false))
+            setRangDate(startCal, curCal)
+            setTitleText(getString(R.string.profile_birthday_hint))
+            setTitleColor(ContextCompat.getColor(this@ProfileActivity, R.color.color_666666))
+            setTitleSize(12)
+            setItemVisibleCount(5)
+            setCancelText(getString(R.string.cancel))
+            setSubmitText(getString(R.string.sure))
+            setContentTextSize(14)
+            setOutSideCancelable(false)
+            setSubmitColor(ContextCompat.getColor(this@ProfileActivity, R.color.orange))
+            setCancelColor(ContextCompat.getColor(this@ProfileActivity, R.color.color_333333))
+            setLabel("", "", "", "", "", "")
+            setTitleBgColor(ContextCompat.getColor(this@ProfileActivity, R.color.white))
             val birthday = getProfileViewModel().birthday.value
             if (!birthday.isNullOrEmpty()) {
                 val selected = DateTime(birthday)
                 // Joda months run 1 to 12 and Calendar months 0 to 11, so "1990-05-20" becomes
                 // set(1990, 4, 20).
                 val currentCal = Calendar.getInstance().apply { set(selected.year, selected.monthOfYear - 1, selected.dayOfMonth) }
-                e(currentCal)
+                setDate(currentCal)
             } else {
                 // With no stored birthday, the picker opens on 1 January 1980.
-                e(Calendar.getInstance().apply { set(1980, 0, 1) })
+                setDate(Calendar.getInstance().apply { set(1980, 0, 1) })
             }
-            a()
+            build()
         }
         try {
             // the picker's content container is private, its first child's first child gets the rounded background
             val dialog = pvTime?.javaClass?.superclass?.getDeclaredField("contentContainer")?.apply { isAccessible = true }?.get(pvTime) as? FrameLayout
             (dialog?.children?.firstOrNull() as? ViewGroup)?.children?.firstOrNull()?.setBackgroundResource(R.drawable.shape_half_corner_bg)
-            pvTime?.v()
+            pvTime?.show()
         } catch (e: Exception) {
-            pvTime?.v()
+            pvTime?.show()
         }
     }
 

@@ -14,8 +14,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.youth.banner.config.IndicatorConfig
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
@@ -212,7 +210,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                     if (it is PinGoodsListFragment)it.reload()
                 }
             }else{
-                toast(pinTypes.message)
+                this@PinMainActivity.toast(pinTypes.message)
             }
         }
     }
@@ -315,8 +313,8 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         tvLeft.setOnClickListener { finish() }
         refresh.setEnableLoadMore(false)
         refresh.setRefreshHeader(MaterialHeader(this))
-        refresh.setOnRefreshListener(object : OnRefreshListener{
-            override fun onRefresh(it: RefreshLayout) {
+        refresh.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener{
+            override fun onRefresh(it: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 getData()
             }
         })

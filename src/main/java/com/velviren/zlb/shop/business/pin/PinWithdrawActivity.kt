@@ -122,7 +122,7 @@ class PinWithdrawActivity :
         b.setVariable(2, viewModel);b.setVariable(1, this)
         lifecycle.addObserver(viewModel)
         //初始化微信 AppId
-        ShareManager.instance.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
+        ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         //监听 输入的数据 保证输入框里面的数 不超过 可提现金额
         viewModel.amountInput.observe(this, Observer {
             // Keeps the typed amount from exceeding the available amount. The available amount is
@@ -336,8 +336,8 @@ class PinWithdrawActivity :
             )
         } else {
             coroutines {
-                val event = ShareManager.instance.loginWx()
-                when (event.platformId) {
+                val event = ShareManager.loginWx()
+                when (event.id) {
                     // Only platformId 2 goes on to the binding request. Every other result shows
                     // "绑定失败".
                     2 -> {

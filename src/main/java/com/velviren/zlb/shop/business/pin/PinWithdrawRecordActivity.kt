@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.pin
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseApplication
+import app.shop.AppHolder
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launchCoroutine

@@ -4,7 +4,7 @@ import android.content.Intent
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.lib.base.ext.toast
+import app.ext.toast
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.UserCache
 import app.merchant.goods.action.sale.SaleStateListener
@@ -21,10 +21,10 @@ class ThirdBindActivity :
 
 
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
-        ShareManager.instance.run {
+        ShareManager.run {
             val appPrefs = AppPrefs
-            initQq(this@ThirdBindActivity, appPrefs.qqAppId, "")
-            initWx(this@ThirdBindActivity, appPrefs.wxAppId, appPrefs.wxSecret)
+            initQq(this@ThirdBindActivity, appPrefs.getQqAppId(), "")
+            initWx(this@ThirdBindActivity, appPrefs.getWxAppId(), appPrefs.getWxSecret())
         }
         setTitle(R.string.third_bind)
         lifecycle.addObserver(thirdBindViewModel)
@@ -35,15 +35,15 @@ class ThirdBindActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ShareManager.instance.onActivityResult(requestCode, resultCode, data)
+        ShareManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onStateStart() {
-        toast(this, "暂未开放，敬请期待")
+        this.toast("暂未开放，敬请期待")
     }
 
     override fun onStateWait() {
-        toast(this, "暂未开放，敬请期待")
+        this.toast("暂未开放，敬请期待")
     }
 
     override fun onStateEnd() {
