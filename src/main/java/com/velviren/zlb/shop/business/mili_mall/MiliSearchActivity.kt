@@ -47,7 +47,7 @@ class MiliSearchActivity :
     private var filterType = 0 //过滤条件
     private var sortType = 1   //排序条件
     private val emptyView by lazy {
-        layoutInflater.inflate(R.layout.view_empty, mRvList, false)
+        layoutInflater.inflate(R.layout.view_empty, rvResultList, false)
     }
 
     /**

@@ -345,7 +345,7 @@ class PinWithdrawActivity :
                         showProgressDialog()
                         val response = try {
                             val url =
-                                MallUrls.updateBindWxOpenId() + "?wxOpenId=" + event.openId + "&wxName=" + event.wxInfo?.nickname?.let {
+                                MallUrls.updateBindWxOpenId() + "?wxOpenId=" + event.openId + "&wxName=" + event.info?.nickname?.let {
                                     URLEncoder.encode(it, "UTF-8")
                                 }
                             val body = Api.coroutinesPut(url)

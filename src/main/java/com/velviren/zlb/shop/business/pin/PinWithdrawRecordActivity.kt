@@ -8,7 +8,6 @@ import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.shop.AppHolder
 import app.merchant.goods.action.stock.StockMarker
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
