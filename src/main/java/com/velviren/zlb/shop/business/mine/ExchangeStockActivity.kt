@@ -78,8 +78,8 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
             } else {
                 dismissProgressDialog()
                 val isConfirm = CommonDialogFragment.show(
-                    fm = supportFragmentManager,
-                    tags = "NotTradePwd"
+                    manager = supportFragmentManager,
+                    tag = "NotTradePwd"
                 ) { title, content, left, right ->
                     title.text = "提示"
                     content.text = "您还没有设置交易密码"

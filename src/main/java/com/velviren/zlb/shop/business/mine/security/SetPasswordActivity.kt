@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.ext.finishWithOk
 import app.ext.runInLifeCycle as launchCoroutine
-import app.lib.base.ext.md5
-import app.lib.base.ext.parseJson
+import app.ext.md5
+import app.ext.zmParse
 import app.ext.toast
 import app.ui.LetterDigitFilter
 import app.mall.api.Api
@@ -66,14 +66,14 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                 val url = MallUrls.changePwd()
                 val map = mapOf(
                     "code" to code,
-                    "password" to password.md5,
+                    "password" to password.md5(),
                     "phone" to phone,
                     "type" to 1,
-                    "userId" to api.userId
+                    "userId" to api.refreshToken
                 )
                 val responseBody =
                     api.coroutinesPost(url, map, true, true) as ResponseBody
-                val respBean = withContext(Dispatchers.IO) { responseBody.string().parseJson<ZMResponse<*>>() }
+                val respBean = withContext(Dispatchers.IO) { responseBody.string().zmParse(ZMResponse::class.java) }
                 if (respBean.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
                 }
