@@ -42,7 +42,8 @@ import app.ext.formatNumber
 import app.ext.gone
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.md5
-import app.ext.buildSpannableFrom as styleSpan
+import app.ext.style
+import app.ext.buildSpannable as styleSpan
 import app.ext.toast
 import app.ext.visible
 import app.ui.SpannableBuilder
@@ -252,7 +253,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
             .appendSpan(allPrice.formatNumber()) {
                 it.colorAll(this, R.color.color_fe7)
                 it.sizeAll(24)
-                it.styleRange()
+                it.style()
                 it
             }
             .appendSpan("助农券") {
@@ -267,7 +268,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
         }
             .appendSpan(allPrice.formatNumber()) {
                 it.sizeAll(18)
-                it.styleRange()
+                it.style()
                 it
             }
             .appendSpan("助农券") {

@@ -94,7 +94,7 @@ class MiliSearchActivity :
                 )
                 // The response body is converted on the IO dispatcher, not on the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
+                    object : ResponseConverter<List<Goods>>() {}.invoke(body)
                 }
                 // Code 700 triggers a logout, but the response still flows on and is handled like
                 // any other failure or success below.

@@ -49,7 +49,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                     )
                     // The response body is parsed on the IO dispatcher, off the calling thread.
                     val response = withContext(Dispatchers.IO) {
-                        object : ResponseConverter<List<RiceRecordModel>>(body) {}.invoke(body)
+                        object : ResponseConverter<List<RiceRecordModel>>() {}.invoke(body)
                     }
                     // Code 700 triggers the expired-session handling, but the response is still
                     // returned and goes through the normal success or toast path below.

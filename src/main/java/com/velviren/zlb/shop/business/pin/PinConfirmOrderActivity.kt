@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ext.formatNumber
 import app.ext.gone
-import app.ext.buildSpannableFrom as spannable
+import app.ext.buildSpannable as spannable
 import app.ext.buildSpannable as styledSpan
 import app.ext.visible
 import com.google.android.material.imageview.ShapeableImageView

@@ -22,7 +22,7 @@ import app.ext.parseDate as parseDateTime
 import app.ui.ImageUtils
 import app.ext.setImage
 import app.ext.ossResizeUrl as sizedImageUrl
-import app.ext.buildSpannableFrom as spannable
+import app.ext.buildSpannable as spannable
 import app.ext.toast
 import app.ext.visible
 import app.mall.api.Api

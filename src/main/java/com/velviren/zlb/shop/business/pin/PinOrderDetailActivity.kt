@@ -20,7 +20,6 @@ import app.ext.gone
 import app.ext.hidePhone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchSafely
-import app.ext.buildSpannableFrom as spanOf
 import app.ext.buildSpannable as spanOf
 import app.ext.toast
 import app.ext.visible
@@ -132,7 +131,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                 )
                 // JSON conversion runs off the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<PinOrder>(body) {}.invoke(body)
+                    object : ResponseConverter<PinOrder>() {}.invoke(body)
                 }
                 // Code 700 triggers token expiry handling, but the result is still returned and
                 // its message shown if it is not a success.

@@ -18,8 +18,8 @@ import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
 import com.velviren.zlb.shop.config.checkPayPwdState as requirePayPassword
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.buildSpannable as appendSpannable
-import app.ext.buildSpannableFrom as buildSpannable
+import app.ext.appendSpannable
+import app.ext.buildSpannable
 import app.ext.formatDecimal as formatNumber
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.debugLog
@@ -200,7 +200,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             val body = request()
             // The anonymous subclass lets ResponseConverter see the concrete T. Parsing runs on
             // the IO dispatcher, not on the caller's thread.
-            val resp = withContext(Dispatchers.IO) { object : ResponseConverter<T>(body) {}.invoke(body) }
+            val resp = withContext(Dispatchers.IO) { object : ResponseConverter<T>() {}.invoke(body) }
             // Code 700 triggers the login-expired handling, but the response is still returned to
             // the caller.
             if (resp.code == 700) {

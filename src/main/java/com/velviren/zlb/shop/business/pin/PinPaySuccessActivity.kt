@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
-import app.ext.buildSpannableFrom as spanBuilder
+import app.ext.buildSpannable as spanBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson

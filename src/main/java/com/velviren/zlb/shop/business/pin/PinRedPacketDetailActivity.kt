@@ -94,7 +94,7 @@ class PinRedPacketDetailActivity :
             dismissProgressDialog()
             if (response.success) {
                 response.data?.apply {
-                    tvMoney.text = formatFixed(asDouble, 2)
+                    tvMoney.text = asDouble.formatFixed(2)
                 }
             } else {
                 toast(response.message)

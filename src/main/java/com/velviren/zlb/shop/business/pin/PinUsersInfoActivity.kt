@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ext.SpanBuilder
-import app.ext.buildSpannableFrom as buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setAvatar

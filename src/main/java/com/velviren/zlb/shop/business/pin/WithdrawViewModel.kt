@@ -184,7 +184,7 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
                 }
-                ZMResponse(message, 110, null)
+                ZMResponse(message = message)
             }
 
             if (response.success){

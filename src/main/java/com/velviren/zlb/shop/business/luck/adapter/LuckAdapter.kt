@@ -25,7 +25,7 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
         val model = models[position]
         holder.periodTv.text = app.getString(R.string.luck_draw_period, model.period.toString())
         model.priceImg.ossResizeUrl(app.dpToPxRounded(130), app.dpToPxRounded(130)).let {
-            loadImage(holder.luckImg,
+            holder.luckImg.loadImage(
                 it,
                 placeholder = R.mipmap.place_holder,
                 error = R.mipmap.place_holder
@@ -44,7 +44,7 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
                 14
             )
             .append(
-                "${formatDecimal(count.toDouble() * 100 / total)}%",
+                "${(count.toDouble() * 100 / total).formatDecimal()}%",
                 Color.parseColor("#FE7100"),
                 14
             )
@@ -107,7 +107,7 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
                     LayoutInflater.from(holder.itemView.context).inflate(
                         R.layout.view_luck_avatar, holder.avatarH, false
                     ).apply {
-                        loadImage(this as? ShapeableImageView,
+                        (this as? ShapeableImageView)?.loadImage(
                             s.ossResizeUrl(app.dpToFloat(28).toInt(), app.dpToFloat(28).toInt()),
                             placeholder = R.mipmap.default_avatar,
                             error = R.mipmap.default_avatar

@@ -24,7 +24,7 @@ class LuckRecordAdapter(private val models: List<LuckRecordModel>) : RecyclerVie
         val model = models[position]
         // The image is requested at the 118 by 88 dp slot size, converted to pixels.
         model.priceImg.ossResizeUrl(app.dipToPx(118), app.dipToPx(88)).let {
-            loadImage(holder.luckImg,
+            holder.luckImg.loadImage(
                 it,
                 placeholder = R.mipmap.place_holder,
                 error = R.mipmap.place_holder

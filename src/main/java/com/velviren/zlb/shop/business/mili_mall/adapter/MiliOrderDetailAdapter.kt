@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.mili_mall.adapter
 
 import android.view.ViewGroup
 import app.ext.buildSpannable as appendSuffix
-import app.ext.buildSpannableFrom as buildSpan
+import app.ext.buildSpannable as buildSpan
 import app.ext.dip as dipToPx
 import app.ext.formatNumber
 import app.ext.ossResizeUrl

@@ -9,7 +9,7 @@ import app.ext.gone
 import app.ext.ossResizeUrl
 import app.ext.setImage
 import app.ext.setSelected
-import app.ext.buildSpannableFrom as styledText
+import app.ext.buildSpannable as styledText
 import app.ext.visible
 import app.merchant.goods.AppPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter

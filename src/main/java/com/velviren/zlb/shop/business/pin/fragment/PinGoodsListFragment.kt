@@ -20,7 +20,7 @@ import com.velviren.zlb.shop.config.buildGradientText
 import kotlinx.android.synthetic.main.fragment_pin_goods_list.*
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.ext.buildSpannableFrom as buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launch
 import app.ext.ossResizeUrl

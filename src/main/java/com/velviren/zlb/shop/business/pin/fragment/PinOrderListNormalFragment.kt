@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.SpanBuilder
-import app.ext.buildSpannableFrom as colorAll
+import app.ext.buildSpannable as colorAll
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launch
 import app.ext.setImage
@@ -110,7 +110,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 val response = withContext(Dispatchers.IO) {
                     // The anonymous subclass keeps the List<PinOrder> type argument for parsing,
                     // and parsing runs on the IO dispatcher.
-                    object : ResponseParser<List<PinOrder>>(source) {}.invoke(source)
+                    object : ResponseParser<List<PinOrder>>() {}.invoke(source)
                 }
                 // Code 700 ends the session, but the response is still returned and handled
                 // below.
