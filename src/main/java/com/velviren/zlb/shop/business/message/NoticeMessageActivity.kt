@@ -69,7 +69,7 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
             getData()
         }
 
-        adapter.a0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = messages[position]
             // Unread notices are marked read before opening. The detail opens only if that update
             // reports success; already-read notices open directly.
@@ -95,7 +95,7 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
     private fun getData() {
         launchRequest {
             val result: ZMResponse<List<AppMsg>> = try {
-                val body: ResponseBody = Api.get(
+                val body: ResponseBody = Api.coroutinesGet(
                     MallUrls.listNotice(),
                     mapOf("current" to page, "size" to 20)
                 )

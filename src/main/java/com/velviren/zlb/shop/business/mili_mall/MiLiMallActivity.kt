@@ -10,9 +10,9 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.mili_mall.adapter.MiliGoodsAdapter
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.BaseTitleActivity
-import app.base.common.AppManager
+import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.base.common.ext.loader
+import app.ext.runInLifeCycle as loader
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
@@ -32,7 +32,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
     private val goodsAdapter by lazy { MiliGoodsAdapter(goodsList) }
     private val emptyView by lazy { layoutInflater.inflate(R.layout.view_empty, mRvList, false) }
     private fun loadData() {
-        loader(this) {
+        loader {
             val response: ZMResponse<List<Goods>> = try {
                 // Pages are 1-based with 20 items each. For example, current=3 asks for items 41
                 // to 60.
@@ -50,7 +50,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 // Code 700 triggers logout, but the result is still returned and handled below
                 // like any other response.
                 if(result.code == 700)
-                    AppManager.get().logout()
+                    BaseApplication.CONTEXT.onAppReady()
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -66,7 +66,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
             }
             // The loading indicator is hidden for failed requests too, since errors are turned
             // into a response instead of thrown.
-            hideLoading()
+            dismissProgressDialog()
             if(!goodsAdapter.hasEmptyView())
                 goodsAdapter.setEmptyView(emptyView)
             if(response.success) {
@@ -108,10 +108,10 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
         llSearch.setOnClickListener {
             startActivity(Intent(this, MiliSearchActivity::class.java))
         }
-        goodsAdapter.a0 { _, _, position ->
+        goodsAdapter.setOnItemClickListener { _, _, position ->
             MiliGoodsDetailActivity.launch(this, goodsList[position].id.orEmpty())
         }
-        filterLayout.setOnClick { _, type ->
+        filterLayout.onClick = { _, type ->
             if(filterType != type) {
                 filterType = type
                 sortType = 1
@@ -126,7 +126,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
         }
         mRefreshLayout.setEnableRefresh(false)
         mRefreshLayout.setOnLoadMoreListener { pageIndex++;loadData() }
-        showLoading()
+        showProgressDialog()
         loadData()
     }
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchUI
-import app.common.data.remote.api.ApiUrls
-import app.common.data.remote.api.HttpClient
+import app.mall.api.MallUrls
+import app.mall.api.Api
 import com.google.gson.JsonParseException
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -45,15 +45,15 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
             runCatching {
                 // With no state extra, the request sends no state filter and the title shows "全部".
                 val response = if (state == null) {
-                    val body = HttpClient.instance.request(
-                        ApiUrls.miliOrderListUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.riceOrderListAll(),
                         mapOf("current" to page, "size" to 20)
                     )
                     // parse the body off the main thread
                     withContext(Dispatchers.IO) { object : ResponseParser<List<MallOrder>>(body) {}.invoke(body) }
                 } else {
-                    val body = HttpClient.instance.request(
-                        ApiUrls.miliOrderListUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.riceOrderListAll(),
                         mapOf("state" to state, "current" to page, "size" to 20)
                     )
                     withContext(Dispatchers.IO) { object : ResponseParser<List<MallOrder>>(body) {}.invoke(body) }

@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.business.pin.fragment.PinGoodsListFragment
 import com.velviren.zlb.shop.common.WebActivity
 import com.velviren.zlb.shop.view.BannerIndicator2
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle
 import app.ext.ResponseConverter
 import app.ext.dip as dipToPx
 import app.ext.optString
@@ -81,9 +81,9 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
      * below.
      */
     private fun getData() {
-        CoroutinesExt.launch(this) {
+        runInLifeCycle {
             val adModels = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinBanner())
+                val body = Api.coroutinesDelete(MallUrls.pinBanner())
                 var adResponse = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}(body)
                 }
@@ -105,7 +105,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val userList = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinData())
+                val body = Api.coroutinesDelete(MallUrls.pinData())
                 var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
@@ -127,7 +127,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val pinTypes = try {
-                val body = Api.coroutinesDelete(MallUrls.ApiPaths.pinType())
+                val body = Api.coroutinesDelete(MallUrls.pinType())
                 var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<PinType>>(body) {}(body)
                 }
@@ -151,7 +151,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             // The refresh and the loading view are ended only after all three requests finish,
             // whether or not they succeeded.
             refresh.finishRefresh()
-            hideLoading()
+            dismissProgressDialog()
 
             if (adModels.success) {
                 banners.clear()
@@ -180,7 +180,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                     // The extra entry using the "more" avatar always goes after the real avatars.
                     if (pinUsers.isNotEmpty()){
                         val pinUser = PinUser()
-                        pinUser.avatar = PinUserHeadAdapter.getMoreAvatarUrl()
+                        pinUser.avatar = PinUserHeadAdapter.MORE_AVATAR_URL
                         pinUsers.add(pinUser)
                     }
                     userHeadAdapterLazy.notifyDataSetChanged()
@@ -322,7 +322,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
         appbar.addOnOffsetChangedListener(this)
 
         // The loading view shown here is hidden in getData once all three requests return.
-        showLoading()
+        showProgressDialog()
         getData()
     }
 

@@ -52,8 +52,8 @@ class PinWithdrawRecordActivity :
         ) { page, size, list ->
             launchCoroutine {
                 val response = try {
-                    val body = Api.request(
-                        MallUrls.withdrawRecordUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.pinWithdrawDetail(),
                         mapOf(
                             "current" to page,
                             "size" to size
@@ -97,7 +97,7 @@ class PinWithdrawRecordActivity :
         binding.setVariable(2, withdrawModel)
         binding.setVariable(1, this)
 
-        listHelper.rv.adapter = recordAdapter
+        listHelper.recyclerView.adapter = recordAdapter
         listHelper.reset()
         // The total comes from the intent and is never reloaded with the record pages.
         withdrawModel.totalAmount.value = total.formatNumber()

@@ -226,7 +226,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
             // A new adapter is built on every full bind over the item's own list. Toggling mutates
             // the shared PinOrder, so selections survive rebinding.
             val orderAdapter = OrderAdapter(orders).apply {
-                X { _, view, position ->
+                setOnItemChildClickListener { _, view, position ->
                     val order = orders[position]
                     if (view.id == R.id.tvState) {
                         order.selected = !order.selected
@@ -236,7 +236,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                         this@PinSuccessOrderAdapter.notifyItemChanged(holder.bindingAdapterPosition, "check")
                     }
                 }
-                a0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val order = orders[position]
                     activity?.let {
                         val i = Intent(it, PinOrderDetailActivity::class.java)
@@ -314,7 +314,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
         // 设置刷新和加载监听
         requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener { onRefresh() }
         requireView().findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener { loadNextPage() }
-        adapter.X { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val order = orders[position]
             // A group of 6 means the selection count is wrong. Fewer means the group is not yet
             // complete.
