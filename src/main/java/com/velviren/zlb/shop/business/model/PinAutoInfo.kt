@@ -29,4 +29,7 @@ class PinAutoInfo : Serializable {
 
     //最多返现
     val rice: Double? = 0.0
+
+    //开启后预计花费（分）
+    val totalAsset: Double? = 0.0
 }
