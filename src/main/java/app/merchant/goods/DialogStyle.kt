@@ -98,12 +98,17 @@ class DialogStyle {
      * An input dialog has no message view, so there the content line sizes the input and its text
      * is left out (it would be read back as the amount).
      */
-    fun applyTo(titleView: TextView, contentView: TextView, leftView: TextView, rightView: TextView) {
+    fun applyTo(
+        titleView: TextView, contentView: TextView, leftView: TextView, rightView: TextView
+    ) {
         title?.let { titleView.text = it }
         if (contentView !is EditText) content?.let { contentView.text = it }
-        if (contentSize > 0) contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize.toFloat())
+        if (contentSize > 0) {
+            contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize.toFloat())
+        }
         if (decimalInput) {
-            contentView.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            contentView.inputType =
+                InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
         if (maxDecimals >= 0) contentView.filters = arrayOf(DecimalsFilter(maxDecimals))
         inputColor?.let { contentView.setTextColor(it) }
@@ -128,7 +133,9 @@ class DialogStyle {
     }
 }
 
-/** Asks with a CommonDialogFragment dressed by style; true when the right (submit) button is hit. */
+/**
+ * Asks with a CommonDialogFragment dressed by style; true when the right (submit) button is hit.
+ */
 suspend fun CommonDialogFragment.Companion.showStyled(
     manager: FragmentManager, tag: String, style: DialogStyle.() -> Unit
 ): Boolean {

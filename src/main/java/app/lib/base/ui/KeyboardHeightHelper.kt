@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText
  */
 object KeyboardHeightHelper {
 
-    fun requestFocusAndShowKeyboard(text: AppCompatEditText?) = app.ext.requestFocusAndShowKeyboard(text)
+    fun requestFocusAndShowKeyboard(text: AppCompatEditText?) =
+        app.ext.requestFocusAndShowKeyboard(text)
 
     fun hideKeyboard(view: View?) = app.ext.hideKeyboard(view)
 
