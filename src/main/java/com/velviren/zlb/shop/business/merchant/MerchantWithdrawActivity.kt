@@ -92,7 +92,7 @@ class MerchantWithdrawActivity :
                 val response = interceptNetError {
                     Api.coroutinesPut(
                         MallUrls.updateBindWxOpenId() +
-                                "?wxOpenId=${data.openId}&wxName=${data.wxInfo?.nickname}"
+                                "?wxOpenId=${data.openId}&wxName=${data.info?.nickname}"
                     )
                 }
                 dismissProgressDialog()
