@@ -25,7 +25,7 @@ abstract class BaseBindingTitleActivity<B : ViewDataBinding>(@LayoutRes val layo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getTitleBarHelper().apply {
+        titleBarHelper.apply {
             this.applyReset()
             this.applyAlpha(isLightStatusBar())
             this.applyFlag(isFullScreen())

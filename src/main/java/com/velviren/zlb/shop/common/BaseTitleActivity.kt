@@ -16,7 +16,7 @@ open class BaseTitleActivity(@LayoutRes val layoutRes:Int): AppActivity(R.layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getTitleBarHelper().apply {
+        titleBarHelper.apply {
             this.applyReset()
             this.applyAlpha(isLightStatusBar())
             this.applyFlag(isFullScreen())
