@@ -5,21 +5,16 @@ import app.base.BaseApplication
 import java.io.File
 
 /**
- * Folders the app writes its own files to.
+ * Where the app keeps the pictures it takes and makes: its own Pictures folder on external
+ * storage, or under its files folder when there is no external storage.
  */
 object AppPaths {
 
-    /**
-     * Where camera shots are saved: the app's external pictures folder, or a "pictures" folder in
-     * its internal files when no external storage is mounted. Created when missing.
-     */
     fun getPictureDir(): File {
         val context = BaseApplication.CONTEXT
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            ?: File(context.filesDir, "pictures")
-        if (!dir.exists()) {
-            dir.mkdirs()
-        }
+            ?: File(context.filesDir, Environment.DIRECTORY_PICTURES)
+        if (!dir.exists()) dir.mkdirs()
         return dir
     }
 }

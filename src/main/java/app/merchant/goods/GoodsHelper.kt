@@ -11,6 +11,7 @@ import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.goods.GoodsEditState
+import app.ui.refresh
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
@@ -37,6 +38,7 @@ import retrofit2.HttpException
 
 object GoodsHelper {
     val cache: HashMap<String, Any> = HashMap()
+    val goodsCache get() = cache
 
     /**
      * Builds one edit state per sku; skus and specs must be non-null, and an empty list of either
@@ -92,6 +94,8 @@ object GoodsHelper {
         return rs
     }
 
+    fun buildEditSkus(skus: List<GoodsSku>?, specs: List<GoodsSpec>?) = buildSkus(skus, specs)
+
     /**
      * Handles only the two list fragment types; any other fragment makes this a no-op.
      */
@@ -99,11 +103,11 @@ object GoodsHelper {
         when (otherFragment) {
             is MerchantGoodsListFragment -> {
                 otherFragment.launchFragment {
-                    val result = CommonDialogFragment.showForResult(
+                    val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
-                    ) {
-                        setTitle("确定要删除选中的商品吗？")
+                    ) { title, _, _, _ ->
+                        title.text = "确定要删除选中的商品吗？"
                     }
                     // Cancelling the confirmation dialog returns before any request is sent or
                     // progress is shown.
@@ -148,11 +152,11 @@ object GoodsHelper {
 
             is MerchantRiceGoodsListFragment -> {
                 otherFragment.launchFragment {
-                    val result = CommonDialogFragment.showForResult(
+                    val result = CommonDialogFragment.show(
                         otherFragment.parentFragmentManager,
                         "DeleteDialog",
-                    ) {
-                        setTitle("确定要删除选中的商品吗？")
+                    ) { title, _, _, _ ->
+                        title.text = "确定要删除选中的商品吗？"
                     }
                     if (!result) return@launchFragment
                     otherFragment.showProgressDialog()
@@ -196,11 +200,11 @@ object GoodsHelper {
      */
     fun deleteRiceGoods(otherFragment: MerchantRiceGoodsInfoActivity, id: String) {
         otherFragment.launchActivity {
-            val result = CommonDialogFragment.showForResult(
+            val result = CommonDialogFragment.show(
                 otherFragment.supportFragmentManager,
                 "DeleteDialog",
-            ) {
-                setTitle("确定要删除选中的商品吗？")
+            ) { title, _, _, _ ->
+                title.text = "确定要删除选中的商品吗？"
             }
             if (!result) return@launchActivity
             otherFragment.showProgressDialog()
@@ -291,7 +295,7 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
@@ -323,7 +327,7 @@ object GoodsHelper {
                 otherFragment.launchFragment {
                     otherFragment.showProgressDialog()
                     val json = try {
-                        val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                        val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
@@ -358,7 +362,7 @@ object GoodsHelper {
         otherFragment.launchActivity {
             otherFragment.showProgressDialog()
             val json = try {
-                val body = Api.coroutinesPost(MallUrls.offShelfMallGoods(), p)
+                val body = Api.coroutinesPost(MallUrls.dropOffMallGoods(), p)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
@@ -381,7 +385,7 @@ object GoodsHelper {
             if (json.success) {
                 // On success this reloads the detail in place instead of finishing, because the
                 // goods still exist with a new shelf state.
-                otherFragment.viewModel.loadDetail(id)
+                otherFragment.loadData()
             } else {
                 otherFragment.toast(json.message)
             }
@@ -578,6 +582,8 @@ object GoodsHelper {
         }
         return sb.toString()
     }
+
+    fun summary(skus: List<GoodsEditState>) = buildSkuSummary(skus)
 
     /**
      * Keys match the strings produced by stateFromCode. waitAuth and platformOffline share one

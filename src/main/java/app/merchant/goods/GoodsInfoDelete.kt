@@ -27,11 +27,11 @@ internal class GoodsInfoDelete(
     suspend fun execute() {
 
             val confirm: Boolean =
-                CommonDialogFragment.show4(
+                CommonDialogFragment.show(
                     activity.supportFragmentManager,
                     "DeleteDialog"
-                ) {
-                    it.content = "确认要删除吗？"
+                ) { _, content, _, _ ->
+                    content.text = "确认要删除吗？"
                 }
 
             if (!confirm) return

@@ -4,12 +4,13 @@ import android.content.Intent
 import app.base.BaseApplication
 import app.ext.ResponseConverter
 import app.ext.call
-import app.ext.launchInActivity
+import app.ext.runInLifeCycle as launchInActivity
 import app.ext.runInLifeCycle as launchInFragment
 import app.ext.toast
 import app.ext.toast as toastFragment
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.refresh
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.R
@@ -41,7 +42,7 @@ object OrderActions {
         fragment.call(order?.phone.orEmpty())
     }
 
-    fun callPhoneFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun callPhone(activity: AppActivity, order: MerchantOrder?) {
         activity.call(order?.phone.orEmpty())
     }
 
@@ -63,7 +64,7 @@ object OrderActions {
         )
     }
 
-    fun openCancelPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openCancelPage(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
             MallUrls.cancelMallOrder()
         } else {
@@ -81,7 +82,7 @@ object OrderActions {
             // This suspends until the user picks an option. Outside taps are disabled, so only the
             // two buttons decide.
             val deleteConfirmed = CommonDialogFragment
-                .show(fragment.parentFragmentManager, "Delete") {
+                .showStyled(fragment.parentFragmentManager, "Delete") {
                     cancelableOutside(false)
                     contentLine(getString(R.string.merchant_confirm_delete_order), 16)
                     submitTextColor(getColor(R.color.white))
@@ -100,12 +101,12 @@ object OrderActions {
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(
+                val body: ResponseBody = Api.coroutinesPost(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
                         "orderNo" to order?.orderNo.toString()
-                    )
+                    ), false
                 )
                 // Reading the response body is blocking I/O, so the conversion runs on the IO
                 // dispatcher. The postForm call above runs on the launching context.
@@ -146,10 +147,10 @@ object OrderActions {
      * This is the same flow as deleteOrderFromFragment, but it uses the activity's
      * supportFragmentManager and closes the activity on success.
      */
-    fun deleteOrderFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun deleteOrder(activity: AppActivity, order: MerchantOrder?) {
         activity.launchInActivity {
             val deleteConfirmed = CommonDialogFragment
-                .show(activity.supportFragmentManager, "Delete") {
+                .showStyled(activity.supportFragmentManager, "Delete") {
                     cancelableOutside(false)
                     contentLine(getString(R.string.merchant_confirm_delete_order), 16)
                     submitTextColor(getColor(R.color.white))
@@ -166,12 +167,12 @@ object OrderActions {
             }
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(
+                val body: ResponseBody = Api.coroutinesPost(
                     url,
                     mapOf(
                         "state" to order?.state.toString(),
                         "orderNo" to order?.orderNo.toString()
-                    )
+                    ), false
                 )
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
@@ -223,7 +224,7 @@ object OrderActions {
         )
     }
 
-    fun openSendPageFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openSendPage(activity: AppActivity, order: MerchantOrder?) {
         val url = if (order is NormalOrder) {
             MallUrls.orderShip()
         } else {
@@ -283,7 +284,7 @@ object OrderActions {
 
             fragment.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(url, formBody)
+                val body: ResponseBody = Api.coroutinesPost(url, formBody, false)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
@@ -317,7 +318,7 @@ object OrderActions {
      * This mirrors setFeeFromFragment on the activity's fragment manager. On success the activity
      * stays open.
      */
-    fun setFeeFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun setFee(activity: AppActivity, order: MerchantOrder?) {
         activity.launchInActivity {
             val setFee = SetFeeDialog
                 .show(activity.supportFragmentManager, "SetFee") {
@@ -352,7 +353,7 @@ object OrderActions {
             )
             activity.showProgressDialog()
             val response = try {
-                val body: ResponseBody = Api.postForm(url, formBody)
+                val body: ResponseBody = Api.coroutinesPost(url, formBody, false)
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
@@ -393,7 +394,7 @@ object OrderActions {
         )
     }
 
-    fun openLogisticsFromActivity(activity: AppActivity, order: MerchantOrder?) {
+    fun openLogistics(activity: AppActivity, order: MerchantOrder?) {
         activity.startActivity(
             Intent(activity, LogisticsActivity::class.java)
                 .putExtra("orderNo", order?.orderNo)

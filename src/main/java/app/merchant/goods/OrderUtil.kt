@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.base.BaseApplication
-import app.ext.CoroutinesExt
+import app.ext.runInLifeCycle as launch
 import app.ext.ResponseConverter
-import app.mall.core.ext.toast
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonElement
@@ -28,8 +28,8 @@ import java.util.concurrent.CancellationException
 
 object OrderUtil {
     fun revokeAfterSale(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        activity.launch {
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否撤销售后？"
             leftBt.text = ""
@@ -38,7 +38,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -60,15 +60,15 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
     }
 
     fun deleteRecord(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        activity.launch {
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除记录？"
             leftBt.text = ""
@@ -78,7 +78,7 @@ object OrderUtil {
                 activity.showProgressDialog()
 
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.get(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesGet(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -98,10 +98,10 @@ object OrderUtil {
 
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "")
+                    activity.toast("")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
@@ -109,10 +109,10 @@ object OrderUtil {
 
 
     fun withdrawWithoutDialog(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
+        activity.launch {
             activity.showProgressDialog()
             val response: ZMResponse<JsonElement> = try {
-                val body = Api.put(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
+                val body = Api.coroutinesPut(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
                 val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                 if (result.code == 700) {
                     BaseApplication.CONTEXT.onAppReady()
@@ -131,17 +131,17 @@ object OrderUtil {
             }
             activity.dismissProgressDialog()
             if (response.success) {
-                toast(activity, "")
+                activity.toast("")
                 block.invoke(true)
             } else {
-                toast(activity, response.message)
+                activity.toast(response.message)
             }
         }
     }
 
     fun confirmReceipt(activity:BaseActivity,orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        activity.launch {
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "请确认您已收到货物？"
             leftBt.text = ""
@@ -150,7 +150,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -169,18 +169,18 @@ object OrderUtil {
                 }
                 activity.dismissProgressDialog()
                 if (response.success) {
-                    toast(activity, "确认收货成功")
+                    activity.toast("确认收货成功")
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
     }
 
     fun cancelOrder(activity:BaseActivity,orderNo: String,block: (Boolean) -> Unit) {
-        CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        activity.launch {
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否取消订单？"
             leftBt.text = ""
@@ -189,7 +189,7 @@ object OrderUtil {
 
                 activity.showProgressDialog()
                 val response: ZMResponse<JsonElement> = try {
-                    val body = Api.put(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
+                    val body = Api.coroutinesPut(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
                         BaseApplication.CONTEXT.onAppReady()
@@ -210,14 +210,14 @@ object OrderUtil {
                 if (response.success) {
                     block.invoke(true)
                 } else {
-                    toast(activity, response.message)
+                    activity.toast(response.message)
                 }
 
         }
     }
     fun deleteOrder(activity:BaseActivity, orderNo:String,block:(Boolean)->Unit) {
-        CoroutinesExt.launch(activity){
-        CommonDialogFragment.show4(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
+        activity.launch {
+        CommonDialogFragment.show(activity.supportFragmentManager){_, contentTv, leftBt, rightBt
             ->
             contentTv.text = "是否删除订单？"
             leftBt.text = ""
@@ -226,7 +226,7 @@ object OrderUtil {
 
         activity.showProgressDialog()
         val response: ZMResponse<JsonElement> = try {
-            val body = Api.get(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
+            val body = Api.coroutinesGet(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
             val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
             if (result.code == 700) {
                 BaseApplication.CONTEXT.onAppReady()
@@ -245,10 +245,10 @@ object OrderUtil {
         }
         activity.dismissProgressDialog()
         if (response.success) {
-            toast(activity, "")
+            activity.toast("")
             block.invoke(true)
         } else {
-            toast(activity, response.message)
+            activity.toast(response.message)
         }
 
         }

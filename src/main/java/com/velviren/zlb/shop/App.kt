@@ -68,6 +68,7 @@ class App : BaseApplication() {
     private val realNameState = MutableLiveData(false)
     private val faceRecognizedState = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
+    val cartChanged = MutableLiveData(false)
 
     var isDebugEnabled: Boolean = false
         private set
@@ -142,6 +143,17 @@ class App : BaseApplication() {
 
     override fun onAppReady() {
         logout2()
+    }
+
+    /** The ad SDK was set up in onAppInit (the protocol had been agreed before). */
+    fun isAdSdkLoaded(): Boolean = isDebugEnabled
+
+    /**
+     * The server's settings are in (request signing follows them), so the saved login can be
+     * renewed now.
+     */
+    fun onConfigLoaded() {
+        reLogin()
     }
 
     suspend fun doOnLogin(entity: LoginModel): ZMResult {

@@ -199,13 +199,13 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 if (total > 0){
                     val bottomNavigation = findViewById<BottomNavigationView>(ShopR.id.bottomNavigation)
                     bottomNavigation.getOrCreateBadge(R.id.tab_msg).apply {
-                        number = total
-                        maxCharacterCount = 3
-                        badgeTextColor = Color.WHITE
-                        backgroundColor = getResColor(R.color.color_FF5347)
-                        badgeGravity = Gravity.TOP or Gravity.END
-                        verticalOffset = this@MainActivity.dipToPx(4)
-                        isVisible = true
+                        setNumber(total)
+                        setMaxCharacterCount(3)
+                        setBadgeTextColor(Color.WHITE)
+                        setBackgroundColor(getResColor(R.color.color_FF5347))
+                        setBadgeGravity(Gravity.TOP or Gravity.END)
+                        setVerticalOffset(this@MainActivity.dipToPx(4))
+                        setVisible(true)
                     }
                 }else{
                     hideMessageBadge()
@@ -223,7 +223,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
         val messageId = R.id.tab_msg
         this@MainActivity.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).getOrCreateBadge(messageId)
             .apply {
-                isVisible = false
+                setVisible(false)
                 clearNumber()
             }
     }

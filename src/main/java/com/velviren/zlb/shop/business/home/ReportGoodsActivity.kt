@@ -58,7 +58,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
         val content = findViewById<EditText>(R.id.etContent).text.toString().trim()
         // The length is counted after trimming, so padding with spaces does not reach 15.
         if (content.length < 15) {
-            toast("请输入15字以上的举报原因")
+            this.toast("请输入15字以上的举报原因")
             return
         }
 

@@ -11,13 +11,15 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.core.base.ext.formatFixed
+import app.ext.formatFixed
 import app.ext.hidePhone
 import app.ext.runInLifeCycle as launchTask
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.ui.appendStyled
+import app.ui.text
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -52,7 +54,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
     val accountLabel = Transformations.map(isAlipay) {
         isAlipay.run {
             if (it) {
-                SpannableBuilder.create().apply {
+                SpannableBuilder.newBuilder().apply {
                     // A null name is shown as the text "null".
                     appendStyled("${withdrawInfo?.aliName}\n", Color.parseColor("#333333"), 14, bold = true)
                     appendStyled(
@@ -63,7 +65,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                     )
                 }.text
             } else {
-                SpannableBuilder.create().apply {
+                SpannableBuilder.newBuilder().apply {
                     appendStyled("提现至 ", Color.parseColor("#333333"), 14)
                     appendStyled(withdrawInfo?.wxName.toString(), Color.parseColor("#333333"), 14, bold = true)
                     appendStyled(" 微信钱包 ", Color.parseColor("#333333"), 14)
@@ -102,7 +104,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
     fun updateUI() {
         launchTask {
             val withdrawInfoResponse: ZMResponse<WithdrawInfoModel> = try {
-                val body = Api.coroutinesGet(MallUrls.s2Withdraw)
+                val body = Api.coroutinesGet(MallUrls.userWithdrawal())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
                 }
@@ -126,7 +128,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                 ZMResponse(message, 110, null)
             }
             val walletInfoResponse: ZMResponse<MerchantWalletInfo> = try {
-                val body = Api.coroutinesRequest(MallUrls.merchantBank, emptyMap())
+                val body = Api.coroutinesGet(MallUrls.merchantBank(), emptyMap())
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }

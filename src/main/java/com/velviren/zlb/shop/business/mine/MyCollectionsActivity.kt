@@ -61,11 +61,11 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
         super.onCreate(savedInstanceState)
 
         setTitle("我的收藏")
-        mRefreshLayout.l {
+        mRefreshLayout.setOnRefreshListener {
             page = 1
             getData()
         }
-        mRefreshLayout.k {
+        mRefreshLayout.setOnLoadMoreListener {
             page++
             getData()
         }
@@ -79,7 +79,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
         )
         emptyText.text = "快去逛喜欢的商品吧"
 
-        recommendAdapter.a0 { _, _, position ->
+        recommendAdapter.setOnItemClickListener { _, _, position ->
             val goods = goodsList[position]
             val intent = Intent(this@MyCollectionsActivity, GoodsDetailActivity::class.java)
             intent.putExtra("id", goods.goodsId.orEmpty())
@@ -98,9 +98,9 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                 * current 当前页码
                 * size 每页条数
                 * */
-                val body = Api.request(
+                val body = Api.coroutinesGet(
                     MallUrls.userCollectList(),
-                    mapOf("userId" to Api.userId(), "current" to page, "size" to 20)
+                    mapOf("userId" to Api.refreshToken, "current" to page, "size" to 20)
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
@@ -126,7 +126,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
             }
             // These run for success and failure alike.
             dismissProgressDialog()
-            mRefreshLayout.b()
+            mRefreshLayout.finishRefresh()
             if (dealData.success) {
                 if (page == 1) {
                     // The list is cleared only after a successful first-page response, so a failed
@@ -140,10 +140,10 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                         // for the same page number again instead of skipping past it.
                         --page
                     }
-                    mRefreshLayout.z()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     goodsList.addAll(list)
-                    mRefreshLayout.f()
+                    mRefreshLayout.finishLoadMore()
                 }
                 /*没有数据时显示空界面*/
                 if (goodsList.isEmpty()) {

@@ -79,7 +79,7 @@ class SubmitVoucherActivity :
                 launchCoroutine {
                     val picture = ImagePickDialog.pickPhoto(supportFragmentManager)
                     // Inserts just before the tile, which is last because it was the item clicked.
-                    images.add(images.size - 1, ImageBean(picture.filePath))
+                    images.add(images.size - 1, ImageBean(picture.getFilePath()))
                     // With 2 photos plus the tile, adding a third gives 4 entries. Dropping the
                     // tile leaves 3 photos and no tile.
                     if (images.size > 3) {
@@ -114,7 +114,7 @@ class SubmitVoucherActivity :
                 tvDeliveryCompany.text = company.name
             }
         }
-        viewModel.loadExpressCompanies()
+        viewModel.initExpressCompany()
 
         // The list starts out holding only the add tile.
         addPlaceholder()
@@ -132,12 +132,12 @@ class SubmitVoucherActivity :
             it.isSelected
         }
         if (selectedCompany == null) {
-            toast(this, "请选择快递公司")
+            this.toast("请选择快递公司")
             return
         }
         val expressNo = etNumber.text.toString().trim()
         if (expressNo.isEmpty()) {
-            toast(this, "请输入快递单号")
+            this.toast("请输入快递单号")
             return
         }
         val expressCompany = selectedCompany.name ?: ""
@@ -196,7 +196,7 @@ class SubmitVoucherActivity :
                 // Submission is aborted only when every upload failed. Partial success continues
                 // with the URLs that came back.
                 if (ret.isEmpty()) {
-                    toast(this@SubmitVoucherActivity, "上传图片失败")
+                    this@SubmitVoucherActivity.toast("上传图片失败")
                     return@launchCoroutine
                 }
                 // Uploaded URLs are joined with commas, e.g. "a,b".
@@ -208,7 +208,7 @@ class SubmitVoucherActivity :
             }
 
             val ret = try {
-                val body = Api.coroutinesPost(MallUrls.addProof(), params)
+                val body = Api.coroutinesPost(MallUrls.addAfterSaleProof(), params)
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
@@ -230,11 +230,11 @@ class SubmitVoucherActivity :
             // On success the caller receives RESULT_OK. Otherwise the server or error message is
             // shown and the screen stays open.
             if (ret.success) {
-                toast(this@SubmitVoucherActivity, "提交成功")
+                this@SubmitVoucherActivity.toast("提交成功")
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
-                toast(this@SubmitVoucherActivity, ret.message)
+                this@SubmitVoucherActivity.toast(ret.message)
             }
         }
     }

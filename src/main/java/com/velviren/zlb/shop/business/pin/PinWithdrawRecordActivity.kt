@@ -1,7 +1,7 @@
 package com.velviren.zlb.shop.business.pin
 
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseApplication
+import app.shop.AppHolder
 import app.ext.ResponseConverter
 import app.ext.formatNumber
 import app.ext.runInLifeCycle as launchCoroutine
@@ -52,8 +52,8 @@ class PinWithdrawRecordActivity :
         ) { page, size, list ->
             launchCoroutine {
                 val response = try {
-                    val body = Api.request(
-                        MallUrls.withdrawRecordUrl(),
+                    val body = Api.coroutinesGet(
+                        MallUrls.pinWithdrawDetail(),
                         mapOf(
                             "current" to page,
                             "size" to size
@@ -66,7 +66,7 @@ class PinWithdrawRecordActivity :
                     // Code 700 starts re-login, but the result still goes on to the success check
                     // below.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT().reLogin()
+                        AppHolder.getApp().reLogin()
                     }
                     result
                 } catch (e: Throwable) {
@@ -97,7 +97,7 @@ class PinWithdrawRecordActivity :
         binding.setVariable(2, withdrawModel)
         binding.setVariable(1, this)
 
-        listHelper.rv.adapter = recordAdapter
+        listHelper.recyclerView.adapter = recordAdapter
         listHelper.reset()
         // The total comes from the intent and is never reloaded with the record pages.
         withdrawModel.totalAmount.value = total.formatNumber()

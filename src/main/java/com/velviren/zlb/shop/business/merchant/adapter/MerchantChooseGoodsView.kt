@@ -7,11 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
 import app.ext.findView
-import app.core.base.ext.formatDecimal
-import app.core.base.ext.loadImage
+import app.ext.formatDecimal
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ui.SpannableBuilder
 import app.shop.AppHolder
+import app.ui.appendStyled
+import app.ui.text
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantEditGoods
@@ -50,7 +52,7 @@ class MerchantChooseGoodsView(view: View):RecyclerView.ViewHolder(view) {
             // The circle reflects the item's isSelected flag, which the adapter's click handler
             // keeps to a single selected item.
             selectCircleView.isSelected = merchantGoods.isSelected
-            priceView.setText( SpannableBuilder.create().apply {
+            priceView.setText( SpannableBuilder.newBuilder().apply {
                 appendStyled("￥",Color.parseColor("#FE7100"),12,bold = true)
                 appendStyled(price.formatDecimal(),Color.parseColor("#FE7100"),20,bold = true)
                 appendStyled("",Color.parseColor("#333333"),14)

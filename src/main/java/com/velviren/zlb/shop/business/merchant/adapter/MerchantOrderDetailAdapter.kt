@@ -5,13 +5,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ext.dip as dipToPx
 import app.ext.formatNumber as formatPrice
 import app.ext.isNotEmptyString
-import app.core.common.ext.loadImage
-import app.core.common.ext.ossResizeUrl
+import app.ext.loadImage
+import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setImage
-import app.core.common.ext.spannable
+import app.ext.buildSpannable as spannable
 import app.ui.SpannableBuilder
 import app.order.detail.item.GoodsOrderItem
+import app.ui.appendStyled
+import app.ui.text
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -128,11 +130,11 @@ class MerchantOrderDetailAdapter(
                     bold = true
                 )
             }
-            helper.setText(R.id.goods_price, goodPrice.build())
-                .setText(R.id.post_fee, postPriceBuilder.build())
+            helper.setText(R.id.goods_price, goodPrice.text)
+                .setText(R.id.post_fee, postPriceBuilder.text)
                 .setGone(R.id.demo_container, demo.isEmpty())
                 .setText(R.id.demo_tv, demo)
-                .setText(R.id.total_price, actualPriceBuilder.build())
+                .setText(R.id.total_price, actualPriceBuilder.text)
 
         }
     }
@@ -157,7 +159,7 @@ class MerchantOrderDetailAdapter(
                     Color.parseColor("#FE7100"), 18, bold = true
                 )
             }
-            helper.setText(R.id.red_price, goodPrice.build())
+            helper.setText(R.id.red_price, goodPrice.text)
         }
     }
 
@@ -179,10 +181,10 @@ class MerchantOrderDetailAdapter(
                 val orderNumber = order.orderNo
                 // Times are parsed and re-rendered as minutes precision, for example "2020-01-02
                 // 13:45".
-                val orderTime = order.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderPayTime = order.payTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderSendTime = order.sendTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
-                val orderTakeTime = order.takeTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+                val orderTime = order.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderPayTime = order.payTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderSendTime = order.sendTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
+                val orderTakeTime = order.takeTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
                 val userHeadUrl = order.avatar
                 val user = order.userNickname
 
@@ -222,7 +224,7 @@ class MerchantOrderDetailAdapter(
                     else -> "自动取消"
                 }
                 val cancelTimeStr = order.cancelTime
-                val cancelTime = cancelTimeStr?.parseDate()?.o("yyyy-MM-dd HH:mm")
+                val cancelTime = cancelTimeStr?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
                 helper.setText(R.id.cancel_role_tv, cancelRole)
                     .setText(R.id.cancel_time_tv, cancelTime)

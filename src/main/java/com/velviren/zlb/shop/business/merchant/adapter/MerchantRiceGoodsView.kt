@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
 import app.ext.findView
-import app.mall.base.ext.gone
-import app.mall.base.ext.loadImage
+import app.ext.gone
+import app.ext.loadImage
 import app.ext.ossResizeUrl
 import app.ext.parseDate
 import app.ext.setVisibleWhen as visibleIf
@@ -15,6 +15,8 @@ import app.ui.SpannableBuilder
 import app.shop.AppHolder
 import app.merchant.goods.GoodsHelper
 import app.order.detail.item.GoodsItemCallback
+import app.ui.appendStyled
+import app.ui.text
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantRiceGoods
@@ -74,7 +76,7 @@ class MerchantRiceGoodsView(view: View) : RecyclerView.ViewHolder(view) {
         // A null state is looked up as code 0.
         val state = GoodsHelper.stateFromCode(model.state ?: 0)
         // A missing createTime leaves the time text empty.
-        val time = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        val time = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
         val goodsName = model.goodsName
         val stock = model.stock
         val price = model.price
@@ -93,7 +95,7 @@ class MerchantRiceGoodsView(view: View) : RecyclerView.ViewHolder(view) {
         )
         goodsNameText.text = goodsName
         stockText.text = "库存：${stock}"
-        val riceBuilder = SpannableBuilder.create()
+        val riceBuilder = SpannableBuilder.newBuilder()
         riceBuilder.appendStyled("${price}助农券", Color.parseColor("#FE7100"), 20, bold = true)
         riceBuilder.appendStyled("", Color.parseColor("#333333"), 14)
         riceText.text = riceBuilder.text

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dip as dipToPx
-import app.core.common.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.parseDate
 import app.shop.AppHolder
 import com.ralbefen.mall.R
@@ -42,7 +42,7 @@ class MerchantWalletRecordViewHolder(
 
         noText.text = "关联订单号："+"\n"+model.mallOderNo
 
-        timeText.text = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        timeText.text = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
         val amount = model.amount
 

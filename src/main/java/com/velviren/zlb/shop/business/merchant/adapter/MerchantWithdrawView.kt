@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ext.formatDecimal
+import app.ext.formatDecimal
 import app.ext.parseDate
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.MerchantWithdrawRecord
@@ -30,7 +30,7 @@ class MerchantWithdrawView(
         }
 
         // A null createTime sets the text to null, which clears a recycled row's old time.
-        val time = model.createTime?.parseDate()?.o("yyyy-MM-dd HH:mm")
+        val time = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
         val price = "￥" + model.amount?.formatDecimal()
 

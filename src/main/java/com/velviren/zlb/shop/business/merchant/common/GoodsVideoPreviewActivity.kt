@@ -10,7 +10,7 @@ import com.velviren.zlb.shop.config.zmObserve as observeWith
 import com.velviren.zlb.shop.view.ZMTextureView
 import com.velviren.zlb.shop.view.video.MediaController
 import app.ext.debugLog
-import app.kit.core.ext.gone
+import app.ext.gone
 import app.ext.toast
 import app.merchant.goods.PlayerManager
 
@@ -40,7 +40,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
             setOnClickListener { finish() }
         }
         mediaController.setAnchorView(textureView)
-        mediaController.setMediaPlayer(PlayerManager.player)
+        mediaController.setMediaPlayer(PlayerManager.controller)
         PlayerManager.setTextureView(textureView)
 
         textureView.setCallback(object : ZMTextureView.SurfaceAvailableListener {

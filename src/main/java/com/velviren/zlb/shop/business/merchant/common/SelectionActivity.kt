@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.ext.ResponseConverter
-import app.kit.core.ext.launchUi
-import app.kit.core.ext.toast
+import app.ext.runInLifeCycle as launchUi
+import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.order.detail.goods.GoodsEditItem
@@ -111,7 +111,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
-        launchUi(this) {
+        launchUi {
             items.clear()
 
             when (pageType) {
@@ -120,7 +120,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     // Failures are turned into a ZMResponse with code 110 instead of being thrown,
                     // so the one success check below handles both outcomes.
                     val result: ZMResponse<List<ClassXModel>> = try {
-                        val body = Api.request(MallUrls.classifyListUrl)
+                        val body = Api.coroutinesGet(MallUrls.getClassifyList())
                         val response = withContext(Dispatchers.IO) {
                             // The anonymous subclass keeps the full generic type in its superclass
                             // signature, which a plain constructor call would lose to erasure.
@@ -154,7 +154,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -164,7 +164,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     showProgressDialog()
                     val result: ZMResponse<List<ClassXModel>> = try {
                         val map = mapOf("oneClassifyId" to intent.getStringExtra("id"))
-                        val body = Api.request(MallUrls.subClassifyListUrl, map)
+                        val body = Api.coroutinesGet(MallUrls.classifyTwo(), map)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassXModel>>(body) {}.invoke(body)
                         }
@@ -192,7 +192,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -204,7 +204,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     showProgressDialog()
                     val result: ZMResponse<List<ClassItemModel>> = try {
                         val map = mapOf("oneClassifyId" to oneClassifyId, "twoClassifyId" to twoClassifyId)
-                        val body = Api.request(MallUrls.specListUrl, map)
+                        val body = Api.coroutinesGet(MallUrls.getGoodsSpecs(), map)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassItemModel>>(body) {}.invoke(body)
                         }
@@ -235,7 +235,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -246,7 +246,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     val id = intent.getStringExtra("id") ?: ""
                     showProgressDialog()
                     val result: ZMResponse<List<ClassAttrModel>> = try {
-                        val body = Api.request(MallUrls.specValueListUrl + id, emptyMap())
+                        val body = Api.coroutinesGet(MallUrls.getGoodsSpecValues() + id, emptyMap())
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassAttrModel>>(body) {}.invoke(body)
                         }
@@ -277,7 +277,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                         }
 
                         else -> {
-                            toast(this@SelectionActivity, result.message)
+                            this@SelectionActivity.toast(result.message)
                             finish()
                         }
                     }
@@ -291,7 +291,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
         confirmButton.setOnClickListener {
             val list = items.filter { it.isSelected }
             if (list.isEmpty()) {
-                toast(this, "请选择${title}")
+                this.toast("请选择${title}")
                 return@setOnClickListener
             }
 

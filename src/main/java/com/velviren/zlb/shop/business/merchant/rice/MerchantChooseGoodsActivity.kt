@@ -19,7 +19,6 @@ import app.ext.toast
 import app.base.BaseApplication
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import lib.common.mall.module.api.request.asyncUrl
 import app.merchant.goods.desc.dialog.DescConfirmListener
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -40,7 +39,7 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
         bindActivityList(this,goodsList, R.string.empty_online_goods, R.mipmap.kong_dd) { page, size, loader ->
             aCoroutines {
                 val res = try {
-                    val body = Api.asyncUrl(MallUrls.mallGoodsPage(), mapOf(
+                    val body = Api.coroutinesPost(MallUrls.mallGoodsPage(), mapOf(
                         "current" to page,
                         "size" to size,
                         "goodsName" to (viewModel.goodsName.value ?: "").toString(),
@@ -59,7 +58,7 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is s.j, is ConnectException -> "网络连接异常"
+                        is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -18,8 +18,11 @@ import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.GoodsHelper
+import app.merchant.goods.setActivityRateSuspend
 import app.order.detail.goods.GoodsTextCallback
 import app.ui.SpannableBuilder
+import app.ui.appendStyled
+import app.ui.text
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
@@ -56,14 +59,14 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             return intent.getStringExtra("id") ?: ""
         }
 
-    private val viewModel: MerchantRiceGoodsViewModel by lazy {
+    val viewModel: MerchantRiceGoodsViewModel by lazy {
         ViewModelProvider(this).get(MerchantRiceGoodsViewModel::class.java)
     }
 
     private val h5Models = arrayListOf<H5Model>()
     private val h5Adapter by lazy { MerchantGoodsH5Adapter(h5Models) }
 
-    private fun loadData() {
+    fun loadData() {
         launchSafe {
             // Only the exact value "NormalGoods" takes the mall endpoint. Any other value,
             // including a missing extra, loads the rice goods detail.
@@ -106,7 +109,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 }
             } else {
                 val result: ZMResponse<MerchantRiceGoods> = try {
-                    val body = Api.coroutinesGet("${MallUrls.riceGoodsDetail()}$goodsId", mapOf())
+                    val body = Api.coroutinesGet("${MallUrls.riceGoodsNewDetail()}$goodsId", mapOf())
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<MerchantRiceGoods>(body) {}.invoke(body)
                     }
@@ -184,8 +187,8 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             // introImage is a comma-separated list, so "a.jpg,b.jpg" becomes two grid images.
             viewModel.tags.value = goods.introImage?.split(",")
             // Thumbnail requested at 90dp square.
-            viewModel.goodsImageUrl.value = ossResizeUrl(
-                goods.goodsImage, dipToPx(90), dipToPx(
+            viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
+                dipToPx(90), dipToPx(
                     90
                 )
             )
@@ -195,7 +198,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.tagText.value = goods.collectCount.toString()
             // A null createTime leaves the subtitle null.
             viewModel.subtitleText.value = goods.createTime?.run {
-                parseDate()?.o("yyyy-MM-dd HH:mm")
+                parseDate()?.toString("yyyy-MM-dd HH:mm")
             }
             viewModel.descriptionText.value = SpannableBuilder.newBuilder().let {
                 it.appendStyled("库存：${goods.stock}", Color.parseColor("#666666"), 14, false, false)
@@ -224,8 +227,8 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.goodsName.value = goods.classifyIdOneName
             viewModel.goodsCode.value = goods.classifyIdTwoName
             viewModel.tags.value = goods.introImage?.split(",")
-            viewModel.goodsImageUrl.value = ossResizeUrl(
-                goods.goodsImage, dipToPx(90), dipToPx(
+            viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
+                dipToPx(90), dipToPx(
                     90
                 )
             )
@@ -234,7 +237,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.actionText.value = goods.lookCount.toString()
             viewModel.tagText.value = goods.collectCount.toString()
             viewModel.subtitleText.value = goods.createTime?.run {
-                parseDate()?.o("yyyy-MM-dd HH:mm")
+                parseDate()?.toString("yyyy-MM-dd HH:mm")
             }
             viewModel.descriptionText.value = SpannableBuilder.newBuilder().let {
                 it.appendStyled("库存：${goods.stock}", Color.parseColor("#666666"), 14, false, false)
@@ -259,7 +262,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
         for (sku in specs) {
             val child = MerchantRiceSkuItem()
             child.priceLiveData.value = sku.grepName
-            child.titleLiveData.value = ossResizeUrl(sku.imgUrl, dipToPx(90), dipToPx(90))
+            child.titleLiveData.value = sku.imgUrl.ossResizeUrl(dipToPx(90), dipToPx(90))
             child.hintLiveData.value = "库存：${sku.stock}"
             // SKU prices follow the same currency or 助农券 format as the goods price above.
             child.subtitleLiveData.value = if (viewModel.type.value == "NormalGoods") {
@@ -292,7 +295,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 GoodsHelper.switchGoodsEdit(this@MerchantRiceGoodsInfoActivity, goodsId)
             }
             "setBackRate" -> {
-                GoodsHelper.copyRiceGoods(this@MerchantRiceGoodsInfoActivity, goodsId)
+                launchSafe { setActivityRateSuspend(goodsId) }
             }
             "online" -> {
                 // "online" passes true and "offline" passes false to the same call.
