@@ -36,7 +36,7 @@ import app.ext.formatNumber
 import app.ext.gone
 import app.ext.setSelected
 import app.ext.spannable as styled
-import app.ext.styleAll
+import app.ext.style as styleAll
 import app.ext.toast
 import app.ext.visible
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.login.ShareManager
-import app.ext.appendSpan as buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.mall.api.Api
 import app.merchant.goods.AppPrefs

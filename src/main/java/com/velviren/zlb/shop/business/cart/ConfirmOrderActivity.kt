@@ -17,7 +17,7 @@ import app.ext.gone
 import app.ext.isNotEmptyString
 import app.ext.runInLifeCycle as launchCoroutine
 import app.ext.buildSpannableFrom as spannable
-import app.ext.styleAll
+import app.ext.style as styleAll
 import app.ext.toast
 import app.ext.visible
 import app.mall.api.Api

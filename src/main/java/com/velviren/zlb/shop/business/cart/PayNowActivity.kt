@@ -277,8 +277,8 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 return@launchOn
             }
             val options = CommonDialogFragment.show(
-                fm = supportFragmentManager,
-                initView = { title, content, leftBt, rightBt ->
+                manager = supportFragmentManager,
+                viewsCallback = { title, content, leftBt, rightBt ->
                     title.text = "是否取消支付？"
                     content.text =
                         "您的订单在${formatNumber(ceil(remainingSecond / 60.0))}分钟内未支付将被取消，请尽快完成支付？"

@@ -109,10 +109,5 @@ class CommonDialogFragment : BaseDialogFragment(), View.OnClickListener {
             viewsCallback: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
         ): Boolean =
             CommonDialogFragment().showAndAwait(manager, tag, viewsCallback)
-
-        suspend fun show4(
-            fm: FragmentManager, tags: String = "CommonDialog",
-            initView: (AppCompatTextView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit
-        ): Boolean = show(fm, tags, initView)
     }
 }

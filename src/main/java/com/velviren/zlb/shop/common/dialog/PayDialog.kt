@@ -111,7 +111,7 @@ class PayDialog: BaseDialogFragment(), View.OnClickListener {
         // Alipay is selected on open through the same click path, so confirm always has a method.
         alipayBt?.performClick()
         // The BigDecimal amount is converted to Double before formatting into the button label.
-        confirmBt?.text = getString(R.string.pay_pay_right_now, formatDecimal(amount.toDouble()))
+        confirmBt?.text = getString(R.string.pay_pay_right_now, amount.toDouble().formatDecimal())
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext.appendSpan
 import app.ext.formatNumber
 import app.ext.setImage
-import app.ext.buildSpannableFrom as span
+import app.ext.buildSpannable as span
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R

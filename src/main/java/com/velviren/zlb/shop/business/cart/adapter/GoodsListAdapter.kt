@@ -3,7 +3,7 @@ package com.velviren.zlb.shop.business.cart.adapter
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage
-import app.ext.buildSpannableFrom as span
+import app.ext.buildSpannable as span
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R

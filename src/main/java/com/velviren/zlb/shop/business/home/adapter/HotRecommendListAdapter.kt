@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.home.adapter
 
 import app.ext.SpanBuilder
 import app.ext.appendSpan
-import app.ext.buildSpannableFrom as buildSpannable
+import app.ext.buildSpannable
 import app.ext.formatNumber
 import app.ext.ossResizeUrl
 import app.ext.setImage

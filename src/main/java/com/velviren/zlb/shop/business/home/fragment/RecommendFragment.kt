@@ -495,7 +495,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                         ZMResponse(message, 110, null)
                                     }
                                     if (result.success) {
-                                        toastFragment("您已成功获取${formatDecimal(result.data)}助农券")
+                                        toastFragment("您已成功获取${result.data?.formatDecimal()}助农券")
                                     }
                                 }
                             }

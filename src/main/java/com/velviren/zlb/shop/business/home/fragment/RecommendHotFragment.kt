@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ext.appendSpan as appendSpannable
+import app.ext.appendSpannable
 import app.ext.spannable as buildSpannable
 import app.ext.formatNumber
 import com.velviren.core.base.BaseFragment
