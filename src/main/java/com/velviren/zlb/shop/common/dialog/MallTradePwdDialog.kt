@@ -112,7 +112,7 @@ class MallTradePwdDialog : BaseDialogFragment(), View.OnClickListener {
                 continuation?.resume(pwd ?: "")
                 dismissAllowingStateLoss()
             }
-            override fun onTextChanged(pwd: String?) { }
+            override fun onInputChange(pwd: String?) { }
         })
         // Focus and the keyboard are requested 100 ms after the view is created rather than
         // immediately.

@@ -112,7 +112,7 @@ class MerchantWithdrawPwdDialog: BaseDialogFragment(), View.OnClickListener {
         realityMoneyLl?.visibility = View.GONE
 
         etPwd?.setOnInputOverListener(object : PasswordInputEdt.OnInputOverListener {
-            override fun onInput(text: String?) {}
+            override fun onInputChange(text: String?) {}
             override fun onInputOver(text: String?) {
                 // A null text resumes as "". Resuming before dismissing makes dismiss see a
                 // completed continuation and skip cancel().

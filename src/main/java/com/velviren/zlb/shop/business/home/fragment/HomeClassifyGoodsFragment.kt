@@ -16,6 +16,7 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
+import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.network.ZMResponse
@@ -165,7 +166,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
     }
 
     override fun initData() {
-        mBannerView.apply {
+        (mBannerView as Banner<AdModel, MyBannerAdapter>).apply {
             isAutoLoop(true)
             setAdapter(MyBannerAdapter(adList))
             setIndicator(BannerIndicator2(requireContext()))

@@ -179,7 +179,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
 
 
 
-    override fun bindViews(binding: FragmentMyNewBinding) {
+    override fun initBinding(binding: FragmentMyNewBinding) {
         // data binding variables: 2 = view model, 1 = click handler
         binding.setVariable(2, mineViewModel)
         binding.setVariable(1, this)
@@ -315,7 +315,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     override fun openAgentInfo() {
         // If user info is not loaded yet, the tap does nothing and shows no toast.
         UserCache.userInfoLiveData.value?.let {
-            if (!it.isCityAgent()) {
+            if (!it.isCityAgent) {
                 toastFragment("您还不是代理")
                 // let is inline, so this returns from openAgentInfo itself.
                 return
