@@ -256,7 +256,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             }
 
             if (AppPrefs.checkVersionGuide()) {
-                gone(adContainer)
+                adContainer.gone()
                 val isFinish = GuideFragment.show(
                     supportFragmentManager, R.id.container,
                     arrayOf(R.mipmap.page1, R.mipmap.page2, R.mipmap.page3)

@@ -150,7 +150,7 @@ class GoodsSpecDialog : BaseDialogFragment() {
                 // 添加购物车
                 showProgressDialog()
                 // The progress dialog and this sheet close only in the success callback, and the
-                // cart badge and cartChanged are refreshed before that.
+                // cart badge and the cart reload signal (loadingState) are set before that.
                 goodsSpecVm.add2Cart {
                     messageVm.loadCartNumber()
                     AppHolder.getApp().loadingState.value = true
