@@ -56,6 +56,10 @@ public class ImmersionBar {
      * Dark status bar icons when isDarkFont; where the system can't draw dark icons the bar gets a
      * black tint of the given alpha instead, so light icons stay readable.
      */
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
+        return statusBarDarkFont(isDarkFont, statusBarAlpha);
+    }
+
     public ImmersionBar statusBarDarkFont(boolean isDarkFont, float alpha) {
         darkFont = isDarkFont;
         statusBarAlpha = alpha;

@@ -112,15 +112,19 @@ inline fun View?.setVisibleWhen(block: () -> Boolean) {
 }
 
 /** The extension form of gone(view), as most callers write it. */
+@JvmName("goneView")
 fun View?.gone() = gone(this)
 
 /** The extension form of visible(view). */
+@JvmName("visibleView")
 fun View?.visible() = visible(this)
 
 /** The extension form of invisible(view). */
+@JvmName("invisibleView")
 fun View?.invisible() = invisible(this)
 
 /** The extension form of loadImage(view, url, placeholder, error, radius). */
+@JvmName("loadImageInto")
 fun AppCompatImageView?.loadImage(
     url: String?, @DrawableRes placeholder: Int, @DrawableRes error: Int, radius: Int = 0
 ): AppCompatImageView? = loadImage(this, url, placeholder, error, radius)

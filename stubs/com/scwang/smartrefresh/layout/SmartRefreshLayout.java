@@ -250,6 +250,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         footer.setNoMoreData(value);
     }
 
+    /** Starts a refresh as if the user had pulled down; false while one is already running. */
+    public boolean autoRefresh() {
+        if (refreshing) return false;
+        startRefresh();
+        return true;
+    }
+
     private void startRefresh() {
         refreshing = true;
         header.getView().setVisibility(VISIBLE);

@@ -10,6 +10,7 @@ object AppPrefs {
      * Opened lazily on first use; multi-process mode lets every process of the app share the "zlb"
      * store.
      */
+    @get:JvmName("lazyMmkv")
     private val mmkv by lazy { MMKV.mmkvWithID("zlb", MMKV.MULTI_PROCESS_MODE) }
 
     fun getMmkv(): MMKV = mmkv

@@ -68,7 +68,6 @@ class App : BaseApplication() {
     private val realNameState = MutableLiveData(false)
     private val faceRecognizedState = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
-    val cartChanged = MutableLiveData(false)
 
     var isDebugEnabled: Boolean = false
         private set

@@ -46,6 +46,8 @@ public abstract class ActivityMerchantGoodsInfoBinding extends androidx.databind
 
     @NonNull
     public final android.widget.LinearLayout skuContainer;
+    public final androidx.recyclerview.widget.RecyclerView imgContainer;
+    public final androidx.recyclerview.widget.RecyclerView desContainer;
 
 
     public ActivityMerchantGoodsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -78,6 +80,8 @@ public abstract class ActivityMerchantGoodsInfoBinding extends androidx.databind
         this.mRightButton = goodsNameText;
         this.mLastButton = goodsCodeText;
         this.skuContainer = _root.findViewById(com.ralbefen.mall.R.id.sku_container);
+        this.imgContainer = _root.findViewById(com.ralbefen.mall.R.id.img_container);
+        this.desContainer = _root.findViewById(com.ralbefen.mall.R.id.des_container);
         this.stateText = stateText;
         this.salesText = salesText;
         this.goodsNameText = goodsNameText;

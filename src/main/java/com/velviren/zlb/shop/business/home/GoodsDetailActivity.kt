@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ext.ResponseConverter
+import com.ralbefen.mall.R
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.tencent.smtt.sdk.WebChromeClient
@@ -26,7 +27,7 @@ import okhttp3.ResponseBody
  */
 class GoodsDetailActivity : BaseCoroutineActivity() {
     companion object {
-        const val GOODS_ID = "goods_id"
+        const val GOODS_ID = "id"
         const val MERCHANT_ID = "merchant_id"
     }
 
@@ -57,25 +58,25 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         // thread, so callers can touch views, and the work is cancelled once the activity is
         // destroyed.
         return withContext(Dispatchers.IO) {
-            object : ResponseConverter<GoodsDetail>(body) {}.invoke(body)
+            object : ResponseConverter<GoodsDetail>(body) {}.invoke(body).data
         }
     }
 
     private suspend fun ParseJsonObjectFromBody(body: ResponseBody): JsonObject? {
         return withContext(Dispatchers.IO) {
-            object : ResponseConverter<JsonObject>(body) {}.invoke(body)
+            object : ResponseConverter<JsonObject>(body) {}.invoke(body).data
         }
     }
 
     private suspend fun ParseJsonElementFromBodyA(body: ResponseBody): JsonElement {
         return withContext(Dispatchers.IO) {
-            object : ResponseConverter<JsonElement>(body) {}.invoke(body)
+            object : ResponseConverter<JsonElement>(body) {}.invoke(body).data ?: com.google.gson.JsonNull.INSTANCE
         }
     }
 
     private suspend fun ParseJsonElementFromBodyC(body: ResponseBody): JsonElement {
         return withContext(Dispatchers.IO) {
-            object : ResponseConverter<JsonElement>(body) {}.invoke(body)
+            object : ResponseConverter<JsonElement>(body) {}.invoke(body).data ?: com.google.gson.JsonNull.INSTANCE
         }
     }
 
@@ -220,10 +221,10 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
                 hideLoadingDialog()
                 UIToast.toast(message.orEmpty())
                 // The non-null assertion holds because CollectClickListener returns early while
-                // goodsDetail is null, and nothing here sets it back to null. The copy flips only
-                // isCollect and is passed through setGoodsDetailInfo, so the next click reads the
+                // goodsDetail is null, and nothing here sets it back to null. Only isCollect flips,
+                // and the detail goes back through setGoodsDetailInfo, so the next click reads the
                 // new state.
-                setGoodsDetailInfo(goodsDetail!!.copy(isCollect = 1))
+                setGoodsDetailInfo(goodsDetail!!.also { it.isCollect = 1 })
             }
             override fun onActionFailed(t: Throwable?) {
                 hideLoadingDialog()
@@ -239,7 +240,7 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
             override fun onActionSucceed(code: Int, message: String?, body: ResponseBody?) {
                 hideLoadingDialog()
                 UIToast.toast(message.orEmpty())
-                setGoodsDetailInfo(goodsDetail!!.copy(isCollect = 0))
+                setGoodsDetailInfo(goodsDetail!!.also { it.isCollect = 0 })
             }
             override fun onActionFailed(t: Throwable?) {
                 hideLoadingDialog()

@@ -456,7 +456,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
             }
         }
         SimpleDialogFragment().apply {
-            setConfig { tvTitle, tvContent, tvSure ->
+            setViewBinder { tvTitle, tvContent, tvSure ->
                 tvTitle.text = AppHolder.getApp().getString(R.string.withdraw_fee_title)
                 tvContent.text = builder.getContent()
                 tvSure.text = this@ExchangeGoodsActivity.getString(R.string.sure)

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Java serialization also needs GoodsSku and GoodsDetail to be Serializable.
  */
 class ExchangeBean(
-    val sku: GoodsSku,
-    val goods: GoodsDetail,
+    val sku: GoodsSku?,
+    val goods: GoodsDetail?,
     val number: Int
 ) : Serializable

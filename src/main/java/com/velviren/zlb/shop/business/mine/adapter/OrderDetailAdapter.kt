@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ext.dip as dipToPx
 import app.ext.formatNumber
-import app.core.base.ext.gone
+import app.ext.gone
 import app.ext.ossResizeUrl
-import app.core.base.ext.setImage
-import app.core.base.ext.spannable
-import app.core.base.ext.visible
+import app.ext.setImage
+import app.ext.buildSpannable as spannable
+import app.ext.visible
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
@@ -29,7 +29,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
     /**
-     * The type comes straight from each item; values 0 to 3 match what itemViewType returns in the four
+     * The type comes straight from each item; values 0 to 3 match itemViewType in the four
      * providers below.
      */
     override fun getItemType(data: List<OrderDetailItem>, position: Int): Int {
@@ -43,7 +43,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
         override val itemViewType: Int = 0
 
         override fun convert(helper: BaseViewHolder, data: OrderDetailItem) {
-            helper.setImage(R.id.ivImage, data.goods?.goodsImage.ossResizeUrl(180,180),isRound = false)
+            helper.setImage(R.id.ivImage, data.goods?.goodsImage.ossResizeUrl(180,180))
             // The spec line joins variant and quantity, for example "red,2件".
             helper.setText(R.id.tvName, data.goods?.goodsName)
                 .setText(R.id.tvSpec, "${data.goods?.grepName},${data.goods?.goodsNum}件")
@@ -83,7 +83,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
             }
 
             // 评价
-            if (data.goods?.isEvaluate() == 1) {
+            if (data.goods?.isEvaluate == 1) {
                 tvState?.visible()
                 tvAction?.gone()
                 tvState?.text = "已评价"

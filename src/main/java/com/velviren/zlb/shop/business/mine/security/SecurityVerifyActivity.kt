@@ -35,6 +35,7 @@ class SecurityVerifyActivity :
      * Lazy so the provider is only asked once the activity exists. ViewModelProvider(this) hands
      * back the same instance for this activity across configuration changes.
      */
+    @get:JvmName("lazyViewModel")
     private val viewModel: SecurityVerifyVM by lazy {
         ViewModelProvider(this).get(SecurityVerifyVM::class.java)
     }

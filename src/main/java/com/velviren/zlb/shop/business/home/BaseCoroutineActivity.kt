@@ -1,0 +1,60 @@
+package com.velviren.zlb.shop.business.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import app.shop.AppHolder
+import app.ui.statusbar.ImmersionBarHelper
+import com.ralbefen.mall.R
+import com.velviren.core.base.BaseActivity
+import com.velviren.zlb.shop.business.message.ChatActivity
+
+/**
+ * The base of the goods detail page: it sets the screen's layout, its status bar and back key,
+ * then runs init, initListener and initData in that order, and offers the loading dialog, a login
+ * gate and the chat with a merchant.
+ */
+abstract class BaseCoroutineActivity : BaseActivity(0) {
+
+    /** Dark status-bar text over a light page. */
+    open val isThemeLight: Boolean get() = false
+
+    /** A back key (R.id.tvLeft) in the layout closes the screen. */
+    open val isLoadBack: Boolean get() = false
+
+    @get:LayoutRes
+    abstract val mainLayoutResId: Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mainLayoutResId)
+        ImmersionBarHelper.withActivity(this).applyAlpha(isThemeLight).applyBar()
+        if (isLoadBack) findViewById<View?>(R.id.tvLeft)?.setOnClickListener { onBackPressed() }
+        init(savedInstanceState)
+        initListener()
+        initData()
+    }
+
+    open fun init(savedInstanceState: Bundle?) {}
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    fun showLoadingDialog() = showProgressDialog()
+
+    fun hideLoadingDialog() = dismissProgressDialog()
+
+    /** The page finished loading: the loading dialog goes. */
+    fun hideLoadingProgress() = dismissProgressDialog()
+
+    /** Runs [block] for a signed-in user; a guest is sent to log in first. */
+    fun runAfterLogin(block: () -> Unit) = AppHolder.getApp().requireLogin(this, block)
+
+    /** Opens the chat with a user (their IM account is the conversation id). */
+    fun openChat(userId: String) {
+        startActivity(Intent(this, ChatActivity::class.java).putExtra("conversationId", userId))
+    }
+}
