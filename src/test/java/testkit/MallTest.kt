@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.dialog.address.IpAndPort
 import app.mall.api.Api
 import com.google.gson.Gson
@@ -64,5 +67,21 @@ abstract class MallTest {
         return out
     }
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    /** The texts of an activity's window and of the dialogs its fragments show, in order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList(texts(activity.window.decorView))
+        if (activity is FragmentActivity) dialogs(activity.supportFragmentManager).forEach { d ->
+            d.dialog?.window?.decorView?.let { out.addAll(texts(it)) }
+        }
+        return out
+    }
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f ->
+        (if (f is DialogFragment && f.dialog?.isShowing == true) listOf(f) else emptyList()) +
+            (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList())
+    }
+
+    /** The shown dialog fragment of type [T], if any. */
+    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
 }
