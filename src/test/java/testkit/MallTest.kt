@@ -9,7 +9,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.dialog.address.IpAndPort
+import app.ext.ResponseConverter
+import app.ext.md5
 import app.mall.api.Api
+import app.mall.api.MallUrls
+import app.shop.AppHolder
+import com.velviren.zlb.shop.business.model.LoginModel
+import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
@@ -42,6 +48,18 @@ abstract class MallTest {
     @After
     fun stopServer() {
         server.stop()
+    }
+
+    /** Signs in through the app's own login: the password login request, then App.doOnLogin. */
+    fun login(phone: String = "13800000001", password: String = "123456") = runBlocking {
+        val body = Api.coroutinesGet(
+            MallUrls.pwdLogin(),
+            mapOf("phone" to phone, "password" to password.md5(), "equipmentNumber" to "test-device")
+        )
+        val response = object : ResponseConverter<LoginModel>(body) {}.invoke(body)
+        check(response.success) { response.message }
+        val result = AppHolder.getApp().doOnLogin(response.data!!)
+        check(result.success) { result.msg }
     }
 
     /** Runs the main looper until [done] holds, while requests and IO work go on in the background. */
