@@ -161,7 +161,7 @@ object MallUrls {
 
     //商家默认退货地址
     fun merchantDefaultAddress(): String {
-        return "$baseUrl/mallOrderAfterSaleNew/merchantDefaultAddress"
+        return "$baseUrl/mallrest/mallOrderAfterSaleNew/merchantDefaultAddress"
     }
 
     //根据订单编号删除售后
@@ -758,7 +758,7 @@ object MallUrls {
 
     //设置运费
     fun setFreightMoney(): String {
-        return "$baseUrl/riceOrderNew/setFreightMoney"
+        return "$baseUrl/mallrest/riceOrderNew/setFreightMoney"
     }
 
     //大米订单发货

@@ -1,0 +1,89 @@
+package com.velviren.zlb.shop.business.merchant
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testkit.MallTest
+
+/** What the merchant screen tests share: starting screens, finding what a person sees and taps. */
+abstract class MerchantScreens : MallTest() {
+
+    inline fun <reified T : Activity> open(vararg extras: Pair<String, Any?>): T = Robolectric.buildActivity(
+        T::class.java, Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
+    ).setup().get()
+
+    /** Starts the screen that [from] started last, as the system would, checking it is a [T]. */
+    inline fun <reified T : Activity> follow(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    /** The roots a person sees: the window and the shown dialog fragments. */
+    fun roots(activity: Activity): List<View> {
+        val out = arrayListOf(activity.window.decorView)
+        fun walk(fm: FragmentManager) {
+            fm.fragments.forEach { f ->
+                if (f is DialogFragment && f.dialog?.isShowing == true) f.dialog?.window?.decorView?.let { out.add(it) }
+                if (f.isAdded) walk(f.childFragmentManager)
+            }
+        }
+        if (activity is FragmentActivity) walk(activity.supportFragmentManager)
+        return out
+    }
+
+    /** The last shown view whose text is [text] under [root], if any. */
+    fun find(root: View, text: String): View? {
+        var found: View? = null
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    fun find(activity: Activity, text: String): View? = roots(activity).mapNotNull { find(it, text) }.lastOrNull()
+
+    /** Waits until [text] is shown (in the window or a dialog) and taps it. */
+    fun tap(activity: Activity, text: String) {
+        waitFor { find(activity, text) != null }
+        find(activity, text)!!.performClick()
+    }
+
+    /** The list row (a RecyclerView item) that shows [text]. */
+    fun row(root: View, text: String): View {
+        var v = find(root, text) ?: error("no row shows $text")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    fun shows(activity: Activity, text: String) = roots(activity).any { root -> texts(root).any { it.contains(text) } }
+
+    /** The page of a ViewPager screen that is showing now (the only resumed one). */
+    inline fun <reified T : Fragment> page(activity: FragmentActivity): T {
+        waitFor { activity.supportFragmentManager.fragments.any { it is T && it.isResumed } }
+        return activity.supportFragmentManager.fragments.first { it is T && it.isResumed } as T
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun record(collection: String, field: String, value: String): JsonObject =
+        server.data.records(collection).first { it.str(field) == value }
+}
