@@ -5,7 +5,6 @@ import com.velviren.zlb.shop.business.mine.ConsultHistoryActivity
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The shop's after-sales: lists by kind and state, the detail, its consult history, deleting. */
@@ -35,17 +34,16 @@ class MerchantAfterSaleTest : MerchantScreens() {
         waitFor { listTexts(list).contains("退款成功") }
         find(row(page.requireView(), "退款成功"), "查看详情")!!.performClick()
         val detail = follow<MerchantAfterSaleDetailActivity>(list)
-        waitFor { shows(detail, "退款成功-已同意退款") }
+        see(detail, "退款成功-已同意退款")
         tap(detail, "删除记录")
         tap(detail, "确认删除")
         waitFor { detail.isFinishing }
         assertEquals("1", record("afterSales", "afterOrderNo", "AS24054").str("merchantDelete"))
 
         val open = open<MerchantAfterSaleDetailActivity>("orderNo" to "AS24051")
-        waitFor { shows(open, "待处理-用户申请退款") }
+        see(open, "待处理-用户申请退款")
         tap(open, "协商历史")
         val history = follow<ConsultHistoryActivity>(open)
-        waitFor { shows(history, "买家申请退款") }
-        assertTrue(shows(history, "退款原因：不想要了"))
+        see(history, "退款原因：不想要了；退款金额：39.9元")
     }
 }

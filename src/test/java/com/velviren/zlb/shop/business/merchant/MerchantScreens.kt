@@ -16,11 +16,13 @@ import mallserver.str
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
 
 /** What the merchant screen tests share: starting screens, finding what a person sees and taps. */
+@Config(qualifiers = "w400dp-h2400dp")
 abstract class MerchantScreens : MallTest() {
 
     inline fun <reified T : Activity> open(vararg extras: Pair<String, Any?>): T = Robolectric.buildActivity(
@@ -75,6 +77,13 @@ abstract class MerchantScreens : MallTest() {
     }
 
     fun shows(activity: Activity, text: String) = roots(activity).any { root -> texts(root).any { it.contains(text) } }
+
+    /** Waits until [text] is shown; failing, tells what is shown instead. */
+    fun see(activity: Activity, text: String) = try {
+        waitFor { shows(activity, text) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not shown in ${roots(activity).flatMap { texts(it) }}", e)
+    }
 
     /** The page of a ViewPager screen that is showing now (the only resumed one). */
     inline fun <reified T : Fragment> page(activity: FragmentActivity): T {
