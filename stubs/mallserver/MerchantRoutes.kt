@@ -333,6 +333,16 @@ object MerchantRoutes {
         server.route("/mallrest/mallGoods/dropOff", login = true, handler = shelf)
         server.route("/mallrest/riceGoodsNew/dropOff", login = true, handler = shelf)
 
+        // Puts every goods item of the kind last edited ("GoodsType") that the shop took off back on sale.
+        server.route("/mallrest/mallGoods/batch", login = true) { call ->
+            val shop = shopOf(data, call) ?: return@route notMerchant()
+            val offline = shopGoods(data, shop, if (call.param("GoodsType") == "RiceGoods") "riceGoods" else "goods")
+                .filter { it.get("state")?.asInt == GOODS_OFFLINE }
+            if (offline.isEmpty()) return@route fail(1310, "没有已下架的商品")
+            offline.forEach { it.addProperty("state", GOODS_VALID) }
+            ok("已上架${offline.size}件商品")
+        }
+
         // A copy of a goods item, as a new item waiting for review.
         server.route("/mallrest/mallGoods/copy/", login = true) { call ->
             val shop = shopOf(data, call) ?: return@route notMerchant()
