@@ -2,8 +2,10 @@ package com.velviren.zlb.shop.business.merchant
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.huantansheng.easyphotos.models.album.entity.Photo
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import testkit.MallTest
 
 /** What the merchant screen tests share: starting screens, finding what a person sees and taps. */
@@ -31,6 +35,7 @@ abstract class MerchantScreens : MallTest() {
 
     /** Starts the screen that [from] started last, as the system would, checking it is a [T]. */
     inline fun <reified T : Activity> follow(from: Activity): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(T::class.java.name, intent?.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -92,6 +97,33 @@ abstract class MerchantScreens : MallTest() {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The input whose hint is [hint]. */
+    fun field(activity: Activity, hint: String): EditText {
+        var found: EditText? = null
+        fun walk(v: View) {
+            if (v is EditText && v.hint?.toString() == hint) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots(activity).forEach { walk(it) }
+        return found ?: error("no input hints $hint")
+    }
+
+    /**
+     * Answers the photo picker that [activity] (or a dialog of it) opened last with pictures of
+     * the given names, as the album would: files in the cache, listed as Photo.
+     */
+    fun pickPhotos(activity: Activity, vararg names: String) {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
+        val photos = ArrayList(names.map { name ->
+            val file = File(activity.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            Photo(name, Uri.fromFile(file), file.absolutePath, "image/jpeg")
+        })
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos))
+    }
 
     fun record(collection: String, field: String, value: String): JsonObject =
         server.data.records(collection).first { it.str(field) == value }

@@ -201,7 +201,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
             dismissProgressDialog()
             // The license is updated only on success; a failed upload leaves the previous value.
             if (result.success) {
-                viewModel.businessLicense.value = result.data
+                viewModel.verifyCode.value = result.data
             }
         }
     }
@@ -211,9 +211,9 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
         val data = oldMerchant
         viewModel.apply {
             storeName.value = data.merchantName
-            verifyCode.value = data.linkman
-            contactPhone.value = data.linkPhone
-            businessLicense.value = data.businessLicense
+            contactPhone.value = data.linkman
+            businessLicense.value = data.linkPhone
+            verifyCode.value = data.businessLicense
             addressInput.value = data.applyDes
             refuseReason.value = data.auditMark ?: ""
         }
@@ -232,10 +232,10 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
             // A missing required field ends the submit silently. Only the description falls back
             // to empty.
             val merchantName = viewModel.storeName.value ?: return
-            val linkman = viewModel.verifyCode.value ?: return
-            val linkPhone = viewModel.contactPhone.value ?: return
+            val linkman = viewModel.contactPhone.value ?: return
+            val linkPhone = viewModel.businessLicense.value ?: return
             val applyDes = viewModel.addressInput.value ?: ""
-            val businessLicense = viewModel.businessLicense.value ?: return
+            val businessLicense = viewModel.verifyCode.value ?: return
             // Paths are comma-joined, matching the split in fillFromOldData.
             val otherDetails = imagePaths.join(",")
             launchCoroutine {

@@ -12,6 +12,8 @@ class RegisterShopViewModel : ViewModel() {
 
     val storeName = MutableLiveData<CharSequence>()
 
+    // The layout binds the contact person's name here, the phone to businessLicense and the licence
+    // picture's address to verifyCode.
     val contactPhone = MutableLiveData<CharSequence>()
 
     val businessLicense = MutableLiveData<CharSequence>()
@@ -122,12 +124,11 @@ class RegisterShopViewModel : ViewModel() {
             formValid.value = false
             return
         }
-        if (!businessLicense.value.isValidFormat()) {
+        if (businessLicense.value.isNullOrEmpty()) {
             formValid.value = false
             return
         }
-        // A code of only spaces passes here, but submitEnabled still stays false for it.
-        if (verifyCode.value.isNullOrEmpty()) {
+        if (!verifyCode.value.isValidFormat()) {
             formValid.value = false
             return
         }

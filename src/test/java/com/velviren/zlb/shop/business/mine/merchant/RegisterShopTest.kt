@@ -1,0 +1,68 @@
+package com.velviren.zlb.shop.business.mine.merchant
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.merchant.MerchantScreens
+import com.velviren.zlb.shop.databinding.ActivityRegisterShopBindingImpl
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Opening a shop: the intro page, the form with the licence and shop pictures, the review. */
+class RegisterShopTest : MerchantScreens() {
+
+    private fun shopOf(userId: String) = server.data.records("merchants").firstOrNull { it.str("userId") == userId }
+
+    @Test
+    fun appliesWithTheLicenceAndShopPictures() {
+        login("13800000003")
+        val web = open<RegisterShopWebActivity>()
+        web.findViewById<View>(R.id.confirm).performClick()
+        val form = follow<RegisterShopActivity>(web)
+        field(form, "Shop name").setText("王五菜园")
+        field(form, "Contact person").setText("王五")
+        field(form, "Phone number").setText("13800000003")
+        field(form, "Shop address").setText("自产蔬菜")
+        // Without the licence the form is not complete and nothing is sent.
+        assertFalse(find(form, "提交")!!.isEnabled)
+
+        form.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<View>(R.id.img).performClick()
+        tap(form, "从相册选择")
+        pickPhotos(form, "shop-1.jpg", "shop-2.jpg")
+        waitFor { form.findViewById<RecyclerView>(R.id.recycler).childCount == 3 }
+        (form.binding as ActivityRegisterShopBindingImpl).ivLogo.performClick()
+        tap(form, "从相册选择")
+        pickPhotos(form, "licence.jpg")
+        waitFor { find(form, "提交")!!.isEnabled }
+        tap(form, "提交")
+        follow<RegisterShopSuccessActivity>(form)
+
+        val shop = shopOf("10003")!!
+        assertEquals(listOf("王五菜园", "王五", "13800000003", "自产蔬菜", "0"),
+            listOf("merchantName", "linkman", "linkPhone", "applyDes", "state").map { shop.str(it) })
+        assertTrue(shop.str("businessLicense")!!.endsWith(".jpg"))
+        assertEquals(2, shop.str("otherDetails")!!.split(",").size)
+        assertEquals(3, server.data.records("uploads").size)
+    }
+
+    @Test
+    fun reappliesAfterARefusal() {
+        login("13800000004")
+        val form = open<RegisterShopActivity>("state" to 2,
+            "oldData" to Gson().toJson(server.data.records("merchants").first { it.str("id") == "502" }))
+        see(form, "审核未通过：营业执照照片不清晰")
+        assertEquals("赵家粮油", field(form, "Shop name").text.toString())
+        tap(form, "重新提交")
+        waitFor { find(form, "提交") != null }
+        field(form, "Phone number").setText("13800000044")
+        tap(form, "提交")
+        follow<RegisterShopSuccessActivity>(form)
+        val shop = shopOf("10004")!!
+        assertEquals("0" to "13800000044", shop.str("state") to shop.str("linkPhone"))
+        assertEquals("", shop.str("auditMark"))
+    }
+}
