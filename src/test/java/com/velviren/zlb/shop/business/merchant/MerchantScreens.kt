@@ -68,10 +68,12 @@ abstract class MerchantScreens : MallTest() {
 
     fun find(activity: Activity, text: String): View? = roots(activity).mapNotNull { find(it, text) }.lastOrNull()
 
-    /** Waits until [text] is shown (in the window or a dialog) and taps it. */
+    /** Waits until [text] is shown (in the window or a dialog) and taps it, as a touch would: the innermost view that answers. */
     fun tap(activity: Activity, text: String) {
         waitFor { find(activity, text) != null }
-        find(activity, text)!!.performClick()
+        var v = find(activity, text)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
     }
 
     /** The list row (a RecyclerView item) that shows [text]. */

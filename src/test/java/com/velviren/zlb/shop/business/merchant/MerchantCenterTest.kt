@@ -1,0 +1,34 @@
+package com.velviren.zlb.shop.business.merchant
+
+import android.app.Activity
+import android.view.View
+import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtActivity
+import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsMgtActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The merchant dashboard: the shop, its counts, and the entries to the merchant tools. */
+class MerchantCenterTest : MerchantScreens() {
+
+    /** The texts of the entry labelled [label] (the label and its count). */
+    private fun entry(activity: Activity, label: String) = texts(find(activity, label)!!.parent as View)
+
+    @Test
+    fun showsTheShopWithItsCountsAndOpensTheTools() {
+        login()
+        val center = open<MerchantCenterActivity>()
+        see(center, "小农鲜果铺")
+        waitFor { entry(center, "Comments").contains("2") }
+        assertEquals(listOf("1", "1", "1", "3"),
+            listOf("To pay", "To ship", "To receive", "All refunds").map { entry(center, it).last() })
+
+        val next = listOf("To ship" to MerchantOrderListActivity::class.java, "Wallet" to MerchantWalletActivity::class.java,
+            "Comments" to MerchantCommentMgtActivity::class.java, "Manage goods" to MerchantGoodsMgtActivity::class.java,
+            "Voucher goods" to MerchantRiceGoodsMgtActivity::class.java, "Pending refunds" to MerchantAfterSaleActivity::class.java)
+        for ((label, screen) in next) {
+            tap(center, label)
+            assertEquals(label, screen.name, shadowOf(center).nextStartedActivity?.component?.className)
+        }
+    }
+}
