@@ -2,7 +2,12 @@ package com.velviren.zlb.shop.business.merchant
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -109,6 +114,32 @@ abstract class MerchantScreens : MallTest() {
         }
         roots(activity).forEach { walk(it) }
         return found ?: error("no input hints $hint")
+    }
+
+    /** Answers the system gallery that [activity] (or a dialog of it) opened last with a picture named [name]. */
+    fun pickFromGallery(activity: Activity, name: String) {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
+        File(activity.cacheDir, name).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "merchant.test.gallery")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://merchant.test.gallery/${File(activity.cacheDir, name).absolutePath}")))
+    }
+
+    /** The gallery's picture table: one row for the picture file its uri names (path, size, width, height). */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val file = File(uri.path!!)
+            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(file.absolutePath, file.length(), 8, 8).take(projection!!.size)) }
+        }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /**

@@ -1,0 +1,50 @@
+package com.velviren.zlb.shop.business.merchant
+
+import android.Manifest
+import com.velviren.zlb.shop.databinding.ActivityMerchantProfileBinding
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The shop profile: logo, background picture (set and removed) and name. */
+class MerchantProfileTest : MerchantScreens() {
+
+    @Test
+    fun changesTheLogoBackgroundAndName() {
+        login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val shop = record("merchants", "id", "501")
+        val profile = open<MerchantProfileActivity>()
+        see(profile, "小农鲜果铺")
+
+        tap(profile, "小农鲜果铺")
+        tap(profile, "从相册选择")
+        pickFromGallery(profile, "logo.png")
+        waitFor { shop.str("logo")!!.endsWith(".jpg") }
+
+        (profile.binding as ActivityMerchantProfileBinding).mAvatarImage.performClick()
+        tap(profile, "从相册选择")
+        pickFromGallery(profile, "back.png")
+        waitFor { shop.str("headPicture")!!.isNotEmpty() }
+        waitFor { profile.binding.mBackButton.isShown }
+        profile.binding.mBackButton.performClick()
+        see(profile, "你确定要删除店铺背景图吗?")
+        tap(profile, "确定")
+        waitFor { shop.str("headPicture") == "" }
+
+        tap(profile, "Shop information")
+        val editor = follow<EditMerchantNameActivity>(profile)
+        assertEquals("小农鲜果铺", field(editor, "Shop name").text.toString())
+        field(editor, "Shop name").setText("")
+        tap(editor, "Confirm")
+        assertEquals("名称不能为空", toast())
+        field(editor, "Shop name").setText("小农果园")
+        tap(editor, "Confirm")
+        waitFor { editor.isFinishing }
+        assertEquals("小农果园", shop.str("merchantName"))
+        assertTrue(shadowOf(editor).resultIntent.getStringExtra("name") == "小农果园")
+    }
+}
