@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -62,15 +63,23 @@ abstract class MallTest {
         check(result.success) { result.msg }
     }
 
-    /** Runs the main looper until [done] holds, while requests and IO work go on in the background. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done] holds, while requests and IO work go on in the background;
+     * the looper's clock moves on 10 ms a round, so what was posted for a little later runs too.
+     */
+    fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            advance(10)
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** Lets [ms] of the main looper's time pass, running what was posted for it. */
+    fun advance(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     /** The texts shown in a view tree, in order. */

@@ -19,10 +19,15 @@ public class MMKV {
     private static Context appContext;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The store of the Context initialize was last given (a new process gives a new Context). */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Must be called before any store is opened; returns the folder the stores live in. */
@@ -42,18 +47,18 @@ public class MMKV {
         }
         MMKV kv = instances.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+            kv = new MMKV(mmapID);
             instances.put(mmapID, kv);
         }
         return kv;
     }
 
     public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public String decodeString(String key) {
@@ -61,12 +66,12 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         return v != null ? v.toString() : defaultValue;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         if (v instanceof Boolean) return (Boolean) v;
         if (v instanceof String) return Boolean.parseBoolean((String) v);
         return defaultValue;
@@ -74,7 +79,7 @@ public class MMKV {
 
     /** 0 when the key is absent or holds no number. */
     public long decodeLong(String key) {
-        Object v = prefs.getAll().get(key);
+        Object v = prefs().getAll().get(key);
         if (v instanceof Number) return ((Number) v).longValue();
         if (v instanceof String) {
             try {
@@ -87,12 +92,12 @@ public class MMKV {
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 
     /** Removes the key and returns the (already committed) editor, as SharedPreferences.Editor does. */
     public SharedPreferences.Editor remove(String key) {
-        SharedPreferences.Editor editor = prefs.edit().remove(key);
+        SharedPreferences.Editor editor = prefs().edit().remove(key);
         editor.commit();
         return editor;
     }
