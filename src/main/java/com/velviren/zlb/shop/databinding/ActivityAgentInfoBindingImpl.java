@@ -112,7 +112,7 @@ public class ActivityAgentInfoBindingImpl extends ActivityAgentInfoBinding {
             if (viewModel != null) {
               // The placeholder is a plain int, not LiveData. A new value appears only when the
               // avatar, the view model or a full rebind triggers this branch.
-              viewModelPlaceholder = viewModel.getPlaceholder();
+              viewModelPlaceholder = viewModel.getPlaceholderRes();
               viewModelAvatar = viewModel.getAvatar();
             }
             updateLiveDataRegistration(1, viewModelAvatar);

@@ -297,7 +297,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
                 java.lang.Boolean viewModelSendEnableValue = null;
                 if (viewModel1 != null) {
                     // read viewModel.sendEnable
-                    viewModelSendEnable = viewModel1.getSendEnable();
+                    viewModelSendEnable = viewModel1.getSendEnabled();
                 }
                 // Slot 0 now observes the current LiveData; with no view model it is registered
                 // with null and observes nothing.
@@ -322,12 +322,12 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // The button text is read from getEnableText, held here under the codeButtonText
+                // The button text is read from codeButtonText, held here under the same
                 // name.
                 MutableLiveData<String> viewModelCodeButtonText = null;
                 if (viewModel1 != null) {
                     // read viewModel.codeButtonText
-                    viewModelCodeButtonText = viewModel1.getEnableText();
+                    viewModelCodeButtonText = viewModel1.getCodeButtonText();
                 }
                 updateLiveDataRegistration(2, viewModelCodeButtonText);
                 if (viewModelCodeButtonText != null) {
@@ -341,7 +341,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding i
                 java.lang.Boolean viewModelSubmitEnableValue = null;
                 if (viewModel1 != null) {
                     // read viewModel.submitEnable
-                    viewModelSubmitEnable = viewModel1.getSubmitEnable();
+                    viewModelSubmitEnable = viewModel1.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelSubmitEnable);
                 if (viewModelSubmitEnable != null) {

@@ -83,7 +83,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
             String textString = TextViewBindingAdapter.getTextString(ActivityLoginBindBindingImpl.this.passwordInputEdit);
             CodeViewModel viewModel = ActivityLoginBindBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> passwordInput = viewModel.getPasswordInput();
+                MutableLiveData<String> passwordInput = viewModel.getCodeInput();
                 if (passwordInput != null) {
                     passwordInput.setValue(textString);
                 }
@@ -99,7 +99,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
             String textString = TextViewBindingAdapter.getTextString(ActivityLoginBindBindingImpl.this.codeDataEdit);
             FillInfoViewModel viewModel = ActivityLoginBindBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> codeData = viewModel.getCodeData();
+                MutableLiveData<CharSequence> codeData = viewModel.getInviteCodeData();
                 if (codeData != null) {
                     codeData.setValue(textString);
                 }
@@ -357,7 +357,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                        viewModelSubmitEnabled = viewModel.getSendEnabled();
                     }
                     // This runs even when the LiveData is null. A null here drops the observer
                     // from the previous view model's LiveData in this slot.
@@ -373,7 +373,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.codeData
-                        viewModelCodeData = viewModel.getCodeData();
+                        viewModelCodeData = viewModel.getInviteCodeData();
                     }
                     updateLiveDataRegistration(1, viewModelCodeData);
 
@@ -387,7 +387,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.confirmEnabled
-                        viewModelConfirmEnabled = viewModel.getConfirmEnabled();
+                        viewModelConfirmEnabled = viewModel.getSubmitState();
                     }
                     updateLiveDataRegistration(2, viewModelConfirmEnabled);
 
@@ -401,7 +401,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.passwordInput
-                        viewModelPasswordInput = viewModel.getPasswordInput();
+                        viewModelPasswordInput = viewModel.getCodeInput();
                     }
                     updateLiveDataRegistration(3, viewModelPasswordInput);
 
@@ -429,7 +429,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.submitText
-                        viewModelSubmitText = viewModel.getSubmitText();
+                        viewModelSubmitText = viewModel.getCodeButtonText();
                     }
                     updateLiveDataRegistration(5, viewModelSubmitText);
 
@@ -457,7 +457,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
                     if (viewModel != null) {
                         // read ViewModel.phoneData
-                        viewModelPhoneData = viewModel.getPhoneData();
+                        viewModelPhoneData = viewModel.getCityAreaData();
                     }
                     updateLiveDataRegistration(7, viewModelPhoneData);
 
@@ -535,7 +535,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
 
 
-                                clickHandler.onSubmitTextClick();
+                                clickHandler.onSendCode();
                         }
                         break;
                 }
@@ -553,7 +553,7 @@ public class ActivityLoginBindBindingImpl extends ActivityLoginBindBinding imple
 
 
 
-                                clickHandler1.onPhoneDataClick();
+                                clickHandler1.onCancel();
                         }
                         break;
                 }

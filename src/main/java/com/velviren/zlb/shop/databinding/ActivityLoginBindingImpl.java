@@ -383,14 +383,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             case 1: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onSubmit();
+                    handler.openSliderVerify();
                 }
                 break;
             }
             case 2: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onBack();
+                    handler.openUnbindEquipment();
                 }
                 break;
             }
@@ -404,28 +404,28 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Cl
             case 4: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onAgreement();
+                    handler.openPasswordLogin();
                 }
                 break;
             }
             case 5: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onCode();
+                    handler.showComingSoon();
                 }
                 break;
             }
             case 6: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onForget();
+                    handler.openRegister();
                 }
                 break;
             }
             case 7: {
                 ActionCallback handler = this.handler;
                 if (handler != null) {
-                    handler.onRegister();
+                    handler.showComingSoonTip();
                 }
                 break;
             }

@@ -52,7 +52,7 @@ public class ActivityMerchantChooseGoodsBindingImpl extends ActivityMerchantChoo
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getGoodsName();
                 boolean viewModelNameJavaLangObjectNull = false;
 
 
@@ -190,7 +190,7 @@ public class ActivityMerchantChooseGoodsBindingImpl extends ActivityMerchantChoo
                 viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.getName()
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getGoodsName();
                 }
                 updateLiveDataRegistration(0, viewModelName);
 

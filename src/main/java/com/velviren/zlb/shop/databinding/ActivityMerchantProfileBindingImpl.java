@@ -78,8 +78,8 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
         // listeners
         mBackClickListener = new ClickListener(this, 3);
         // The number given to each listener is the sourceId that _internalCallbackOnClick sees,
-        // and that number alone picks the presenter method: 3 calls onAvatarClick, 2 calls
-        // onMenuClick, 4 calls onBackClick and 1 calls onHeaderClick.
+        // and that number alone picks the presenter method: 3 calls uploadImage, 2 calls
+        // openNameEditor, 4 calls deleteImage and 1 calls uploadAvatar.
         mHeaderClickListener = new ClickListener(this, 2);
         mMenuClickListener = new ClickListener(this, 4);
         mAvatarClickListener = new ClickListener(this, 1);
@@ -298,8 +298,8 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Runs only on the initial bit, since the listener objects are final. By source id,
-            // the back button calls onBackClick, the avatar image onAvatarClick, the header
-            // onHeaderClick and the menu onMenuClick.
+            // the back button calls deleteImage, the avatar image uploadImage, the header
+            // uploadAvatar and the menu openNameEditor.
             this.mBackButton.setOnClickListener(mMenuClickListener);
             this.mAvatarImage.setOnClickListener(mBackClickListener);
             this.mHeaderLayout.setOnClickListener(mAvatarClickListener);
@@ -343,7 +343,7 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    mPresenter.onAvatarClick();
+                    mPresenter.uploadImage();
                 }
                 break;
             }
@@ -353,7 +353,7 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    mPresenter.onMenuClick();
+                    mPresenter.openNameEditor();
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    mPresenter.onBackClick();
+                    mPresenter.deleteImage();
                 }
                 break;
             }
@@ -373,7 +373,7 @@ public class ActivityMerchantProfileBindingImpl extends ActivityMerchantProfileB
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    mPresenter.onHeaderClick();
+                    mPresenter.uploadAvatar();
                 }
                 break;
             }

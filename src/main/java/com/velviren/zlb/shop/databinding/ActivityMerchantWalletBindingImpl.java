@@ -93,8 +93,8 @@ public class ActivityMerchantWalletBindingImpl extends ActivityMerchantWalletBin
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateLiveDataRegistration: 0 is getAvailable() and 1
-        // is getWithdrawable(). The casts must match those types.
+        // localFieldId is the slot passed to updateLiveDataRegistration: 0 is getBalanceText() and 1
+        // is getAccountText(). The casts must match those types.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelAvailable((MutableLiveData<CharSequence>) object, fieldId);
@@ -143,7 +143,7 @@ public class ActivityMerchantWalletBindingImpl extends ActivityMerchantWalletBin
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<CharSequence> viewModelAvailable;
                 if (viewModel != null) {
-                    viewModelAvailable = viewModel.getAvailable();
+                    viewModelAvailable = viewModel.getBalanceText();
                 } else {
                     viewModelAvailable = null;
                 }
@@ -157,7 +157,7 @@ public class ActivityMerchantWalletBindingImpl extends ActivityMerchantWalletBin
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<CharSequence> viewModelWithdrawable;
                 if (viewModel != null) {
-                    viewModelWithdrawable = viewModel.getWithdrawable();
+                    viewModelWithdrawable = viewModel.getAccountText();
                 } else {
                     viewModelWithdrawable = null;
                 }
@@ -190,21 +190,21 @@ public class ActivityMerchantWalletBindingImpl extends ActivityMerchantWalletBin
             case 1: {
                 OrderPriceCallback presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onRecordClick();
+                    presenter.onWithdrawRecord();
                 }
                 break;
             }
             case 2: {
                 OrderPriceCallback presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onFirstActionClick();
+                    presenter.onWithdraw();
                 }
                 break;
             }
             case 3: {
                 OrderPriceCallback presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onSecondActionClick();
+                    presenter.onWalletRecord();
                 }
                 break;
             }

@@ -336,7 +336,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getSubmitState();
                 }
                 // Runs even with a null LiveData, so the observer on a previous viewModel's
                 // enabled is detached.
@@ -430,7 +430,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onBackClick();
+                    handler.openForgetPassword();
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onView9Click();
+                    handler.showComingSoonTip();
                 }
                 break;
             }
@@ -499,7 +499,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onView7Click();
+                    handler.showComingSoon();
                 }
                 break;
             }
@@ -522,7 +522,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onView8Click();
+                    handler.openRegister();
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onView4Click();
+                    handler.openUnbindEquipment();
                 }
                 break;
             }
@@ -568,7 +568,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
 
 
-                    handler.onSendCodeClick();
+                    handler.openLogin();
                 }
                 break;
             }

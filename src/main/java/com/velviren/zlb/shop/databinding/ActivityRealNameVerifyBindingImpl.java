@@ -135,8 +135,8 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The registration slot decides the bit, not the method name: slot 0 is getSecondInput,
-        // slot 1 getFirstInput and slot 2 getConfirmEnabled. Only fieldId 0, the value itself,
+        // The registration slot decides the bit, not the method name: slot 0 is getIdNumber,
+        // slot 1 getName and slot 2 getSubmitState. Only fieldId 0, the value itself,
         // marks anything dirty.
         switch (localFieldId) {
             case 0 :
@@ -198,7 +198,7 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<CharSequence> viewModelSecondInput = null;
                 if (viewModel != null) {
-                    viewModelSecondInput = viewModel.getSecondInput();
+                    viewModelSecondInput = viewModel.getIdNumber();
                 }
                 // Registering null when there is no view model drops the old observer, so a
                 // replaced view model stops driving this view.
@@ -210,7 +210,7 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<CharSequence> viewModelFirstInput = null;
                 if (viewModel != null) {
-                    viewModelFirstInput = viewModel.getFirstInput();
+                    viewModelFirstInput = viewModel.getName();
                 }
                 updateLiveDataRegistration(1, viewModelFirstInput);
                 if (viewModelFirstInput != null) {
@@ -220,7 +220,7 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelConfirmEnabled = null;
                 if (viewModel != null) {
-                    viewModelConfirmEnabled = viewModel.getConfirmEnabled();
+                    viewModelConfirmEnabled = viewModel.getSubmitState();
                 }
                 updateLiveDataRegistration(2, viewModelConfirmEnabled);
                 // safeUnbox turns a missing view model or a null value into false, which leaves
@@ -251,13 +251,13 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
     public InverseBindingListener firstEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of firstEdit back into viewModel.getFirstInput()
+            // writes the text of firstEdit back into viewModel.getName()
             String callbackArg0 = TextViewBindingAdapter.getTextString(firstEdit);
             RealNameViewModel viewModel = mViewModel;
             // With no view model or no LiveData, the typed text is dropped and not stored
             // anywhere.
             if (viewModel != null) {
-                MutableLiveData<CharSequence> viewModelFirstInput = viewModel.getFirstInput();
+                MutableLiveData<CharSequence> viewModelFirstInput = viewModel.getName();
                 if (viewModelFirstInput != null) {
                     viewModelFirstInput.setValue(callbackArg0);
                 }
@@ -267,11 +267,11 @@ public class ActivityRealNameVerifyBindingImpl extends ActivityRealNameVerifyBin
     public InverseBindingListener secondEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of secondEdit back into viewModel.getSecondInput()
+            // writes the text of secondEdit back into viewModel.getIdNumber()
             String callbackArg0 = TextViewBindingAdapter.getTextString(secondEdit);
             RealNameViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> viewModelSecondInput = viewModel.getSecondInput();
+                MutableLiveData<CharSequence> viewModelSecondInput = viewModel.getIdNumber();
                 if (viewModelSecondInput != null) {
                     viewModelSecondInput.setValue(callbackArg0);
                 }

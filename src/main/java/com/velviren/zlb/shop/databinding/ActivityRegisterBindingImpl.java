@@ -287,7 +287,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> viewModelAgreeEnabled = null;
                 if (viewModel != null) {
-                    viewModelAgreeEnabled = viewModel.getAgreeEnabled();
+                    viewModelAgreeEnabled = viewModel.getSendEnabled();
                 }
                 // Registering null when there is no view model drops the previous observer, so an
                 // old view model stops updating these views.
@@ -299,7 +299,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<CharSequence> viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getInviteCodeData();
                 }
                 updateLiveDataRegistration(1, viewModelName);
                 if (viewModelName != null) {
@@ -309,7 +309,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getCodeInput();
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -329,7 +329,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<String> viewModelAgreeText = null;
                 if (viewModel != null) {
-                    viewModelAgreeText = viewModel.getAgreeText();
+                    viewModelAgreeText = viewModel.getCodeButtonText();
                 }
                 updateLiveDataRegistration(4, viewModelAgreeText);
                 if (viewModelAgreeText != null) {
@@ -339,7 +339,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<CharSequence> viewModelFillText = null;
                 if (viewModel != null) {
-                    viewModelFillText = viewModel.getFillText();
+                    viewModelFillText = viewModel.getPasswordData();
                 }
                 updateLiveDataRegistration(5, viewModelFillText);
                 if (viewModelFillText != null) {
@@ -349,7 +349,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<CharSequence> viewModelTip = null;
                 if (viewModel != null) {
-                    viewModelTip = viewModel.getTip();
+                    viewModelTip = viewModel.getCityAreaData();
                 }
                 updateLiveDataRegistration(6, viewModelTip);
                 if (viewModelTip != null) {
@@ -413,13 +413,13 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             switch(sourceId) {
                 case 1: {
 
-                        registerHandler.onAgreeClick();
+                        registerHandler.onSendCode();
 
                     break;
                 }
                 case 2: {
 
-                        registerHandler.onContainerClick();
+                        registerHandler.onSkip();
 
                     break;
                 }
@@ -431,19 +431,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 }
                 case 4: {
 
-                        registerHandler.onAgreementClick();
+                        registerHandler.goToLogin();
 
                     break;
                 }
                 case 5: {
 
-                        registerHandler.onSendCodeClick();
+                        registerHandler.showNotOpenFeature();
 
                     break;
                 }
                 case 6: {
 
-                        registerHandler.onVoiceCodeClick();
+                        registerHandler.showNotOpen();
 
                     break;
                 }
@@ -470,11 +470,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public InverseBindingListener passwordEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of passwordEdit back into viewModel.getPassword()
+            // writes the text of passwordEdit back into viewModel.getCodeInput()
             String callbackArg0 = TextViewBindingAdapter.getTextString(passwordEdit);
             RegisterViewModel viewModel = mRegisterViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPassword = viewModel.getPassword();
+                MutableLiveData<String> viewModelPassword = viewModel.getCodeInput();
                 if (viewModelPassword != null) {
                     viewModelPassword.setValue(callbackArg0);
                 }
@@ -484,11 +484,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public InverseBindingListener nameEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of nameEdit back into viewModel.getName()
+            // writes the text of nameEdit back into viewModel.getInviteCodeData()
             String callbackArg0 = TextViewBindingAdapter.getTextString(nameEdit);
             RegisterViewModel viewModel = mRegisterViewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> viewModelName = viewModel.getName();
+                MutableLiveData<CharSequence> viewModelName = viewModel.getInviteCodeData();
                 if (viewModelName != null) {
                     viewModelName.setValue(callbackArg0);
                 }
@@ -498,11 +498,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public InverseBindingListener fillEditandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the text of fillEdit back into viewModel.getFillText()
+            // writes the text of fillEdit back into viewModel.getPasswordData()
             String callbackArg0 = TextViewBindingAdapter.getTextString(fillEdit);
             RegisterViewModel viewModel = mRegisterViewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> viewModelFillText = viewModel.getFillText();
+                MutableLiveData<CharSequence> viewModelFillText = viewModel.getPasswordData();
                 if (viewModelFillText != null) {
                     viewModelFillText.setValue(callbackArg0);
                 }

@@ -230,7 +230,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
         return false;
     }
     /**
-     * Slot 2 is getIsSubmitted(); bit 0x4 toggles submitText visibility.
+     * Slot 2 is isSubmitted(); bit 0x4 toggles submitText visibility.
      */
     public final boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         switch (fieldId) {
@@ -338,7 +338,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
         return false;
     }
     /**
-     * Slot 11 is getIsEditable(); bit 0x800 enables or disables the inputs.
+     * Slot 11 is isEditable(); bit 0x800 enables or disables the inputs.
      */
     public final boolean onButtonEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> ButtonEnabled, int fieldId) {
         switch (fieldId) {
@@ -406,7 +406,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
             if ((dirtyFlags & 0x6004L) != 0) {
                 LiveData<Boolean> isSubmittedLiveData = null;
                 if (viewModel != null) {
-                    isSubmittedLiveData = viewModel.getIsSubmitted();
+                    isSubmittedLiveData = viewModel.isSubmitted();
                 }
                 updateLiveDataRegistration(2, isSubmittedLiveData);
                 // safeUnbox turns a null Boolean into false, so an unset value hides submitText.
@@ -455,7 +455,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
             if ((dirtyFlags & 0x6040L) != 0) {
                 LiveData<Boolean> isIdleLiveData = null;
                 if (viewModel != null) {
-                    isIdleLiveData = viewModel.getIsIdle();
+                    isIdleLiveData = viewModel.isIdle();
                 }
                 updateLiveDataRegistration(6, isIdleLiveData);
                 isIdleValue = ViewDataBinding.safeUnbox(isIdleLiveData != null ? isIdleLiveData.getValue() : null);
@@ -491,7 +491,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
             if ((dirtyFlags & 0x6800L) != 0) {
                 LiveData<Boolean> isEditableLiveData = null;
                 if (viewModel != null) {
-                    isEditableLiveData = viewModel.getIsEditable();
+                    isEditableLiveData = viewModel.isEditable();
                 }
                 updateLiveDataRegistration(11, isEditableLiveData);
                 isEditableValue = ViewDataBinding.safeUnbox(isEditableLiveData != null ? isEditableLiveData.getValue() : null);
@@ -544,7 +544,7 @@ public class ActivityRegisterShopBindingImpl extends ActivityRegisterShopBinding
             TextViewBindingAdapter.setText(this.etAddress, addressInputValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            // cardView is shown only while getIsIdle() is true.
+            // cardView is shown only while isIdle() is true.
             BindingAdapters.setVisible(this.cardView, isIdleValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {

@@ -321,7 +321,7 @@ public class ActivitySecurityVerifyBindingImpl extends ActivitySecurityVerifyBin
                 // viewModel.getSendCodeEnabled().getValue()
                 java.lang.Boolean viewModelGetSendCodeEnabledGetValue = null;
                 if (viewModel != null) {
-                    viewModelGetSendCodeEnabled = viewModel.getSendCodeEnabled();
+                    viewModelGetSendCodeEnabled = viewModel.getSendEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelGetSendCodeEnabled);
 

@@ -169,7 +169,7 @@ public class ActivitySendGoodsBindingImpl extends ActivitySendGoodsBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mHandler is read on each click; with no handler the click does nothing. Source 3 calls
-        // onSubmit.
+        // onSend.
         boolean handlerJavaLangObjectNull = false;
         OrderRefreshListener handler;
         switch(sourceId) {
@@ -182,7 +182,7 @@ public class ActivitySendGoodsBindingImpl extends ActivitySendGoodsBinding imple
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onSelect();
+                    handler.onCompany();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class ActivitySendGoodsBindingImpl extends ActivitySendGoodsBinding imple
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onSelect();
+                    handler.onCompany();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class ActivitySendGoodsBindingImpl extends ActivitySendGoodsBinding imple
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.onSubmit();
+                    handler.onSend();
                 }
                 break;
             }

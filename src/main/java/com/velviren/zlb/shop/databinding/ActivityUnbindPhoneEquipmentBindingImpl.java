@@ -463,7 +463,7 @@ public class ActivityUnbindPhoneEquipmentBindingImpl extends ActivityUnbindPhone
 
 
 
-                    presenter.onSendCodeClick();
+                    presenter.onGetCode();
                 }
                 break;
             }
@@ -477,7 +477,7 @@ public class ActivityUnbindPhoneEquipmentBindingImpl extends ActivityUnbindPhone
 
 
 
-                    presenter.onSubmitClick();
+                    presenter.onUnBind();
                 }
                 break;
             }

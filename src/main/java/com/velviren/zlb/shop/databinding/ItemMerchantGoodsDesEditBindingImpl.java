@@ -212,7 +212,7 @@ public class ItemMerchantGoodsDesEditBindingImpl extends ItemMerchantGoodsDesEdi
             // 0x1, which reloads the image and nothing else.
             if((dirtyFlags & 0x19L) != 0) {
                 if(viewModelJavaLangObjectNull) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getImageUrl();
                     viewModelPlaceholderRes = viewModel.getPlaceholderRes();
                 }
 
@@ -306,7 +306,7 @@ public class ItemMerchantGoodsDesEditBindingImpl extends ItemMerchantGoodsDesEdi
 
 
 
-            eventHandler.onActionClick(viewModel);
+            eventHandler.onDelete(viewModel);
         }
     }
 
