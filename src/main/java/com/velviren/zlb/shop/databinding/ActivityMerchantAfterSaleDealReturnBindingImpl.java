@@ -59,7 +59,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
     @Nullable
     public final android.view.View.OnClickListener mCallback18;
     /**
-     * Two-way binding for mboundView4: copies the edited text into viewModel.getFirstText(). If
+     * Two-way binding for mboundView4: copies the edited text into viewModel.getReceive(). If
      * the viewModel or that LiveData is null, the edit is dropped and no error is raised.
      */
     public androidx.databinding.InverseBindingListener firstInputListener = new androidx.databinding.InverseBindingListener() {
@@ -79,7 +79,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFirstText = viewModel.getFirstText();
+                viewModelFirstText = viewModel.getReceive();
                 boolean viewModelFirstTextJavaLangObjectNull = false;
 
 
@@ -96,7 +96,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
         }
     };
     /**
-     * Same as firstInputListener, but copies mboundView5 into getSecondText().
+     * Same as firstInputListener, but copies mboundView5 into getContact().
      */
     public androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -117,7 +117,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelGetSecondText = viewModel.getSecondText();
+                viewModelGetSecondText = viewModel.getContact();
 
                 viewModelGetSecondTextJavaLangObjectNull = (viewModelGetSecondText) != (null);
                 if (viewModelGetSecondTextJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
         }
     };
     /**
-     * Same pattern: copies mboundView6 into getThirdText().
+     * Same pattern: copies mboundView6 into getArea().
      */
     public androidx.databinding.InverseBindingListener thirdInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -150,7 +150,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelThirdText = viewModel.getThirdText();
+                viewModelThirdText = viewModel.getArea();
                 boolean viewModelThirdTextJavaLangObjectNull = false;
 
 
@@ -167,7 +167,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
         }
     };
     /**
-     * Same pattern: copies mboundView7 into getFourthText().
+     * Same pattern: copies mboundView7 into getDetail().
      */
     public androidx.databinding.InverseBindingListener fourthInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -186,7 +186,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFourthText = viewModel.getFourthText();
+                viewModelFourthText = viewModel.getDetail();
                 boolean viewModelFourthTextJavaLangObjectNull = false;
 
 
@@ -203,7 +203,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
         }
     };
     /**
-     * Same pattern: copies mboundView8 into getFifthText().
+     * Same pattern: copies mboundView8 into getMark().
      */
     public androidx.databinding.InverseBindingListener fifthInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -222,7 +222,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFifthText = viewModel.getFifthText();
+                viewModelFifthText = viewModel.getMark();
                 boolean viewModelFifthTextJavaLangObjectNull = false;
 
 
@@ -479,7 +479,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelSecondText = null;
                         if (viewModel != null) {
                             // read viewModel.getSecondText()
-                            viewModelSecondText = viewModel.getSecondText();
+                            viewModelSecondText = viewModel.getContact();
                         }
                         // Runs even when the value is null, so an observer left on an older
                         // LiveData is removed. The registration happens before the value is read.
@@ -500,7 +500,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelFifthText = null;
                         if (viewModel != null) {
                             // read viewModel.getFifthText()
-                            viewModelFifthText = viewModel.getFifthText();
+                            viewModelFifthText = viewModel.getMark();
                         }
                         updateLiveDataRegistration(1, viewModelFifthText);
 
@@ -519,7 +519,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelSelectionFlag = null;
                         if (viewModel != null) {
                             // read viewModel.getSelectionFlag()
-                            viewModelSelectionFlag = viewModel.getSelectionFlag();
+                            viewModelSelectionFlag = viewModel.getAgree();
                         }
                         updateLiveDataRegistration(2, viewModelSelectionFlag);
 
@@ -544,7 +544,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelFourthText = null;
                         if (viewModel != null) {
                             // read viewModel.getFourthText()
-                            viewModelFourthText = viewModel.getFourthText();
+                            viewModelFourthText = viewModel.getDetail();
                         }
                         updateLiveDataRegistration(3, viewModelFourthText);
 
@@ -563,7 +563,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelFirstText = null;
                         if (viewModel != null) {
                             // read viewModel.getFirstText()
-                            viewModelFirstText = viewModel.getFirstText();
+                            viewModelFirstText = viewModel.getReceive();
                         }
                         updateLiveDataRegistration(4, viewModelFirstText);
 
@@ -582,7 +582,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
                         viewModelThirdText = null;
                         if (viewModel != null) {
                             // read viewModel.getThirdText()
-                            viewModelThirdText = viewModel.getThirdText();
+                            viewModelThirdText = viewModel.getArea();
                         }
                         updateLiveDataRegistration(5, viewModelThirdText);
 
@@ -661,7 +661,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
 
 
 
-                    presenter.onFirstAction();
+                    presenter.selectAgree();
                 }
                 break;
             }
@@ -674,7 +674,7 @@ public class ActivityMerchantAfterSaleDealReturnBindingImpl extends ActivityMerc
 
 
 
-                    presenter.onSecondAction();
+                    presenter.selectRefuse();
                 }
                 break;
             }

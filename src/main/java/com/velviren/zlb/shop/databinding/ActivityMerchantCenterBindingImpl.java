@@ -704,9 +704,9 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
             if ((dirtyFlags & 0x1900000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getUserBackground()
-                    ViewModelUserBackground = viewModel.getUserBackground();
+                    ViewModelUserBackground = viewModel.getPlaceholderRes();
                     // read viewModel.getUserImage()
-                    ViewModelUserImage = viewModel.getUserImage();
+                    ViewModelUserImage = viewModel.getTitleData();
                 }
                 updateLiveDataRegistration(20, ViewModelUserImage);
 
@@ -780,7 +780,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
             if ((dirtyFlags & 0x1800080L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getRefundsFlag()
-                    ViewModelRefundsFlag = viewModel.getRefundsFlag();
+                    ViewModelRefundsFlag = viewModel.getRefundFlag();
                 }
                 updateLiveDataRegistration(7, ViewModelRefundsFlag);
 
@@ -847,7 +847,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
             if ((dirtyFlags & 0x1801000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getCanRicesCount()
-                    ViewModelCanRicesCount = viewModel.getCanRicesCount();
+                    ViewModelCanRicesCount = viewModel.getMessageData();
                 }
                 updateLiveDataRegistration(12, ViewModelCanRicesCount);
 
@@ -929,7 +929,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
             if ((dirtyFlags & 0x1840000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getCommentFlag()
-                    ViewModelCommentFlag = viewModel.getCommentFlag();
+                    ViewModelCommentFlag = viewModel.getCommentCountFlag();
                 }
                 updateLiveDataRegistration(18, ViewModelCommentFlag);
 
@@ -951,7 +951,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
             if ((dirtyFlags & 0x1a00000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getHadRicesFlag()
-                    ViewModelHadRicesFlag = viewModel.getHadRicesFlag();
+                    ViewModelHadRicesFlag = viewModel.getUnsendFlag();
                 }
                 updateLiveDataRegistration(21, ViewModelHadRicesFlag);
 
@@ -1069,7 +1069,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onAvatarClick();
+                    presenter.onProfileClick();
                 }
                 break;
             }
@@ -1077,7 +1077,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onTitleBackTextClick();
+                    presenter.onOrderPending();
                 }
                 break;
             }
@@ -1085,7 +1085,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onWalletClick();
+                    presenter.onOrderToShip();
                 }
                 break;
             }
@@ -1093,7 +1093,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onCommentClick();
+                    presenter.onPendingHandled();
                 }
                 break;
             }
@@ -1101,7 +1101,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onRiceOrderClick();
+                    presenter.onOrderCompleted();
                 }
                 break;
             }
@@ -1109,7 +1109,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onMerchantInfoClick();
+                    presenter.onRefundPending();
                 }
                 break;
             }
@@ -1117,7 +1117,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onOrdersClick();
+                    presenter.onRefundHandling();
                 }
                 break;
             }
@@ -1125,7 +1125,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onWaitSendClick();
+                    presenter.onRefundReceiving();
                 }
                 break;
             }
@@ -1133,7 +1133,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onWaitReceiveClick();
+                    presenter.onReturnHandling();
                 }
                 break;
             }
@@ -1141,7 +1141,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onWaitRefundClick();
+                    presenter.onReturnPending();
                 }
                 break;
             }
@@ -1149,7 +1149,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onRefundsClick();
+                    presenter.onReturnFinished();
                 }
                 break;
             }
@@ -1157,7 +1157,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onReturnClick();
+                    presenter.onPendingReturn();
                 }
                 break;
             }
@@ -1165,7 +1165,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onUserReturnClick();
+                    presenter.onGoodsManageClick();
                 }
                 break;
             }
@@ -1173,7 +1173,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onReturnReceiveClick();
+                    presenter.onWaitBatch();
                 }
                 break;
             }
@@ -1181,7 +1181,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onGoodsClick();
+                    presenter.onBatchActionClick();
                 }
                 break;
             }
@@ -1189,7 +1189,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onGoodsMgtClick();
+                    presenter.onRiceGoodsClick();
                 }
                 break;
             }
@@ -1197,7 +1197,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onAddRiceClick();
+                    presenter.onRiceOrderClick();
                 }
                 break;
             }
@@ -1205,7 +1205,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onAddRiceMgtClick();
+                    presenter.onWalletClick();
                 }
                 break;
             }
@@ -1213,7 +1213,7 @@ public class ActivityMerchantCenterBindingImpl extends ActivityMerchantCenterBin
 
                 boolean result = presenterJavaLangObjectNull;
                 if (result) {
-                    presenter.onCommonFunctionClick();
+                    presenter.onCommentClick();
                 }
                 break;
             }

@@ -787,42 +787,42 @@ public class ActivityMerchantEditGoodsBindingImpl extends ActivityMerchantEditGo
             case 1: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onToggleClick();
+                    presenter.toggleSingleSku();
                 }
                 break;
             }
             case 2: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onSkuTypeClick();
+                    presenter.onClassA();
                 }
                 break;
             }
             case 3: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onCategoryClick();
+                    presenter.onClassB();
                 }
                 break;
             }
             case 4: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onAttrClick();
+                    presenter.onSpecClick();
                 }
                 break;
             }
             case 5: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onDescriptionClick();
+                    presenter.onEditDes();
                 }
                 break;
             }
             case 6: {
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onDescriptionClick();
+                    presenter.onEditDes();
                 }
                 break;
             }

@@ -186,7 +186,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
                                 // bound. A later change to the action LiveData needs no rebind to
                                 // take effect. A null current value is passed to the handler as
                                 // is.
-                                handler.onTextClick((String) data.getValue());
+                                handler.onActionClick((String) data.getValue());
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
                     if (handler != null && viewModel != null) {
                         LiveData data = viewModel.getRightButtonAction();
                         if (data != null) {
-                            handler.onTextClick((String) data.getValue());
+                            handler.onActionClick((String) data.getValue());
                         }
                     }
                 }
@@ -206,7 +206,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
                 if (handler != null && viewModel != null) {
                     LiveData data = viewModel.getMiddleButtonAction();
                     if (data != null) {
-                        handler.onTextClick((String) data.getValue());
+                        handler.onActionClick((String) data.getValue());
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if (handler != null && viewModel != null) {
                 LiveData data = viewModel.getLeftButtonAction();
                 if (data != null) {
-                    handler.onTextClick((String) data.getValue());
+                    handler.onActionClick((String) data.getValue());
                 }
             }
         }
@@ -324,7 +324,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000001L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getStateText();
+                    data = viewModel.getGoodsCode();
                 } else {
                     data = null;
                 }
@@ -343,7 +343,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000002L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getLastButtonVisible();
+                    data = viewModel.getShowEditButton();
                 } else {
                     data = null;
                 }
@@ -357,7 +357,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000004L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getMiddleButtonVisible();
+                    data = viewModel.getShowRate();
                 } else {
                     data = null;
                 }
@@ -401,7 +401,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000020L) != 0L) {
                 LiveData<CharSequence> data;
                 if (viewModel != null) {
-                    data = viewModel.getDescriptionLabel();
+                    data = viewModel.getDescriptionText();
                 } else {
                     data = null;
                 }
@@ -433,7 +433,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000080L) != 0L) {
                 LiveData<CharSequence> data;
                 if (viewModel != null) {
-                    data = viewModel.getNameText();
+                    data = viewModel.getReason();
                 } else {
                     data = null;
                 }
@@ -449,7 +449,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000100L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getDividerVisible();
+                    data = viewModel.getHasReason();
                 } else {
                     data = null;
                 }
@@ -464,8 +464,8 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x19000000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    placeholder = viewModel.getPlaceholder();
-                    data = viewModel.getImageUrl();
+                    placeholder = viewModel.getPlaceholderImage();
+                    data = viewModel.getGoodsImageUrl();
                 } else {
                     data = null;
                     // With no view model the image is loaded with a null URL and placeholder 0.
@@ -480,7 +480,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18000200L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleColor();
+                    data = viewModel.getStateColor();
                 } else {
                     data = null;
                 }
@@ -557,7 +557,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18004000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getRightButtonVisible();
+                    data = viewModel.getShowRightButton();
                 } else {
                     data = null;
                 }
@@ -585,7 +585,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18010000L) != 0L) {
                 LiveData<Boolean> data;
                 if (viewModel != null) {
-                    data = viewModel.getLeftButtonVisible();
+                    data = viewModel.getShowDelete();
                 } else {
                     data = null;
                 }
@@ -597,7 +597,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18020000L) != 0L) {
                 LiveData<CharSequence> data;
                 if (viewModel != null) {
-                    data = viewModel.getCountText();
+                    data = viewModel.getActionText();
                 } else {
                     data = null;
                 }
@@ -629,7 +629,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18080000L) != 0L) {
                 LiveData<CharSequence> data;
                 if (viewModel != null) {
-                    data = viewModel.getStockText();
+                    data = viewModel.getTagText();
                 } else {
                     data = null;
                 }
@@ -645,7 +645,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18100000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleText();
+                    data = viewModel.getStateName();
                 } else {
                     data = null;
                 }
@@ -677,7 +677,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18400000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getDescriptionText();
+                    data = viewModel.getGoodsName();
                 } else {
                     data = null;
                 }
@@ -693,7 +693,7 @@ public class ActivityMerchantGoodsInfoBindingImpl extends ActivityMerchantGoodsI
             if ((dirtyFlags & 0x18800000L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getTagText();
+                    data = viewModel.getGoodsSpec();
                 } else {
                     data = null;
                 }

@@ -138,9 +138,9 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots as registered in executeBindings: 0 getSecondOptionSelected, 1 getAmountHint, 2
-        // getBalanceText, 3 getAmountInput, 4 getAccountVisible, 5 getIconRes, 6 getTitleText, 7
-        // getAccountBound. Each cast must match its slot's type.
+        // Slots as registered in executeBindings: 0 isAlipay, 1 getAmountHint, 2
+        // getAccountLabel, 3 getAmountInput, 4 getHasAmount, 5 getIconRes, 6 getAvailableText, 7
+        // getBindState. Each cast must match its slot's type.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelWithdrawAllowed((MutableLiveData<Boolean>) object, fieldId);
@@ -264,7 +264,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Boolean> viewModelSecondOptionSelectedData;
                 if (viewModel != null) {
-                    viewModelSecondOptionSelectedData = viewModel.getSecondOptionSelected();
+                    viewModelSecondOptionSelectedData = viewModel.isAlipay();
                 } else {
                     viewModelSecondOptionSelectedData = null;
                 }
@@ -296,7 +296,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<SpannableStringBuilder> viewModelBalanceText;
                 if (viewModel != null) {
-                    viewModelBalanceText = viewModel.getBalanceText();
+                    viewModelBalanceText = viewModel.getAccountLabel();
                 } else {
                     viewModelBalanceText = null;
                 }
@@ -311,7 +311,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             }
             // This is a plain getter, not LiveData. Account text refreshes only when the view
             // model is set or on a full rebind, not when its source changes.
-            viewModelAccountText = (dirtyFlags & 0x600L) != 0 && viewModel != null ? viewModel.getAccountText() : null;
+            viewModelAccountText = (dirtyFlags & 0x600L) != 0 && viewModel != null ? viewModel.getEmptyText() : null;
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<CharSequence> viewModelAmountInput;
                 if (viewModel != null) {
@@ -331,7 +331,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<Boolean> viewModelAccountVisibleData;
                 if (viewModel != null) {
-                    viewModelAccountVisibleData = viewModel.getAccountVisible();
+                    viewModelAccountVisibleData = viewModel.getHasAmount();
                 } else {
                     viewModelAccountVisibleData = null;
                 }
@@ -356,7 +356,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<CharSequence> viewModelTitleText;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getAvailableText();
                 } else {
                     viewModelTitleText = null;
                 }
@@ -372,7 +372,7 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Boolean> viewModelAccountBoundData;
                 if (viewModel != null) {
-                    viewModelAccountBoundData = viewModel.getAccountBound();
+                    viewModelAccountBoundData = viewModel.getBindState();
                 } else {
                     viewModelAccountBoundData = null;
                 }
@@ -451,35 +451,35 @@ public class ActivityMerchantWithdrawActivityBindingImpl extends ActivityMerchan
             case 1: {
                 OrderEventListener handler = this.handler;
                 if (handler != null) {
-                    handler.onTitleActionClick();
+                    handler.onEditAccount();
                 }
                 break;
             }
             case 2: {
                 OrderEventListener handler = this.handler;
                 if (handler != null) {
-                    handler.onFirstOptionClick();
+                    handler.selectWechat();
                 }
                 break;
             }
             case 3: {
                 OrderEventListener handler = this.handler;
                 if (handler != null) {
-                    handler.onSecondOptionClick();
+                    handler.selectAlipay();
                 }
                 break;
             }
             case 4: {
                 OrderEventListener handler = this.handler;
                 if (handler != null) {
-                    handler.onBindAccountClick();
+                    handler.onSetAccount();
                 }
                 break;
             }
             case 5: {
                 OrderEventListener handler = this.handler;
                 if (handler != null) {
-                    handler.onWithdrawAllClick();
+                    handler.fillBalance();
                 }
                 break;
             }

@@ -846,196 +846,196 @@ public class FragmentMyNewBindingImpl extends FragmentMyNewBinding implements Cl
                 // localize variables for thread safety
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onAvatarClick();
+                    handler.openProfile();
                 }
                 break;
             }
             case 2: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onAgentLevelClick();
+                    handler.openAgentInfo();
                 }
                 break;
             }
             case 3: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onNameClick();
+                    handler.openLoveValue();
                 }
                 break;
             }
             case 4: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onGradeClick();
+                    handler.openMyLevel();
                 }
                 break;
             }
             case 5: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onOrderClick();
+                    handler.openMyRice();
                 }
                 break;
             }
             case 6: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onAccountClick();
+                    handler.openPinOrdersScore();
                 }
                 break;
             }
             case 7: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onTaskClick();
+                    handler.openMyTeam();
                 }
                 break;
             }
             case 8: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onPackageClick();
+                    handler.openTaskCenter();
                 }
                 break;
             }
             case 9: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onSettingsClick();
+                    handler.openFarmerPackage();
                 }
                 break;
             }
             case 10: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onDetailsClick();
+                    handler.openPendingAllOrders();
                 }
                 break;
             }
             case 11: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onSettingsRowClick();
+                    handler.openPendingOrders();
                 }
                 break;
             }
             case 12: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onLogoutClick();
+                    handler.openPendingPayOrders();
                 }
                 break;
             }
             case 13: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onServiceClick();
+                    handler.openPendingSendOrders();
                 }
                 break;
             }
             case 14: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onVipClick();
+                    handler.openPendingReceiveOrders();
                 }
                 break;
             }
             case 15: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onRowClick();
+                    handler.showComingSoonMessage();
                 }
                 break;
             }
             case 16: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onRowClick();
+                    handler.showComingSoonNotice();
                 }
                 break;
             }
             case 17: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onRowClick();
+                    handler.showComingSoonHint();
                 }
                 break;
             }
             case 18: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onAvatarRowClick();
+                    handler.openInvite();
                 }
                 break;
             }
             case 19: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onShopClick();
+                    handler.openShopRegister();
                 }
                 break;
             }
             case 20: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onFavoriteClick();
+                    handler.openMyCollections();
                 }
                 break;
             }
             case 21: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onMessageClick();
+                    handler.startCustomerService();
                 }
                 break;
             }
             case 22: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onLoveClick();
+                    handler.onEmptyInit();
                 }
                 break;
             }
             case 23: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onOrderRowClick();
+                    handler.openPinOrders();
                 }
                 break;
             }
             case 24: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onCouponClick();
+                    handler.openPinWallet();
                 }
                 break;
             }
             case 25: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onBadgeClick();
+                    handler.openSettings();
                 }
                 break;
             }
             case 26: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onFeedbackClick();
+                    handler.showComingSoonNotice();
                 }
                 break;
             }
             case 27: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onCartClick();
+                    handler.showComingSoonHint();
                 }
                 break;
             }
             case 28: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.onAddressClick();
+                    handler.openAddressManage();
                 }
                 break;
             }

@@ -85,6 +85,18 @@ abstract class GoodsEditViewModel : ViewModel() {
     internal val skus get() = skuGroups
     internal val skuDesc get() = descriptionError
 
+    // The Java binding cannot see an internal property's getter by its name, so it reads these.
+    fun getLoading() = loading
+    fun getNameError() = nameError
+    fun getPriceError() = priceError
+    fun getStockError() = stockError
+    fun getDescriptionHint() = descriptionHint
+    fun getDescriptionError() = descriptionError
+    fun getCategoryError() = categoryError
+    fun getGroupError() = groupError
+    fun getEditable() = editable
+    fun getSkuError() = skuError
+
     fun setPictureUrl(url: String) {
         // 传入的值不会被保存
     }
