@@ -5,8 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.dialog.address.IpAndPort
+import app.ext.ResponseConverter
+import app.ext.md5
 import app.mall.api.Api
+import app.mall.api.MallUrls
+import app.shop.AppHolder
+import com.velviren.zlb.shop.business.model.LoginModel
+import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
@@ -41,6 +50,18 @@ abstract class MallTest {
         server.stop()
     }
 
+    /** Signs in through the app's own login: the password login request, then App.doOnLogin. */
+    fun login(phone: String = "13800000001", password: String = "123456") = runBlocking {
+        val body = Api.coroutinesGet(
+            MallUrls.pwdLogin(),
+            mapOf("phone" to phone, "password" to password.md5(), "equipmentNumber" to "test-device")
+        )
+        val response = object : ResponseConverter<LoginModel>(body) {}.invoke(body)
+        check(response.success) { response.message }
+        val result = AppHolder.getApp().doOnLogin(response.data!!)
+        check(result.success) { result.msg }
+    }
+
     /** Runs the main looper until [done] holds, while requests and IO work go on in the background. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -64,5 +85,21 @@ abstract class MallTest {
         return out
     }
 
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    /** The texts of an activity's window and of the dialogs its fragments show, in order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList(texts(activity.window.decorView))
+        if (activity is FragmentActivity) dialogs(activity.supportFragmentManager).forEach { d ->
+            d.dialog?.window?.decorView?.let { out.addAll(texts(it)) }
+        }
+        return out
+    }
+
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f ->
+        (if (f is DialogFragment && f.dialog?.isShowing == true) listOf(f) else emptyList()) +
+            (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList())
+    }
+
+    /** The shown dialog fragment of type [T], if any. */
+    inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
 }
