@@ -169,7 +169,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 activity?.let {
                     val intent = Intent(it, GoodsDetailActivity::class.java)
                         .fillExtras(
-                            "" to goodsId
+                            "id" to goodsId
                         )
                     startActivity(intent)
                 }
@@ -382,10 +382,10 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
         val cartId = item.cartInfo?.cartId ?: ""
 
         val params = mapOf(
-            "" to cartId,
+            "cartId" to cartId,
             "goodsId" to goodsId,
             "merchantId" to merchantId,
-            "" to skuId,
+            "goodsSkuId" to skuId,
             "number" to number,
             "userId" to Api.refreshToken
         )

@@ -1,0 +1,96 @@
+package com.velviren.zlb.shop.business.cart
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.model.ShopCart
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testkit.MallTest
+
+@Config(qualifiers = "w360dp-h1200dp")
+/** The cart: shops and their goods, invalid goods apart, counts, selection per shop, delete, check out. */
+class CartTest : MallTest() {
+
+    private fun openCart(): ShopCartActivity {
+        login()
+        val activity = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
+        waitFor { texts(activity).contains("东北黑木耳") }
+        return activity
+    }
+
+    private fun number(cartId: String) = server.data.find("carts", "id", cartId)?.get("number")?.asInt
+
+    @Test
+    fun listsShopsWithInvalidGoodsApartAndChangesCounts() {
+        val activity = openCart()
+        val shown = texts(activity)
+        assertTrue(shown.containsAll(listOf("果园直供店", "赣南脐橙", "高山土鸡蛋", "山货小铺", "散养土鸡")))
+        // The off-shelf goods come last, under the invalid title, after every valid one.
+        assertTrue(shown.indexOf("散养土鸡") > shown.indexOf("东北黑木耳"))
+
+        row(activity, "赣南脐橙").findViewById<View>(R.id.tvPlus).performClick()
+        waitFor { number("oc1") == 3 }
+        // One is the least: the minus button does nothing there.
+        row(activity, "高山土鸡蛋").findViewById<View>(R.id.tvMinus).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, number("oc2"))
+    }
+
+    @Test
+    fun selectsAShopAndChecksOutItsGoods() {
+        val activity = openCart()
+        activity.findViewById<View>(R.id.tvAction).performClick()
+        assertEquals("请选择购买的商品", ShadowToast.getTextOfLatestToast())
+
+        row(activity, "果园直供店").findViewById<View>(R.id.tvState).performClick()
+        waitFor { texts(activity).any { it.contains("98.8") } }
+        activity.findViewById<View>(R.id.tvAction).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ConfirmOrderActivity::class.java.name, intent.component!!.className)
+        val carts = intent.getParcelableArrayListExtra<ShopCart>("data")!!
+        assertEquals(listOf("oc1", "oc2"), carts.map { it.cartInfo!!.cartId })
+    }
+
+    @Test
+    fun deletesSelectedGoodsAndClearsInvalidOnes() {
+        val activity = openCart()
+        activity.findViewById<View>(R.id.tvManage).performClick()
+        row(activity, "东北黑木耳").findViewById<View>(R.id.tvState).performClick()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        confirm(activity)
+        waitFor { server.data.find("carts", "id", "oc3") == null }
+
+        waitFor { texts(activity).contains("散养土鸡") && !texts(activity).contains("东北黑木耳") }
+        row(activity, "清空失效商品").findViewById<View>(R.id.tvClearAll).performClick()
+        confirm(activity)
+        waitFor { server.data.records("carts").none { it.str("id") == "oc4" } }
+        assertFalse(server.data.records("carts").isEmpty())
+    }
+
+    private fun confirm(activity: ShopCartActivity) {
+        waitFor { activity.supportFragmentManager.findFragmentByTag("cart")!!.childFragmentManager.fragments
+            .any { it is CommonDialogFragment && it.dialog?.isShowing == true } }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("cart")!!.childFragmentManager.fragments
+            .filterIsInstance<CommonDialogFragment>().first()
+        dialog.dialog!!.findViewById<View>(R.id.right_tv).performClick()
+    }
+
+    /** The list row that shows [text]. */
+    private fun row(activity: ShopCartActivity, text: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.mRvList)
+        for (i in 0 until list.childCount) {
+            val child = list.getChildAt(i)
+            if (texts(child).contains(text)) return child
+        }
+        error("no row shows $text: ${texts(list)}")
+    }
+}
