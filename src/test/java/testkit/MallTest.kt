@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.dialog.address.IpAndPort
 import app.ext.ResponseConverter
 import app.ext.md5
@@ -102,4 +104,16 @@ abstract class MallTest {
     /** The shown dialog fragment of type [T], if any. */
     inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The shown row of a list that shows [text]. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            ?: error("no row shows $text: ${texts(list)}")
+
+    /** Answers the shown confirmation dialog (CommonDialogFragment, also a fragment's) with its right button. */
+    fun confirm(activity: FragmentActivity) {
+        waitFor { dialogs(activity.supportFragmentManager).any { it is CommonDialogFragment } }
+        dialogs(activity.supportFragmentManager).first { it is CommonDialogFragment }
+            .dialog!!.findViewById<View>(com.ralbefen.mall.R.id.right_tv).performClick()
+    }
 }

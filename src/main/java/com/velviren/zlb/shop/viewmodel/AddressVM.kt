@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 
 class AddressVM : BaseRxViewModel() {
 
-    val addressLiveData = MutableLiveData<AddressModel>()
+    val addressLiveData = MutableLiveData<AddressModel?>()
 
     fun getDefaultAddress() {
         launchRequest {

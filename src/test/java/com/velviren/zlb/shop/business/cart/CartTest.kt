@@ -1,10 +1,8 @@
 package com.velviren.zlb.shop.business.cart
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.ShopCart
-import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,21 +74,5 @@ class CartTest : MallTest() {
         assertFalse(server.data.records("carts").isEmpty())
     }
 
-    private fun confirm(activity: ShopCartActivity) {
-        waitFor { activity.supportFragmentManager.findFragmentByTag("cart")!!.childFragmentManager.fragments
-            .any { it is CommonDialogFragment && it.dialog?.isShowing == true } }
-        val dialog = activity.supportFragmentManager.findFragmentByTag("cart")!!.childFragmentManager.fragments
-            .filterIsInstance<CommonDialogFragment>().first()
-        dialog.dialog!!.findViewById<View>(R.id.right_tv).performClick()
-    }
-
-    /** The list row that shows [text]. */
-    private fun row(activity: ShopCartActivity, text: String): View {
-        val list = activity.findViewById<RecyclerView>(R.id.mRvList)
-        for (i in 0 until list.childCount) {
-            val child = list.getChildAt(i)
-            if (texts(child).contains(text)) return child
-        }
-        error("no row shows $text: ${texts(list)}")
-    }
+    private fun row(activity: ShopCartActivity, text: String) = row(activity.findViewById(R.id.mRvList), text)
 }

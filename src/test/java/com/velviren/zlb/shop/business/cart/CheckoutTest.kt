@@ -1,0 +1,151 @@
+package com.velviren.zlb.shop.business.cart
+
+import android.content.Intent
+import android.view.View
+import app.login.ShareManager
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.mine.OrderDetailActivity
+import com.velviren.zlb.shop.business.mine.OrderListActivity
+import com.velviren.zlb.shop.business.model.ShopCart
+import com.velviren.zlb.shop.business.model.ShopCartInfo
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import com.google.gson.JsonObject
+import mallserver.str
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testkit.MallTest
+
+/** Order confirmation (address, reward, one order per shop) and payment through the payment stand-in. */
+@Config(qualifiers = "w360dp-h1200dp")
+class CheckoutTest : MallTest() {
+
+    @After
+    fun unpaid() {
+        ShareManager.paymentsSucceed = false
+    }
+
+    private fun buy(vararg items: Pair<String, Int>) = ArrayList(items.map { (skuId, number) ->
+        val goods = server.data.records("goods").first { g -> g.getAsJsonArray("goodsSkuList").any { it.asJsonObject.str("id") == skuId } }
+        val sku = goods.getAsJsonArray("goodsSkuList").map { it.asJsonObject }.first { it.str("id") == skuId }
+        ShopCart(cartInfo = ShopCartInfo(merchantId = goods.str("merchantId"), sellCost = sku.get("sellCost").asDouble,
+            goodsId = goods.str("id"), goodsName = goods.str("goodsName"), skuId = skuId, number = number))
+    })
+
+    private fun confirmScreen(carts: ArrayList<ShopCart>): ConfirmOrderActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java).putExtra("data", carts)
+        return Robolectric.buildActivity(ConfirmOrderActivity::class.java, intent).setup().get()
+    }
+
+    /** Confirms the goods and opens the pay screen the confirmation starts. */
+    private fun payScreen(vararg items: Pair<String, Int>): PayNowActivity {
+        login()
+        val confirm = confirmScreen(buy(*items))
+        waitFor { texts(confirm).contains("张三 13800000001") }
+        confirm.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(PayNowActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+    }
+
+    /** The orders placed in the test (not the seed's ON1001 to ON1004). */
+    private fun placed(): List<JsonObject> =
+        server.data.records("orders").filter { it.str("orderNo") !in (1..4).map { n -> "ON100$n" } }
+
+    @Test
+    fun confirmsTheCartWithTheDefaultAddressAndOrdersEachShop() {
+        login()
+        val cart = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
+        waitFor { texts(cart).contains("东北黑木耳") }
+        cart.findViewById<View>(R.id.tvAll).performClick()
+        cart.findViewById<View>(R.id.tvAction).performClick()
+        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        waitFor { texts(confirm).contains("张三 13800000001") && texts(confirm).contains("12.43") }
+        assertTrue(texts(confirm).containsAll(listOf("果园直供店", "山货小铺", "浙江省杭州市西湖区 文三路100号")))
+
+        confirm.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
+        assertEquals(PayNowActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
+        assertEquals(listOf(98.8, 31.5), placed().map { it.get("payMoney").asDouble })
+        assertTrue(placed().all { it.str("orderMainNo")!!.startsWith("MO") })
+        // The bought entries leave the cart; the invalid one stays.
+        waitFor { server.data.records("carts").map { it.str("id") } == listOf("oc4") }
+        assertEquals(48, server.data.find("goods", "id", "og1")!!.getAsJsonArray("goodsSkuList")[0].asJsonObject.get("stock").asInt)
+    }
+
+    @Test
+    fun refusesGoodsBeyondTheStockAndAsksForAnAddress() {
+        login()
+        val confirm = confirmScreen(buy("os12" to 3))
+        waitFor { texts(confirm).contains("张三 13800000001") }
+        confirm.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "赣南脐橙库存不足" }
+
+        server.data.remove("addresses") { true }
+        val noAddress = confirmScreen(buy("os12" to 1))
+        waitFor { texts(noAddress).contains("请添加收货地址") }
+        noAddress.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { shown<CommonDialogFragment>(noAddress) != null }
+        assertTrue(placed().isEmpty())
+    }
+
+    @Test
+    fun paysByAlipayOnlyWhenThePlatformHasBeenPaid() {
+        val pay = payScreen("os31" to 1)
+        val order = placed().single()
+        assertTrue(texts(pay).any { it.startsWith("立即支付¥31.5") })
+        assertTrue(pay.findViewById<android.widget.TextView>(R.id.tvPayTime).text.startsWith("剩余支付时间：00小时29分"))
+        pay.findViewById<View>(R.id.tvAction).performClick()
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast())
+
+        pay.findViewById<View>(R.id.tvAliPay).performClick()
+        pay.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        ShareManager.paymentsSucceed = true
+        pay.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { shadowOf(pay).peekNextStartedActivity() != null }
+        val success = Robolectric.buildActivity(PaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
+        // The server has not seen the payment until the app asks for the order.
+        assertEquals(0, order.get("state").asInt)
+        success.findViewById<View>(R.id.tvAction).performClick()
+        val detailIntent = shadowOf(success).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, detailIntent).setup().get()
+        waitFor { texts(detail).contains("待发货") }
+        assertEquals(1, order.get("state").asInt)
+    }
+
+    @Test
+    fun paysTwoShopsAtOnceByWechatAndListsThemToShip() {
+        val pay = payScreen("os11" to 1, "os31" to 2)
+        ShareManager.paymentsSucceed = true
+        pay.findViewById<View>(R.id.tvWxPay).performClick()
+        pay.findViewById<View>(R.id.tvAction).performClick()
+        waitFor { shadowOf(pay).peekNextStartedActivity() != null }
+        val success = Robolectric.buildActivity(PaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
+        success.findViewById<View>(R.id.tvAction).performClick()
+        val listIntent = shadowOf(success).nextStartedActivity
+        assertEquals(OrderListActivity::class.java.name, listIntent.component!!.className)
+        val list = Robolectric.buildActivity(OrderListActivity::class.java, listIntent).setup().get()
+        waitFor { texts(list).containsAll(listOf("赣南脐橙", "东北黑木耳", "高山土鸡蛋")) }
+        assertEquals(listOf(1, 1), placed().map { it.get("state").asInt })
+    }
+
+    @Test
+    fun closesTheOrderWhenTheTimeToPayIsOver() {
+        server.data.root.getAsJsonObject("orderSettings").addProperty("payMinutes", 0)
+        val pay = payScreen("os21" to 1)
+        waitFor { pay.isFinishing }
+        assertEquals("订单支付超时，已自动取消", ShadowToast.getTextOfLatestToast())
+        val order = placed().single()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("id", order.str("orderNo"))).setup().get()
+        waitFor { texts(detail).contains("交易关闭") }
+        assertEquals(100, server.data.find("goods", "id", "og2")!!.getAsJsonArray("goodsSkuList")[0].asJsonObject.get("stock").asInt)
+    }
+}
