@@ -227,18 +227,38 @@ def synthetic():
             views.append((vid[5:], el.get('{%s}kotlinType' % TOOLS_NS) or tag))
         body = ['@file:Suppress("unused")', f'package kotlinx.android.synthetic.main.{layout}', '',
                 'import android.app.Activity', 'import android.app.Dialog', 'import android.view.View',
-                'import androidx.fragment.app.Fragment', 'import com.ralbefen.mall.R', '']
+                'import androidx.fragment.app.Fragment', 'import com.ralbefen.mall.R',
+                'import kotlinx.android.synthetic.cached', '']
         vbody = [f'package kotlinx.android.synthetic.main.{layout}.view', '', 'import android.view.View',
                  'import com.ralbefen.mall.R', '']
+        # Activity, Fragment and Dialog keep the view first found under an id, as the plugin's cache
+        # did: a list row with the same id, added later, does not take its place.
         for vid, cls in views:
-            body += [f'val Activity.{vid}: {cls} get() = findViewById(R.id.{vid})',
-                     f'val Fragment.{vid}: {cls} get() = requireView().findViewById(R.id.{vid})',
-                     f'val Dialog.{vid}: {cls} get() = findViewById(R.id.{vid})']
+            body += [f'val Activity.{vid}: {cls} get() = cached(this, R.id.{vid}) {{ findViewById(it) }}',
+                     f'val Fragment.{vid}: {cls} get() = cached(requireView(), R.id.{vid}) {{ requireView().findViewById(it) }}',
+                     f'val Dialog.{vid}: {cls} get() = cached(this, R.id.{vid}) {{ findViewById(it) }}']
             vbody += [f'val View.{vid}: {cls} get() = findViewById(R.id.{vid})']
         d = os.path.join(out, 'kotlinx', 'android', 'synthetic', 'main', layout)
         os.makedirs(os.path.join(d, 'view'), exist_ok=True)
         open(os.path.join(d, 'Synthetic.kt'), 'w', encoding='utf-8').write('\n'.join(body) + '\n')
         open(os.path.join(d, 'view', 'Synthetic.kt'), 'w', encoding='utf-8').write('\n'.join(vbody) + '\n')
+    open(os.path.join(out, 'kotlinx', 'android', 'synthetic', 'Cache.kt'), 'w', encoding='utf-8').write(SYNTHETIC_CACHE)
+
+
+SYNTHETIC_CACHE = '''package kotlinx.android.synthetic
+
+import android.view.View
+import java.util.WeakHashMap
+
+private val views = WeakHashMap<Any, HashMap<Int, View>>()
+
+/** The view that [owner] (an Activity, a Fragment's root view, a Dialog) first found under [id]. */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> cached(owner: Any, id: Int, find: (Int) -> View?): T = synchronized(views) {
+    val known = views.getOrPut(owner) { HashMap() }
+    (known[id] ?: find(id)?.also { known[id] = it }) as T
+}
+'''
 
 
 def main():
