@@ -1,6 +1,13 @@
 package testkit
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +22,10 @@ import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.permission.PermissionList
+import com.velviren.zlb.shop.common.dialog.ImagePickDialog
+import java.io.File
+import org.robolectric.Robolectric
 import app.shop.AppHolder
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
@@ -115,5 +126,38 @@ abstract class MallTest {
         waitFor { dialogs(activity.supportFragmentManager).any { it is CommonDialogFragment } }
         dialogs(activity.supportFragmentManager).first { it is CommonDialogFragment }
             .dialog!!.findViewById<View>(com.ralbefen.mall.R.id.right_tv).performClick()
+    }
+
+    /**
+     * Picks a picture in the shown ImagePickDialog from the gallery, as a person does: the storage
+     * permission granted, the gallery answering with a small picture file.
+     */
+    fun pickPicture(activity: FragmentActivity) {
+        waitFor { dialogs(activity.supportFragmentManager).any { it is ImagePickDialog } }
+        val dialog = dialogs(activity.supportFragmentManager).first { it is ImagePickDialog }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionList.permissions)
+        dialog.dialog!!.findViewById<View>(com.ralbefen.mall.R.id.option_1).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picture = File(app.filesDir, "picture${System.nanoTime()}.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://testkit.pictures/" + Uri.encode(picture.path))
+        Robolectric.setupContentProvider(Pictures::class.java, "testkit.pictures")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor { !dialog.isAdded }
+    }
+
+    /** The gallery: a picture's row (its file path) for its content address. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns ?: arrayOf(MediaStore.Images.Media.DATA)).apply {
+                val file = File(uri.lastPathSegment!!)
+                addRow(columns!!.map { if (it == MediaStore.Images.Media.DATA) file.path else if (it == MediaStore.Images.Media.SIZE) file.length() else 8 })
+            }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
