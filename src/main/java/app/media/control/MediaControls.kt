@@ -21,6 +21,7 @@ interface MediaControls {
     fun openAgentInfo()
     fun openInvite()
     fun openAddressManage()
+    fun openShopCart()
     fun openPendingAllOrders()
     fun openPendingPayOrders()
     fun openPendingOrders()

@@ -148,4 +148,17 @@ class CheckoutTest : MallTest() {
         waitFor { texts(detail).contains("交易关闭") }
         assertEquals(100, server.data.find("goods", "id", "og2")!!.getAsJsonArray("goodsSkuList")[0].asJsonObject.get("stock").asInt)
     }
+
+    @Test
+    fun leavingThePayScreenKeepsTheOrderUnpaidInItsDetail() {
+        val pay = payScreen("os21" to 2)
+        pay.onBackPressed()
+        waitFor { texts(pay).contains("是否取消支付？") }
+        shown<CommonDialogFragment>(pay)!!.dialog!!.findViewById<View>(R.id.left_tv).performClick()
+        waitFor { pay.isFinishing }
+        val detail = shadowOf(pay).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(placed().single().str("orderNo"), detail.getStringExtra("id"))
+        assertEquals(0, placed().single().get("state").asInt)
+    }
 }

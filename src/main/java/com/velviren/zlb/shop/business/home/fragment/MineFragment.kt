@@ -16,6 +16,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.base.binding.BaseBindingFragment
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.business.cart.ShopCartActivity
 import com.velviren.zlb.shop.business.merchant.MerchantCenterActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliMallOrderActivity
 import com.velviren.zlb.shop.business.mine.AgentInfoActivity
@@ -329,6 +330,12 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     override fun openInvite() {
         AppHolder.getApp().requireRealName(requireContext()) {
             startActivity(Intent(requireContext(), InviteActivity::class.java))
+        }
+    }
+
+    override fun openShopCart() {
+        AppHolder.getApp().requireRealName(requireContext()) {
+            startActivity(Intent(requireContext(), ShopCartActivity::class.java))
         }
     }
 
