@@ -1028,7 +1028,7 @@ public class FragmentMyNewBindingImpl extends FragmentMyNewBinding implements Cl
             case 27: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.showComingSoonHint();
+                    handler.openShopCart();
                 }
                 break;
             }

@@ -1,7 +1,13 @@
 package com.velviren.zlb.shop.business.cart
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.merchant.goods.AppPrefs
+import com.velviren.zlb.shop.databinding.FragmentMyNewBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
+import com.velviren.zlb.shop.business.home.fragment.MineFragment
 import com.velviren.zlb.shop.business.model.ShopCart
 import mallserver.str
 import org.junit.Assert.assertEquals
@@ -26,6 +32,18 @@ class CartTest : MallTest() {
     }
 
     private fun number(cartId: String) = server.data.find("carts", "id", cartId)?.get("number")?.asInt
+
+    @Test
+    fun opensFromTheCartRowOfTheMePage() {
+        login()
+        AppPrefs.setCertify(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { main.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment }
+        DataBindingUtil.findBinding<FragmentMyNewBinding>(mine.requireView())!!.cartRow.performClick()
+        assertEquals(ShopCartActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun listsShopsWithInvalidGoodsApartAndChangesCounts() {
