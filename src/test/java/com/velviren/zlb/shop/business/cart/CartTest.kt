@@ -2,7 +2,10 @@ package com.velviren.zlb.shop.business.cart
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.mall.api.Api
+import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
+import kotlinx.coroutines.runBlocking
 import com.velviren.zlb.shop.databinding.FragmentMyNewBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
@@ -93,4 +96,19 @@ class CartTest : MallTest() {
     }
 
     private fun row(activity: ShopCartActivity, text: String) = row(activity.findViewById(R.id.mRvList), text)
+
+    @Test
+    fun addingGoodsJoinsTheSameSkuUpToItsStock() {
+        login()
+        fun add(skuId: String, goodsId: String, number: Int) = runBlocking {
+            Api.coroutinesPost(MallUrls.addGoodsCart(), mapOf("goodsId" to goodsId, "merchantId" to "om1",
+                "goodsSkuId" to skuId, "number" to number, "userId" to Api.refreshToken)).string()
+        }
+        assertTrue(add("os11", "og1", 3).contains("\"code\":0"))
+        assertEquals(5, number("oc1"))
+        assertTrue(add("os12", "og1", 3).contains("库存不足"))
+        assertTrue(add("os12", "og1", 2).contains("\"code\":0"))
+        assertTrue(add("os41", "og4", 1).contains("商品已失效"))
+        assertEquals(listOf(5, 1, 1, 1, 2), server.data.records("carts").map { it.get("number").asInt })
+    }
 }
