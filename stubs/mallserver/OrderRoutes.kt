@@ -28,7 +28,8 @@ object OrderRoutes {
     fun install(server: MallServer) {
         val data = server.data
         // The merchant's screens read an order's lines as orderDetails: the same records.
-        data.records("orders").filter { !it.has("orderDetails") }.forEach { it.add("orderDetails", it.get("detailList")) }
+        data.records("orders").filter { !it.has("orderDetails") }
+            .forEach { it.add("orderDetails", it.get("detailList")) }
         installCart(server, data)
         installCheckout(server, data)
         installOrders(server, data)
@@ -167,7 +168,8 @@ object OrderRoutes {
                     val line = JsonObject()
                     line.addProperty("goodsId", goods.str("id"))
                     line.addProperty("goodsName", goods.str("goodsName"))
-                    line.addProperty("goodsImage", sku.str("imgUrl")?.takeIf { it.isNotEmpty() } ?: goods.str("goodsImage"))
+                    line.addProperty("goodsImage",
+                        sku.str("imgUrl")?.takeIf { it.isNotEmpty() } ?: goods.str("goodsImage"))
                     line.addProperty("skuId", sku.str("id"))
                     line.addProperty("specGrep", sku.str("specGrep") ?: "")
                     line.addProperty("grepName", sku.str("grepName") ?: "")
@@ -224,7 +226,8 @@ object OrderRoutes {
                 lines(order).forEach { line ->
                     line.addProperty("orderNo", orderNo)
                     line.addProperty("orderDetailNo", "OD" + data.newId())
-                    findSku(data, line.str("skuId"))?.second?.let { it.addProperty("stock", stock(it) - line.get("goodsNum").asInt) }
+                    findSku(data, line.str("skuId"))?.second
+                        ?.let { it.addProperty("stock", stock(it) - line.get("goodsNum").asInt) }
                 }
                 // The merchant's screens read the same lines as orderDetails.
                 order.add("orderDetails", order.get("detailList"))
@@ -246,7 +249,8 @@ object OrderRoutes {
             val amount = round(orders.sumOf { it.get("payMoney").asDouble })
             val tradeNo = "T" + data.newId()
             val payInfo = "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=$tradeNo" +
-                "&total_amount=$amount&subject=${orders[0].str("merchantName")}&sign=" + MallServer.md5(tradeNo + amount)
+                "&total_amount=$amount&subject=${orders[0].str("merchantName")}" +
+                "&sign=" + MallServer.md5(tradeNo + amount)
             openTrade(data, orders, tradeNo, "ali", payInfo)
             val res = JsonObject()
             res.addProperty("payInfo", payInfo)
@@ -286,7 +290,9 @@ object OrderRoutes {
         return orders to null
     }
 
-    private fun openTrade(data: MallData, orders: List<JsonObject>, tradeNo: String, channel: String, payOrder: String) {
+    private fun openTrade(
+        data: MallData, orders: List<JsonObject>, tradeNo: String, channel: String, payOrder: String
+    ) {
         val trade = JsonObject()
         trade.addProperty("id", tradeNo)
         trade.addProperty("channel", channel)
@@ -325,7 +331,8 @@ object OrderRoutes {
         order.addProperty("cancelTime", now())
         order.addProperty("cancelType", state)
         lines(order).forEach { line ->
-            findSku(data, line.str("skuId"))?.second?.let { it.addProperty("stock", stock(it) + line.get("goodsNum").asInt) }
+            findSku(data, line.str("skuId"))?.second
+                ?.let { it.addProperty("stock", stock(it) + line.get("goodsNum").asInt) }
         }
     }
 
@@ -355,7 +362,9 @@ object OrderRoutes {
 
         server.route("/mallrest/mall/order/delete", login = true) { call ->
             val order = myOrder(data, call) ?: return@route fail(1301, "订单不存在")
-            if (order.get("state").asInt !in listOf(4, 10, 11)) return@route fail(1304, "订单未完成，不能删除")
+            if (order.get("state").asInt !in listOf(4, 10, 11)) {
+                return@route fail(1304, "订单未完成，不能删除")
+            }
             order.addProperty("userDeleted", true)
             ok()
         }
@@ -481,7 +490,8 @@ object OrderRoutes {
                 record.addProperty("refundNum", num)
                 // With several lines the sum asked for is shared out by what each line cost.
                 val share = if (targets.size == 1) money else
-                    money * line.get("sellCost").asDouble * num / targets.sumOf { it.get("sellCost").asDouble * it.get("goodsNum").asInt }
+                    money * line.get("sellCost").asDouble * num /
+                        targets.sumOf { it.get("sellCost").asDouble * it.get("goodsNum").asInt }
                 record.addProperty("refundMoney", round(share))
                 record.addProperty("actualRefundMoney", round(share))
                 record.addProperty("applyType", type)
@@ -500,7 +510,8 @@ object OrderRoutes {
                 data.insert("afterSales", record.also { it.addProperty("id", it.str("afterOrderNo")) })
                 line.addProperty("afterSaleState", 0)
                 line.addProperty("afterSaleType", type)
-                addRecord(data, record, user, "买家发起了${if (type == 1) "退货退款" else "仅退款"}申请，原因：${call.param("reason")}",
+                val kind = if (type == 1) "退货退款" else "仅退款"
+                addRecord(data, record, user, "买家发起了${kind}申请，原因：${call.param("reason")}",
                     call.param("content") ?: "", call.param("applyImage") ?: "")
             }
             order.addProperty("isAfterSale", 1)
@@ -529,14 +540,17 @@ object OrderRoutes {
 
         server.route("/mallrest/mallOrderAfterSale/delete", login = true) { call ->
             val record = myAfterSale(data, call) ?: return@route fail(1408, "售后单不存在")
-            if (record.get("state").asInt !in listOf(4, 10, 11, 12)) return@route fail(1410, "售后处理中，不能删除")
+            if (record.get("state").asInt !in listOf(4, 10, 11, 12)) {
+                return@route fail(1410, "售后处理中，不能删除")
+            }
             record.addProperty("userDeleted", true)
             ok()
         }
 
         // The return's shipping voucher, once the merchant agreed to take the goods back.
         server.route("/mallrest/mallOrderAfterSale/addProof", login = true) { call ->
-            val record = myAfterSales(data, call.user!!).firstOrNull { it.str("afterOrderNo") == call.param("afterOrderNo") }
+            val record = myAfterSales(data, call.user!!)
+                .firstOrNull { it.str("afterOrderNo") == call.param("afterOrderNo") }
                 ?: return@route fail(1408, "售后单不存在")
             if (record.get("state").asInt != 1) return@route fail(1411, "商家尚未同意退货")
             val company = call.param("expressCompany")
@@ -572,7 +586,9 @@ object OrderRoutes {
     }
 
     /** One entry of a request's consultation history (ConsultHistory). */
-    private fun addRecord(data: MallData, record: JsonObject, user: JsonObject, content: String, remark: String, images: String) {
+    private fun addRecord(
+        data: MallData, record: JsonObject, user: JsonObject, content: String, remark: String, images: String
+    ) {
         val entry = JsonObject()
         entry.addProperty("orderNo", record.str("afterOrderNo"))
         entry.addProperty("userId", user.str("id"))
@@ -661,5 +677,9 @@ object OrderRoutes {
     private fun now() = format(System.currentTimeMillis())
 
     private fun parse(time: String?): Long? =
-        try { time?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(it)?.time } } catch (e: Exception) { null }
+        try {
+            time?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(it)?.time }
+        } catch (e: Exception) {
+            null
+        }
 }

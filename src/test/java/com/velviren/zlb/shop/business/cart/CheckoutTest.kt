@@ -5,6 +5,8 @@ import android.view.View
 import app.login.ShareManager
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.mine.OrderDetailActivity
+import com.velviren.zlb.shop.business.mine.follow
+import com.velviren.zlb.shop.business.mine.start
 import com.velviren.zlb.shop.business.mine.OrderListActivity
 import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
@@ -32,11 +34,15 @@ class CheckoutTest : MallTest() {
     }
 
     private fun buy(vararg items: Pair<String, Int>) = ArrayList(items.map { (skuId, number) ->
-        val goods = server.data.records("goods").first { g -> g.getAsJsonArray("goodsSkuList").any { it.asJsonObject.str("id") == skuId } }
-        val sku = goods.getAsJsonArray("goodsSkuList").map { it.asJsonObject }.first { it.str("id") == skuId }
+        val goods = server.data.records("goods").first { g -> skus(g).any { it.str("id") == skuId } }
+        val sku = skus(goods).first { it.str("id") == skuId }
         ShopCart(cartInfo = ShopCartInfo(merchantId = goods.str("merchantId"), sellCost = sku.get("sellCost").asDouble,
             goodsId = goods.str("id"), goodsName = goods.str("goodsName"), skuId = skuId, number = number))
     })
+
+    private fun skus(goods: JsonObject) = goods.getAsJsonArray("goodsSkuList").map { it.asJsonObject }
+
+    private fun stock(goodsId: String) = skus(server.data.find("goods", "id", goodsId)!!)[0].get("stock").asInt
 
     private fun confirmScreen(carts: ArrayList<ShopCart>): ConfirmOrderActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java).putExtra("data", carts)
@@ -50,7 +56,7 @@ class CheckoutTest : MallTest() {
         waitFor { texts(confirm).contains("张三 13800000001") }
         confirm.findViewById<View>(R.id.tvAction).performClick()
         waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(PayNowActivity::class.java, shadowOf(confirm).nextStartedActivity).setup().get()
+        return follow<PayNowActivity>(shadowOf(confirm).nextStartedActivity)
     }
 
     /** The orders placed in the test (not the seed's ON1001 to ON1004). */
@@ -64,7 +70,7 @@ class CheckoutTest : MallTest() {
         waitFor { texts(cart).contains("东北黑木耳") }
         cart.findViewById<View>(R.id.tvAll).performClick()
         cart.findViewById<View>(R.id.tvAction).performClick()
-        val confirm = Robolectric.buildActivity(ConfirmOrderActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        val confirm = follow<ConfirmOrderActivity>(shadowOf(cart).nextStartedActivity)
         waitFor { texts(confirm).contains("张三 13800000001") && texts(confirm).contains("12.43") }
         assertTrue(texts(confirm).containsAll(listOf("果园直供店", "山货小铺", "浙江省杭州市西湖区 文三路100号")))
 
@@ -75,7 +81,7 @@ class CheckoutTest : MallTest() {
         assertTrue(placed().all { it.str("orderMainNo")!!.startsWith("MO") })
         // The bought entries leave the cart; the invalid one stays.
         waitFor { server.data.records("carts").map { it.str("id") } == listOf("oc4") }
-        assertEquals(48, server.data.find("goods", "id", "og1")!!.getAsJsonArray("goodsSkuList")[0].asJsonObject.get("stock").asInt)
+        assertEquals(48, stock("og1"))
     }
 
     @Test
@@ -109,13 +115,13 @@ class CheckoutTest : MallTest() {
         ShareManager.paymentsSucceed = true
         pay.findViewById<View>(R.id.tvAction).performClick()
         waitFor { shadowOf(pay).peekNextStartedActivity() != null }
-        val success = Robolectric.buildActivity(PaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
+        val success = follow<PaySuccessActivity>(shadowOf(pay).nextStartedActivity)
         // The server has not seen the payment until the app asks for the order.
         assertEquals(0, order.get("state").asInt)
         success.findViewById<View>(R.id.tvAction).performClick()
         val detailIntent = shadowOf(success).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, detailIntent.component!!.className)
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, detailIntent).setup().get()
+        val detail = follow<OrderDetailActivity>(detailIntent)
         waitFor { texts(detail).contains("待发货") }
         assertEquals(1, order.get("state").asInt)
     }
@@ -127,11 +133,11 @@ class CheckoutTest : MallTest() {
         pay.findViewById<View>(R.id.tvWxPay).performClick()
         pay.findViewById<View>(R.id.tvAction).performClick()
         waitFor { shadowOf(pay).peekNextStartedActivity() != null }
-        val success = Robolectric.buildActivity(PaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
+        val success = follow<PaySuccessActivity>(shadowOf(pay).nextStartedActivity)
         success.findViewById<View>(R.id.tvAction).performClick()
         val listIntent = shadowOf(success).nextStartedActivity
         assertEquals(OrderListActivity::class.java.name, listIntent.component!!.className)
-        val list = Robolectric.buildActivity(OrderListActivity::class.java, listIntent).setup().get()
+        val list = follow<OrderListActivity>(listIntent)
         waitFor { texts(list).containsAll(listOf("赣南脐橙", "东北黑木耳", "高山土鸡蛋")) }
         assertEquals(listOf(1, 1), placed().map { it.get("state").asInt })
     }
@@ -143,10 +149,9 @@ class CheckoutTest : MallTest() {
         waitFor { pay.isFinishing }
         assertEquals("订单支付超时，已自动取消", ShadowToast.getTextOfLatestToast())
         val order = placed().single()
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("id", order.str("orderNo"))).setup().get()
+        val detail = start(OrderDetailActivity::class.java, "id" to order.str("orderNo")!!)
         waitFor { texts(detail).contains("交易关闭") }
-        assertEquals(100, server.data.find("goods", "id", "og2")!!.getAsJsonArray("goodsSkuList")[0].asJsonObject.get("stock").asInt)
+        assertEquals(100, stock("og2"))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.velviren.zlb.shop.business.mine
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +33,7 @@ class AfterSaleTest : MallTest() {
         val detail = start(OrderDetailActivity::class.java, "id" to "ON1001")
         waitFor { texts(detail).contains("申请退货") }
         detail.findViewById<RecyclerView>(R.id.mRvList).getChildAt(1).findViewById<View>(R.id.tvAction).performClick()
-        return Robolectric.buildActivity(ChooseAfterSaleActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        return follow<ChooseAfterSaleActivity>(shadowOf(detail).nextStartedActivity)
     }
 
     /** Picks an item of a bottom list dialog by its text. */
@@ -61,7 +60,7 @@ class AfterSaleTest : MallTest() {
     fun appliesForAReturnWithReasonNoteAndPicture() {
         val choose = choose()
         choose.findViewById<View>(R.id.llReturn).performClick()
-        val apply = Robolectric.buildActivity(ApplyAfterSaleActivity::class.java, shadowOf(choose).nextStartedActivity).setup().get()
+        val apply = follow<ApplyAfterSaleActivity>(shadowOf(choose).nextStartedActivity)
         assertTrue(texts(apply).containsAll(listOf("我要退货退款", "赣南脐橙", "59.8")))
         apply.findViewById<View>(R.id.tvApply).performClick()
         assertEquals("请选择原因", ShadowToast.getTextOfLatestToast())
@@ -118,7 +117,7 @@ class AfterSaleTest : MallTest() {
         row(rows, "我已寄回，提交凭证").performClick()
         val detailIntent = shadowOf(list).nextStartedActivity
         assertEquals(AfterSaleDetailActivity::class.java.name, detailIntent.component!!.className)
-        val detail = Robolectric.buildActivity(AfterSaleDetailActivity::class.java, detailIntent).setup().get()
+        val detail = follow<AfterSaleDetailActivity>(detailIntent)
         waitFor { texts(detail).contains("退货中-待用户发货") }
         assertTrue(texts(detail).containsAll(listOf("AS1004", "货物与描述不符", "退货退款")))
 
@@ -136,8 +135,7 @@ class AfterSaleTest : MallTest() {
     @Test
     fun submitsTheReturnsShippingVoucher() {
         login()
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SubmitVoucherActivity::class.java).putExtra("id", "AS1004")
-        val voucher = Robolectric.buildActivity(SubmitVoucherActivity::class.java, intent).setup().get()
+        val voucher = start(SubmitVoucherActivity::class.java, "id" to "AS1004")
         voucher.findViewById<View>(R.id.tvSubmit).performClick()
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast())
 

@@ -28,6 +28,9 @@ fun MallServer.order(orderNo: String): JsonObject = data.find("orders", "orderNo
 fun MallServer.line(orderNo: String, index: Int = 0): JsonObject =
     order(orderNo).getAsJsonArray("detailList")[index].asJsonObject
 
+/** Starts the screen that [intent] (one the app started) opens. */
+inline fun <reified T : Activity> follow(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
+
 /** Starts [type] with the extras an app screen gives it. */
 fun <T : Activity> start(type: Class<T>, vararg extras: Pair<String, String>): T {
     val intent = Intent(RuntimeEnvironment.getApplication(), type)
