@@ -98,7 +98,8 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
         } catch (e: Exception) {
             fail(500, e.message ?: e.javaClass.simpleName)
         }
-        val body = if (reply.data is RawText) reply.data.text.toByteArray(StandardCharsets.UTF_8) else {
+        val body = if (reply.data is RawBytes) reply.data.bytes
+        else if (reply.data is RawText) reply.data.text.toByteArray(StandardCharsets.UTF_8) else {
             val out = JsonObject()
             out.addProperty("code", reply.code)
             out.addProperty("message", reply.message)
@@ -106,7 +107,8 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
             gson.toJson(out).toByteArray(StandardCharsets.UTF_8)
         }
         exchange.responseHeaders.add("Content-Type",
-            if (reply.data is RawText) reply.data.type else "application/json; charset=utf-8")
+            if (reply.data is RawText) reply.data.type else if (reply.data is RawBytes) reply.data.type
+            else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
@@ -174,6 +176,9 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
 
         /** A reply sent as it is, not wrapped (an HTML page). */
         class RawText(val text: String, val type: String = "text/html; charset=utf-8")
+
+        /** A reply sent as these bytes of the given type (a picture). */
+        class RawBytes(val bytes: ByteArray, val type: String)
 
         fun md5(text: String): String =
             MessageDigest.getInstance("MD5").digest(text.toByteArray(StandardCharsets.UTF_8))

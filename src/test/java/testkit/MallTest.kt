@@ -14,6 +14,8 @@ import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.shop.AppHolder
+import app.login.ShareManager
+import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
@@ -42,6 +44,12 @@ abstract class MallTest {
         val port = server.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
+        // The process outlives a test's app: no sign-in, paid payment or matching face carries over.
+        Api.accessToken = ""
+        Api.refreshToken = ""
+        Api.signKey = ""
+        ShareManager.paymentsSucceed = false
+        ZIMFacade.facesMatch = false
         Api.initRetrofit()
     }
 

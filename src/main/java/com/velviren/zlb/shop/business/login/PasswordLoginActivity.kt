@@ -122,10 +122,11 @@ class PasswordLoginActivity :
                 toast(result.message)
                 return@launchSafely
             }
-            if(AppHolder.getApp().doOnLogin(result.data!!).success) {
+            val login = AppHolder.getApp().doOnLogin(result.data!!)
+            if(login.success) {
                 finishWithOk()
             }else{
-                toast(result.message)
+                toast(login.msg)
             }
         }
     }
