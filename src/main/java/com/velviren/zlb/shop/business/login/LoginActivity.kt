@@ -158,8 +158,8 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 	override fun showComingSoon() {
 		// WeChat sign-in: the account it gives gets a phone bound on the bind screen (9).
 		launchSafe {
-			val info = ShareManager.loginWx().info ?: return@launchSafe toast("暂未开放，敬请期待")
-			startActivityForResult(Intent(this, LoginBindActivity::class.java).putExtra("LoginBindActivity", 1).putExtra("LoginData", info.openId)
+			val info = ShareManager.loginWx().info
+			if (info == null) toast("暂未开放，敬请期待") else startActivityForResult(Intent(this, LoginBindActivity::class.java).putExtra("LoginBindActivity", 1).putExtra("LoginData", info.openId)
 				.putExtra("LoginAvatar", info.avatar).putExtra("LoginNickName", info.nickname), 9)
 		}
 	}
