@@ -77,7 +77,7 @@ object AccountRoutes {
             val sms = JsonObject()
             sms.addProperty("phone", phone)
             sms.addProperty("type", type)
-            sms.addProperty("code", "%06d".format(random.nextInt(1_000_000)))
+            sms.addProperty("code", "%04d".format(random.nextInt(10_000)))
             sms.addProperty("sentAt", now)
             data.list("sms").add(sms)
             ok(null, "验证码已发送")

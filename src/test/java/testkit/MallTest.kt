@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * A test of the app as it runs: the stand-in backend on a loopback port, and the app's own server
@@ -106,6 +108,32 @@ abstract class MallTest {
         (if (f is DialogFragment && f.dialog?.isShowing == true) listOf(f) else emptyList()) +
             (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList())
     }
+
+    /** The shown view whose text or hint is [text], as a person finds a field or a button by its words. */
+    fun find(activity: Activity, text: String): TextView {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && (v.text.toString() == text || v.hint?.toString() == text)) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.singleOrNull() ?: error("no single view shows \"$text\": ${texts(activity)}")
+    }
+
+    /** Types [value] into the field whose hint is [hint]. */
+    fun type(activity: Activity, hint: String, value: String) = find(activity, hint).setText(value)
+
+    /** Clicks the view showing [text], which must be enabled (a person can't click it otherwise). */
+    fun click(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // data binding draws what was typed
+        val view = find(activity, text)
+        check(view.isEnabled) { "\"$text\" is disabled" }
+        view.performClick()
+    }
+
+    /** The text of the last toast shown. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The shown dialog fragment of type [T], if any. */
     inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =

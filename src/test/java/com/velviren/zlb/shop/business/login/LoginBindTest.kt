@@ -1,0 +1,48 @@
+package com.velviren.zlb.shop.business.login
+
+import android.app.Activity
+import android.content.Intent
+import app.shop.AppHolder
+import com.velviren.zlb.shop.business.MainActivity
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testkit.MallTest
+
+/** After a WeChat sign-in that has no account: a phone bound, making the account (as LoginActivity opens it). */
+class LoginBindTest : MallTest() {
+
+    private fun bindScreen() = Robolectric.buildActivity(LoginBindActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LoginBindActivity::class.java).putExtra("LoginBindActivity", 1)
+            .putExtra("LoginData", "wx-open-1").putExtra("LoginNickName", "微信用户").putExtra("LoginAvatar", "")).setup().get()
+
+    @Test
+    fun bindAPhoneToTheWechatAccount() {
+        val screen = bindScreen()
+        type(screen, "Phone number", "13800000001")
+        click(screen, "获取验证码")
+        waitFor { toast() == "该手机号已被注册" }
+
+        type(screen, "Phone number", "13900000021")
+        click(screen, "获取验证码")
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { server.data.find("sms", "phone", "13900000021") != null }
+        type(screen, "Verification code", server.data.find("sms", "phone", "13900000021")!!.str("code")!!)
+        type(screen, "Invitation code", "800002")
+        type(screen, "Set a password", "abc123")
+        click(screen, "Confirm")
+        waitFor { screen.isFinishing }
+
+        val user = server.data.find("users", "phone", "13900000021")!!
+        assertEquals("wx-open-1", user.str("wxOpenId"))
+        assertEquals("微信用户", user.str("nickname"))
+        assertEquals("10002", user.str("inviterId"))
+        assertTrue(AppHolder.getApp().isLoggedIn())
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}
