@@ -32,10 +32,8 @@ public class MMKV {
 
     /** Must be called before any store is opened; returns the folder the stores live in. */
     public static String initialize(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        // A new Application (a new test's) has its own files: the stores of the old one are dropped.
-        if (appContext != app) instances.clear();
-        appContext = app;
+        Context app = context.getApplicationContext();
+        appContext = app != null ? app : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

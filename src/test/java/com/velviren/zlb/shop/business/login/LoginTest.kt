@@ -92,6 +92,37 @@ class LoginTest : MallTest() {
     }
 
     @Test
+    fun smsCodesServeTheirOwnPurposeForAWhile() {
+        // A code to reset the password, asked for on that screen.
+        val reset = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        type(reset, "Phone number", "13800000002")
+        click(reset, "获取验证码")
+        shadowOf(reset).receiveResult(shadowOf(reset).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { server.data.find("sms", "phone", "13800000002") != null }
+        val code = sms("13800000002")
+
+        // Within a minute no other code goes to that phone, and this one does not sign in.
+        val screen = smsLogin()
+        shadowOf(screen).nextStartedActivityForResult // the password screen on top
+        type(screen, "Phone number", "13800000002")
+        click(screen, "获取验证码")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { toast() == "验证码发送太频繁，请稍后再试" }
+        type(screen, "Verification code", code)
+        click(screen, "Log in")
+        waitFor { toast() == "验证码错误" }
+
+        // Five minutes on, it has expired.
+        server.data.find("sms", "phone", "13800000002")!!.addProperty("sentAt", System.currentTimeMillis() - 301_000)
+        type(reset, "Verification code", code)
+        type(reset, "New password (6-18 characters)", "newpass1")
+        type(reset, "Repeat the new password", "newpass1")
+        click(reset, "Confirm")
+        waitFor { toast() == "验证码已过期" }
+        assertFalse(AppHolder.getApp().isLoggedIn())
+    }
+
+    @Test
     fun wechatSignInIsNotOpenWithoutWechat() {
         val screen = smsLogin()
         click(screen, "WeChat login")
