@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * A test of the app as it runs: the stand-in backend on a loopback port, and the app's own server
@@ -135,7 +134,7 @@ abstract class MallTest {
 
     /** Clicks the view showing [text], which must be enabled (a person can't click it otherwise). */
     fun click(activity: Activity, text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // data binding draws what was typed
+        advance(50) // data binding draws what was typed
         val view = find(activity, text)
         check(view.isEnabled) { "\"$text\" is disabled" }
         view.performClick()
