@@ -138,19 +138,6 @@ object MerchantRoutes {
             ok(shopReviews(data, shop).count { it.str("reply").isNullOrEmpty() })
         }
 
-        // A picture (or video) uploaded as the multipart part "picture"; answers its address.
-        server.route("/mallrest/imgs/upload", login = true) { call ->
-            val body = call.params["multipart"] ?: return@route fail(1105, "请选择文件")
-            val name = Regex("name=\"picture\"; filename=\"([^\"]*)\"").find(body)?.groupValues?.get(1)
-                ?: return@route fail(1105, "请选择文件")
-            val ext = name.substringAfterLast('.', "jpg").lowercase()
-            val upload = JsonObject()
-            upload.addProperty("fileName", name)
-            upload.addProperty("userId", call.user!!.str("id"))
-            upload.addProperty("url", "https://img.mall.example/upload/${data.newId()}.$ext")
-            data.insert("uploads", upload)
-            ok(upload.str("url"))
-        }
     }
 
     // ---------------------------------------------------------------- wallet and withdrawals
@@ -359,6 +346,7 @@ object MerchantRoutes {
                 sku.asJsonObject.addProperty("id", data.newId())
                 sku.asJsonObject.addProperty("goodsId", copy.str("id"))
             }
+            copy.getAsJsonArray("goodsSkus")?.let { copy.add("goodsSkuList", it.deepCopy()) }
             ok()
         }
 
@@ -422,6 +410,7 @@ object MerchantRoutes {
         goods.addProperty("singleSku", single)
         goods.addProperty("nowEditPlatform", call.int("nowEditPlatform", 2))
         goods.add("goodsSkus", saved)
+        goods.add("goodsSkuList", saved.deepCopy())
         goods.addProperty("price", saved.minOf { it.asJsonObject.get("sellCost").asDouble })
         goods.addProperty("stock", saved.sumOf { it.asJsonObject.get("stock").asInt })
         goods.addProperty("state", GOODS_WAIT)
@@ -452,10 +441,6 @@ object MerchantRoutes {
     // ---------------------------------------------------------------- orders
 
     private fun installOrders(server: MallServer, data: MallData) {
-        server.route("/mallrest/mallOrderAfterSale/expressCompany") {
-            ok(data.records("expressCompanies"))
-        }
-
         server.route("/mallrest/mallOrderNew/getMallOrderList", login = true) { call ->
             val shop = shopOf(data, call) ?: return@route notMerchant()
             val states = ORDER_STATES[call.param("state") ?: ""]
@@ -516,6 +501,12 @@ object MerchantRoutes {
             if ((order.get("state")?.asInt ?: 0) > 2) return@route fail(1403, "该订单已发货或已关闭，不能取消")
             cancel(order, call)?.let { return@route it }
             order.addProperty("state", 10)
+            // What the order held goes back into stock.
+            orderLines(order).map { it.asJsonObject }.forEach { line ->
+                data.find("goods", "id", line.str("goodsId"))?.getAsJsonArray("goodsSkuList")
+                    ?.map { it.asJsonObject }?.firstOrNull { it.str("id") == line.str("skuId") }
+                    ?.let { it.addProperty("stock", (it.get("stock")?.asInt ?: 0) + (line.get("goodsNum")?.asInt ?: 0)) }
+            }
             ok()
         }
 
@@ -693,7 +684,7 @@ object MerchantRoutes {
                 }
                 afterSale.add("returnAddress", address)
                 afterSale.addProperty("remark", call.param("remark") ?: "")
-                afterSale.addProperty("state", 1)
+                OrderRoutes.setAfterSaleState(data, afterSale, 1)
                 afterSale.addProperty("waitSendTime", now())
                 afterSale.addProperty("processingTime", now())
                 shop.add("returnAddress", address.deepCopy())
@@ -731,7 +722,7 @@ object MerchantRoutes {
 
         // The consult history of an after-sale (orderNo is its after-sale number), newest first.
         server.route("/mallrest/mallOrderAfterSale/record", login = true) { call ->
-            val records = data.records("afterSaleRecords").filter { it.str("afterOrderNo") == call.param("orderNo") }
+            val records = data.records("afterSaleRecords").filter { it.str("orderNo") == call.param("orderNo") }
             ok(records.sortedByDescending { it.str("createTime") })
         }
     }
@@ -740,7 +731,7 @@ object MerchantRoutes {
         if (amount > money(shop, "balance")) return fail(1507, "店铺余额不足，无法退款")
         shop.addProperty("balance", round(money(shop, "balance") - amount))
         afterSale.addProperty("actualRefundMoney", amount)
-        afterSale.addProperty("state", 4)
+        OrderRoutes.setAfterSaleState(data, afterSale, 4)
         afterSale.addProperty("processingTime", now())
         afterSale.addProperty("closeTime", now())
         addWalletRecord(data, shop, DONE_REFUND, -amount, afterSale.str("mallOrderNo") ?: "")
@@ -750,7 +741,7 @@ object MerchantRoutes {
     private fun refuse(data: MallData, shop: JsonObject, afterSale: JsonObject, call: MallServer.Call): MallServer.Reply? {
         val reason = call.param("refuseRemark") ?: return fail(1508, "请填写拒绝原因")
         afterSale.addProperty("refuseRemark", reason)
-        afterSale.addProperty("state", 11)
+        OrderRoutes.setAfterSaleState(data, afterSale, 11)
         afterSale.addProperty("processingTime", now())
         afterSale.addProperty("closeTime", now())
         addConsult(data, shop, afterSale, "商家拒绝了申请", reason)
@@ -760,7 +751,7 @@ object MerchantRoutes {
     /** An entry of an after-sale's consult history, written by the shop. */
     private fun addConsult(data: MallData, shop: JsonObject, afterSale: JsonObject, remark: String, content: String) {
         val record = JsonObject()
-        record.addProperty("afterOrderNo", afterSale.str("afterOrderNo"))
+        record.addProperty("orderNo", afterSale.str("afterOrderNo"))
         record.addProperty("merchantId", shop.str("id"))
         record.addProperty("merchantName", shop.str("merchantName"))
         record.addProperty("logo", shop.str("logo") ?: "")

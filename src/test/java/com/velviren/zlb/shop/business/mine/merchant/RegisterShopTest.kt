@@ -46,7 +46,7 @@ class RegisterShopTest : MerchantScreens() {
             listOf("merchantName", "linkman", "linkPhone", "applyDes", "state").map { shop.str(it) })
         assertTrue(shop.str("businessLicense")!!.endsWith(".jpg"))
         assertEquals(2, shop.str("otherDetails")!!.split(",").size)
-        assertEquals(3, server.data.records("uploads").size)
+        assertEquals(3, server.data.records("images").size)
     }
 
     @Test
