@@ -32,7 +32,7 @@ class MerchantAfterSaleTest : MerchantScreens() {
         val list = open<MerchantAfterSaleActivity>("type" to 0, "typeStr" to "refund")
         val page = page<MerchantAfterSaleListFragment>(list)
         waitFor { listTexts(list).contains("退款成功") }
-        find(row(page.requireView(), "退款成功"), "查看详情")!!.performClick()
+        seek(row(page.requireView(), "退款成功"), "查看详情")!!.performClick()
         val detail = follow<MerchantAfterSaleDetailActivity>(list)
         see(detail, "退款成功-已同意退款")
         tap(detail, "删除记录")

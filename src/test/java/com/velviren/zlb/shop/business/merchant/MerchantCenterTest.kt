@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 class MerchantCenterTest : MerchantScreens() {
 
     /** The texts of the entry labelled [label] (the label and its count). */
-    private fun entry(activity: Activity, label: String) = texts(find(activity, label)!!.parent as View)
+    private fun entry(activity: Activity, label: String) = texts(seek(activity, label)!!.parent as View)
 
     @Test
     fun showsTheShopWithItsCountsAndOpensTheTools() {

@@ -19,7 +19,7 @@ class MerchantCommentTest : MerchantScreens() {
         waitFor { texts(list).containsAll(listOf("很甜，包装也好", "个头偏小", "还不错", "店铺回复：感谢支持")) }
         assertEquals(2, texts(list).count { it == "回复" })
 
-        find(row(list, "个头偏小"), "回复")!!.performClick()
+        seek(row(list, "个头偏小"), "回复")!!.performClick()
         tap(activity, "发送")
         assertEquals("请填写回复内容", toast())
         activity.findViewById<EditText>(R.id.comment_et).setText("下批挑大果发货")

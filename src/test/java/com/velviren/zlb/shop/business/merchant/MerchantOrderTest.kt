@@ -85,7 +85,7 @@ class MerchantOrderTest : MerchantScreens() {
         tap(send, "Ship")
         assertEquals("请选择快递公司", toast())
 
-        (find(send, "Courier")!!.parent as View).performClick()
+        (seek(send, "Courier")!!.parent as View).performClick()
         tap(send, "确定")
         waitFor { shows(send, "顺丰速运") }
         tap(send, "Ship")

@@ -1,12 +1,10 @@
 package com.velviren.zlb.shop.business.merchant
 
-import android.Manifest
 import com.velviren.zlb.shop.databinding.ActivityMerchantProfileBinding
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The shop profile: logo, background picture (set and removed) and name. */
@@ -15,19 +13,16 @@ class MerchantProfileTest : MerchantScreens() {
     @Test
     fun changesTheLogoBackgroundAndName() {
         login()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val shop = record("merchants", "id", "501")
         val profile = open<MerchantProfileActivity>()
         see(profile, "小农鲜果铺")
 
         tap(profile, "小农鲜果铺")
-        tap(profile, "从相册选择")
-        pickFromGallery(profile, "logo.png")
+        pickPicture(profile)
         waitFor { shop.str("logo")!!.endsWith(".jpg") }
 
         (profile.binding as ActivityMerchantProfileBinding).mAvatarImage.performClick()
-        tap(profile, "从相册选择")
-        pickFromGallery(profile, "back.png")
+        pickPicture(profile)
         waitFor { shop.str("headPicture")!!.isNotEmpty() }
         waitFor { profile.binding.mBackButton.isShown }
         profile.binding.mBackButton.performClick()

@@ -4,10 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import testkit.MallTest
 
@@ -60,7 +55,7 @@ abstract class MerchantScreens : MallTest() {
     }
 
     /** The last shown view whose text is [text] under [root], if any. */
-    fun find(root: View, text: String): View? {
+    fun seek(root: View, text: String): View? {
         var found: View? = null
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
@@ -71,19 +66,19 @@ abstract class MerchantScreens : MallTest() {
         return found
     }
 
-    fun find(activity: Activity, text: String): View? = roots(activity).mapNotNull { find(it, text) }.lastOrNull()
+    fun seek(activity: Activity, text: String): View? = roots(activity).mapNotNull { seek(it, text) }.lastOrNull()
 
     /** Waits until [text] is shown (in the window or a dialog) and taps it, as a touch would: the innermost view that answers. */
     fun tap(activity: Activity, text: String) {
-        waitFor { find(activity, text) != null }
-        var v = find(activity, text)!!
+        waitFor { seek(activity, text) != null }
+        var v = seek(activity, text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
     }
 
     /** The list row (a RecyclerView item) that shows [text]. */
     fun row(root: View, text: String): View {
-        var v = find(root, text) ?: error("no row shows $text")
+        var v = seek(root, text) ?: error("no row shows $text")
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
@@ -103,8 +98,6 @@ abstract class MerchantScreens : MallTest() {
         return activity.supportFragmentManager.fragments.first { it is T && it.isResumed } as T
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-
     /** The input whose hint is [hint]. */
     fun field(activity: Activity, hint: String): EditText {
         var found: EditText? = null
@@ -114,32 +107,6 @@ abstract class MerchantScreens : MallTest() {
         }
         roots(activity).forEach { walk(it) }
         return found ?: error("no input hints $hint")
-    }
-
-    /** Answers the system gallery that [activity] (or a dialog of it) opened last with a picture named [name]. */
-    fun pickFromGallery(activity: Activity, name: String) {
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).nextStartedActivity
-        File(activity.cacheDir, name).outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        Robolectric.setupContentProvider(Gallery::class.java, "merchant.test.gallery")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://merchant.test.gallery/${File(activity.cacheDir, name).absolutePath}")))
-    }
-
-    /** The gallery's picture table: one row for the picture file its uri names (path, size, width, height). */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val file = File(uri.path!!)
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(file.absolutePath, file.length(), 8, 8).take(projection!!.size)) }
-        }
-        override fun getType(uri: Uri): String = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /**

@@ -28,7 +28,7 @@ class RegisterShopTest : MerchantScreens() {
         field(form, "Phone number").setText("13800000003")
         field(form, "Shop address").setText("自产蔬菜")
         // Without the licence the form is not complete and nothing is sent.
-        assertFalse(find(form, "提交")!!.isEnabled)
+        assertFalse(seek(form, "提交")!!.isEnabled)
 
         form.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<View>(R.id.img).performClick()
         tap(form, "从相册选择")
@@ -37,7 +37,7 @@ class RegisterShopTest : MerchantScreens() {
         (form.binding as ActivityRegisterShopBindingImpl).ivLogo.performClick()
         tap(form, "从相册选择")
         pickPhotos(form, "licence.jpg")
-        waitFor { find(form, "提交")!!.isEnabled }
+        waitFor { seek(form, "提交")!!.isEnabled }
         tap(form, "提交")
         follow<RegisterShopSuccessActivity>(form)
 
@@ -57,7 +57,7 @@ class RegisterShopTest : MerchantScreens() {
         see(form, "审核未通过：营业执照照片不清晰")
         assertEquals("赵家粮油", field(form, "Shop name").text.toString())
         tap(form, "重新提交")
-        waitFor { find(form, "提交") != null }
+        waitFor { seek(form, "提交") != null }
         field(form, "Phone number").setText("13800000044")
         tap(form, "提交")
         follow<RegisterShopSuccessActivity>(form)
