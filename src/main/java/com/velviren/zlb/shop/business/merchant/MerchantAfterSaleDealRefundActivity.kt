@@ -53,9 +53,9 @@ class MerchantAfterSaleDealRefundActivity :
             "afterOrderNo" to afterOrderNo
         )
         if (agree) {
-            // A null or non-numeric amount becomes 0.0 (null turns into the text "null"), so a
-            // blank field and an explicit zero are both rejected.
-            val money = viewModel.refundAmount.value.toString().toDoubleOrNull() ?: 0.0
+            // A null or non-numeric amount becomes 0.0, so a blank field and an explicit zero are
+            // both rejected.
+            val money = viewModel.refundAmount.value?.toString()?.toDoubleOrNull() ?: 0.0
             if (money == 0.0) {
                 toast("请填写退款金额")
                 return

@@ -46,4 +46,68 @@ class MerchantAfterSaleTest : MerchantScreens() {
         val history = follow<ConsultHistoryActivity>(open)
         see(history, "退款原因：不想要了；退款金额：39.9元")
     }
+
+    @Test
+    fun refundsWithinTheAmountAskedAndRefusesAReturnWithAReason() {
+        login()
+        val shop = record("merchants", "id", "501")
+        val detail = open<MerchantAfterSaleDetailActivity>("orderNo" to "AS24051")
+        tap(detail, "立即处理")
+        val deal = follow<MerchantAfterSaleDealRefundActivity>(detail)
+        see(deal, "39.9")
+        tap(deal, "Confirm")
+        assertEquals("请填写退款金额", toast())
+        field(deal, "Refund amount").setText("50")
+        tap(deal, "Confirm")
+        waitFor { toast() == "退款金额不能超过申请金额39.9元" }
+        field(deal, "Refund amount").setText("39.9")
+        tap(deal, "Confirm")
+        waitFor { deal.isFinishing }
+        val refund = record("afterSales", "afterOrderNo", "AS24051")
+        assertEquals(listOf("4", "39.9"), listOf(refund.str("state"), refund.str("actualRefundMoney")))
+        assertEquals(1240.6, shop.get("balance").asDouble, 0.001)
+        // The buyer's order line shows the refund.
+        assertEquals("4", record("orders", "orderNo", "MO24032").getAsJsonArray("detailList")[0].asJsonObject.str("afterSaleState"))
+
+        val returnDetail = open<MerchantAfterSaleDetailActivity>("orderNo" to "AS24052")
+        tap(returnDetail, "立即处理")
+        val refuse = follow<MerchantAfterSaleDealReturnActivity>(returnDetail)
+        waitFor { field(refuse, "Receiver").text.toString() == "张三" }
+        tap(refuse, "Refuse")
+        tap(refuse, "Confirm")
+        waitFor { toast() == "请填写拒绝原因" }
+        field(refuse, "Remark").setText("已过退货期限")
+        tap(refuse, "Confirm")
+        waitFor { refuse.isFinishing }
+        assertEquals("11" to "已过退货期限", record("afterSales", "afterOrderNo", "AS24052").let { it.str("state") to it.str("refuseRemark") })
+    }
+
+    @Test
+    fun agreesToAReturnAtAnAddressAndConfirmsTheGoodsCameBack() {
+        login()
+        val shop = record("merchants", "id", "501")
+        val deal = open<MerchantAfterSaleDealReturnActivity>("afterOrderNo" to "AS24052")
+        waitFor { field(deal, "Detailed address").text.toString() == "果园路8号仓库" }
+        field(deal, "Detailed address").setText("")
+        tap(deal, "Confirm")
+        assertEquals("请填写退货地址", toast())
+        field(deal, "Detailed address").setText("果园路9号")
+        tap(deal, "Confirm")
+        waitFor { deal.isFinishing }
+        val agreed = record("afterSales", "afterOrderNo", "AS24052")
+        assertEquals("1" to "果园路9号", agreed.str("state") to agreed.getAsJsonObject("returnAddress").str("address"))
+        assertEquals("果园路9号", shop.getAsJsonObject("returnAddress").str("address"))
+
+        val back = open<MerchantAfterSaleDetailActivity>("orderNo" to "AS24053")
+        see(back, "待商家收货-用户已退回商品")
+        tap(back, "确认收货")
+        val receive = follow<MerchantAfterSaleDealReceiveActivity>(back)
+        field(receive, "Remark").setText("货已收到")
+        tap(receive, "Confirm receipt")
+        waitFor { receive.isFinishing }
+        assertEquals("4", record("afterSales", "afterOrderNo", "AS24053").str("state"))
+        assertEquals(1255.5, shop.get("balance").asDouble, 0.001)
+        val history = open<ConsultHistoryActivity>("id" to "AS24053")
+        see(history, "货已收到")
+    }
 }

@@ -98,6 +98,18 @@ abstract class MerchantScreens : MallTest() {
         return activity.supportFragmentManager.fragments.first { it is T && it.isResumed } as T
     }
 
+    /** The shown inputs of the window, in order. */
+    fun inputs(activity: Activity): List<EditText> {
+        val out = ArrayList<EditText>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is EditText) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
     /** The input whose hint is [hint]. */
     fun field(activity: Activity, hint: String): EditText {
         var found: EditText? = null

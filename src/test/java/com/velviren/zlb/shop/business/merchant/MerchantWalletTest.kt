@@ -6,12 +6,28 @@ import com.velviren.zlb.shop.business.merchant.fragment.MerchantWalletRecordFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** The shop's wallet: balance, income and expense records by kind, withdrawals. */
 class MerchantWalletTest : MerchantScreens() {
 
     private fun names(activity: MerchantWalletRecordActivity) =
         texts(page<MerchantWalletRecordFragment>(activity).requireView()).filter { it in KINDS }
+
+    @Test
+    fun showsTheBalanceAndTheWithdrawals() {
+        login()
+        val wallet = open<MerchantWalletActivity>()
+        see(wallet, "1280.50")
+        tap(wallet, "Withdrawal records")
+        val records = follow<MerchantWithdrawRecordActivity>(wallet)
+        see(records, "150")
+        assertTrue(texts(records).containsAll(listOf("已通过", "待审核", "已拒绝", "￥100", "￥50", "￥30")))
+        tap(wallet, "Withdraw")
+        assertEquals(MerchantWithdrawActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
+        tap(wallet, "Wallet records")
+        assertEquals(MerchantWalletRecordActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun listsIncomeAndExpenseRecordsByKind() {
