@@ -284,8 +284,8 @@ object GoodsHelper {
     }
 
     /**
-     * c is sent as the offShelf flag, so the same call both takes goods off the shelf and puts
-     * them back. The parameter map is built once, before the coroutine starts.
+     * c is sent as the offShelf flag, so the same call both takes goods off the shelf (false) and
+     * puts them back (true). The parameter map is built once, before the coroutine starts.
      */
     fun setGoodsOffShelf(otherFragment: Fragment, id: String, c: Boolean) {
         val p = mapOf("goodsId" to id, "offShelf" to c)

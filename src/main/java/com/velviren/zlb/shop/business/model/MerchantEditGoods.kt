@@ -1,6 +1,6 @@
 package com.velviren.zlb.shop.business.model
 
-import app.ext.formatFileSize
+import app.ext.formatDecimal
 
 class MerchantEditGoods : MerchantGoods() {
 
@@ -10,9 +10,9 @@ class MerchantEditGoods : MerchantGoods() {
      * something assigns null.
      */
     var buyCount: Int? = 0                        //购买次数
-    var classifyIdOne: Int? = 0                   //一级分类ID
+    var classifyIdOne: String? = ""               //一级分类ID
     var classifyIdOneName: String = ""      //名称
-    var classifyIdTwo: Int? = 0                   //二级分类ID
+    var classifyIdTwo: String? = ""               //二级分类ID
     var classifyIdTwoName: String = ""      //名称
     var collectCount: Int? = 0                    //收藏次数
     var commissionRate: Double? = 0.0             //佣金比例
@@ -36,9 +36,8 @@ class MerchantEditGoods : MerchantGoods() {
     var stock: Int? = 0                           //库存
     var videoPath: String = ""               //视频详情
     /**
-     * commissionRate is nullable and goes through formatFileSize before the percent sign is
-     * appended, so the text depends on how that extension formats the number.
+     * The commission rate as a percentage, e.g. 8.0 gives "8%" and 7.5 "7.50%"; null gives "%".
      */
     val backDisplay: String
-        get() = (formatFileSize(commissionRate) + "%")
+        get() = (formatDecimal(commissionRate) + "%")
 }

@@ -10,9 +10,9 @@ class MerchantRiceGoods : MerchantGoods() {
      */
     var appIntroH5: String? = ""// app端商品介绍
     var buyCount: Int? = 0// 成功购买数量
-    var classifyIdOne: Int? = 0// 一级商品分类id
+    var classifyIdOne: String? = ""// 一级商品分类id
     var classifyIdOneName: String? = ""// 一级商品分类名称
-    var classifyIdTwo: Int? = 0// 二级商品分类id
+    var classifyIdTwo: String? = ""// 二级商品分类id
     var classifyIdTwoName: String? = ""// 二级商品分类名称
     var collectCount: Int? = 0// 收藏数量
     var createTime: String? = ""// 商品创建时间

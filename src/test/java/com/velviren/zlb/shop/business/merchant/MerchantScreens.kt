@@ -76,6 +76,13 @@ abstract class MerchantScreens : MallTest() {
         v.performClick()
     }
 
+    /** Taps [text] within [root] (a row), as a touch would. */
+    fun tapIn(root: View, text: String) {
+        var v = seek(root, text) ?: error("$text not shown in ${texts(root)}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
     /** The list row (a RecyclerView item) that shows [text]. */
     fun row(root: View, text: String): View {
         var v = seek(root, text) ?: error("no row shows $text")

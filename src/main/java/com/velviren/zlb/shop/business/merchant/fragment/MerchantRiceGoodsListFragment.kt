@@ -55,7 +55,7 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
     }
 
     override fun onShelf(position: Int) {
-        GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", false)
+        GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", true)
     }
 
     override fun onItemClick(position: Int) {
@@ -74,7 +74,7 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
     }
 
     override fun offShelf(position: Int) {
-        GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", true)
+        GoodsHelper.setGoodsOffShelf(this, goods[position].id ?: "", false)
     }
 
     override fun initViews(view: View) {

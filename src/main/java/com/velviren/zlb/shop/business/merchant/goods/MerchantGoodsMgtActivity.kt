@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
-import app.merchant.goods.GoodsHelper
+import app.ext.runInLifeCycle
+import app.merchant.goods.GoAddNewGoods
 import app.merchant.goods.desc.preview.DescPreviewCallback
 import app.ui.refresh
 import com.google.android.material.tabs.TabLayout
@@ -95,7 +96,7 @@ class MerchantGoodsMgtActivity :
         get() = viewModel.keyword.value?.toString().orEmpty()
 
     override fun onPreview() {
-        GoodsHelper.confirmBatchAction(this)
+        runInLifeCycle { GoAddNewGoods(this).execute() }
     }
 
     private val pagerAdapter by lazy {
