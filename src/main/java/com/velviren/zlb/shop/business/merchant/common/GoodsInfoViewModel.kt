@@ -93,6 +93,7 @@ abstract class GoodsInfoViewModel : ViewModel() {
         // the call. The method uses setValue throughout, so it must run on the main thread after
         // state and type have been set.
         val state = state.value
+        // True for regular goods, the ones with a share commission; the buttons follow their texts.
         val isRice = type.value == "NormalGoods"
 
         // Each branch assigns only some fields. Any field it leaves out keeps the value from the
@@ -177,9 +178,9 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
 
                 leftButtonAction.value = "delete"
-                middleButtonAction.value = "setBackRate"
-                rightButtonAction.value = "edit"
-                lastButtonAction.value = "offline"
+                middleButtonAction.value = if (isRice) "setBackRate" else "delete"
+                rightButtonAction.value = if (isRice) "edit" else "offline"
+                lastButtonAction.value = if (isRice) "offline" else "edit"
             }
 
             "offline" -> {
@@ -219,7 +220,7 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_fe7_18r)
 
                 leftButtonAction.value = "delete"
-                middleButtonAction.value = "setBackRate"
+                middleButtonAction.value = if (isRice) "setBackRate" else "delete"
                 rightButtonAction.value = "edit"
                 lastButtonAction.value = "online"
             }

@@ -163,7 +163,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                 "SelectionPageClassB" -> {
                     showProgressDialog()
                     val result: ZMResponse<List<ClassXModel>> = try {
-                        val map = mapOf("oneClassifyId" to intent.getStringExtra("id"))
+                        val map = mapOf("firstClassifyId" to intent.getStringExtra("id"))
                         val body = Api.coroutinesGet(MallUrls.classifyTwo(), map)
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<List<ClassXModel>>(body) {}.invoke(body)

@@ -1,0 +1,74 @@
+package com.velviren.zlb.shop.business.merchant.rice
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.merchant.MerchantScreens
+import com.velviren.zlb.shop.business.merchant.common.GoodsEditSuccessActivity
+import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
+import mallserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The shop's voucher goods: the list and a goods item's detail (shelf, delete), adding one from a regular item. */
+class MerchantRiceGoodsTest : MerchantScreens() {
+
+    private fun riceGoods(id: String) = server.data.records("riceGoods").firstOrNull { it.str("id") == id }
+
+    private fun list(activity: MerchantRiceGoodsMgtActivity) = page<MerchantRiceGoodsListFragment>(activity).requireView()
+
+    @Test
+    fun managesVoucherGoodsFromTheListAndTheDetail() {
+        login()
+        val activity = open<MerchantRiceGoodsMgtActivity>()
+        waitFor { texts(list(activity)).containsAll(listOf("苹果助农券礼包", "香梨助农券礼包")) }
+        tapIn(row(list(activity), "香梨助农券礼包"), "上架")
+        waitFor { riceGoods("5202")!!.str("state") == "1" }
+        tapIn(row(list(activity), "苹果助农券礼包"), "下架")
+        waitFor { riceGoods("5201")!!.str("state") == "2" }
+
+        waitFor { texts(row(list(activity), "苹果助农券礼包")).contains("上架") }
+        row(list(activity), "苹果助农券礼包").performClick()
+        val info = follow<MerchantRiceGoodsInfoActivity>(activity)
+        see(info, "5斤装")
+        tap(info, "上架")
+        waitFor { riceGoods("5201")!!.str("state") == "1" }
+        tap(info, "删除")
+        see(info, "确定要删除选中的商品吗？")
+        tap(info, "确定")
+        waitFor { info.isFinishing }
+        assertNull(riceGoods("5201"))
+    }
+
+    @Test
+    fun addsAVoucherItemFromARegularOne() {
+        login()
+        val activity = open<MerchantRiceGoodsMgtActivity>()
+        tap(activity, "Add voucher goods")
+        tap(activity, "从已有商品中选择")
+        val choose = follow<MerchantChooseGoodsActivity>(activity)
+        val goods = choose.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { texts(goods).containsAll(listOf("红富士苹果礼盒", "库尔勒香梨")) }
+        tap(choose, "Confirm")
+        assertEquals("请选择一个商品", toast())
+        row(goods, "红富士苹果礼盒").performClick()
+        tap(choose, "Confirm")
+        val edit = follow<MerchantRiceGoodsEditActivity>(choose)
+        waitFor { field(edit, "Stock").text.toString() == "红富士苹果礼盒" }
+        tap(edit, "Submit")
+        waitFor { toast() == "请上传商品主图" }
+        edit.findViewById<View>(R.id.main_page).findViewById<View>(R.id.img).performClick()
+        tap(edit, "从相册选择")
+        pickPhotos(edit, "cover.jpg")
+        edit.findViewById<View>(R.id.attr_img).findViewById<View>(R.id.img).performClick()
+        tap(edit, "从相册选择")
+        pickPhotos(edit, "sku.jpg")
+        waitFor { server.data.records("images").size == 2 }
+        field(edit, "Group price").setText("35")
+        tap(edit, "Submit")
+        follow<GoodsEditSuccessActivity>(edit)
+        val added = server.data.records("riceGoods").first { it.str("goodsName") == "红富士苹果礼盒" }
+        assertEquals(listOf("501", "0", "35.0", "120"), listOf("merchantId", "state", "price", "stock").map { added.str(it) })
+    }
+}
