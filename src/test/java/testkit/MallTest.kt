@@ -27,6 +27,7 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
 import org.robolectric.Robolectric
 import app.shop.AppHolder
+import app.merchant.goods.UserCache
 import app.login.ShareManager
 import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
@@ -63,6 +64,7 @@ abstract class MallTest {
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
+        UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
         Api.initRetrofit()
