@@ -21,6 +21,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtActivity
 import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsMgtActivity
+import com.velviren.zlb.shop.business.mine.merchant.RegisterShopCenterActivity
 import com.velviren.zlb.shop.business.model.MerchantProfile
 import com.velviren.zlb.shop.business.model.OrderUnreadModel
 import com.velviren.zlb.shop.common.AppActivity
@@ -65,7 +66,8 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
     }
 
     override fun initViews() {
-
+        // The title's right button opens the page with the shop's back-office address.
+        findViewById<View>(R.id.tvRight).setOnClickListener { startActivity(Intent(this, RegisterShopCenterActivity::class.java)) }
     }
 
     /**

@@ -1,11 +1,18 @@
 package com.velviren.zlb.shop.business.merchant
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.view.View
+import app.merchant.goods.AppPrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtActivity
+import com.velviren.zlb.shop.business.mine.merchant.RegisterShopCenterActivity
 import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsMgtActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The merchant dashboard: the shop, its counts, and the entries to the merchant tools. */
@@ -30,5 +37,23 @@ class MerchantCenterTest : MerchantScreens() {
             tap(center, label)
             assertEquals(label, screen.name, shadowOf(center).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun opensFromTheMeTabAndShowsTheBackOfficeAddress() {
+        AppPrefs.setShowNews("1")
+        AppPrefs.setClickTime(server.data.records("notices").last().get("updateTime").asString)
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        tap(main, "商家中心")
+        val center = follow<MerchantCenterActivity>(main)
+        tap(center, "商家后台")
+        val office = follow<RegisterShopCenterActivity>(center)
+        see(office, "http://admin.merchant.example/mercms")
+        tap(office, "复制链接")
+        val clipboard = office.getSystemService(ClipboardManager::class.java)
+        assertEquals("http://admin.merchant.example/mercms", clipboard.primaryClip!!.getItemAt(0).text)
     }
 }

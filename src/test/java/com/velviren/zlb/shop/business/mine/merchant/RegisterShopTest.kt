@@ -2,7 +2,11 @@ package com.velviren.zlb.shop.business.mine.merchant
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.merchant.goods.AppPrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
+import com.velviren.zlb.shop.business.MainActivity
+import org.robolectric.Robolectric
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.MerchantScreens
 import com.velviren.zlb.shop.databinding.ActivityRegisterShopBindingImpl
@@ -19,8 +23,15 @@ class RegisterShopTest : MerchantScreens() {
 
     @Test
     fun appliesWithTheLicenceAndShopPictures() {
+        AppPrefs.setShowNews("1")
+        AppPrefs.setClickTime(server.data.records("notices").last().get("updateTime").asString)
         login("13800000003")
-        val web = open<RegisterShopWebActivity>()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        tap(main, "商家入驻")
+        val web = follow<RegisterShopWebActivity>(main)
+        see(web, "商家入驻")
         web.findViewById<View>(R.id.confirm).performClick()
         val form = follow<RegisterShopActivity>(web)
         field(form, "Shop name").setText("王五菜园")
