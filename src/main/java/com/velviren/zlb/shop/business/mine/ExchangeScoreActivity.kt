@@ -70,7 +70,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
              */
             val pwd: String = if (userInfo == null || userInfo.hasTradePwd) {
                 dismissProgressDialog()
-                val outputPwd = MallTradePwdDialog.awaitTradePwd(supportFragmentManager, "PwdInput")
+                val outputPwd = MallTradePwdDialog.awaitTradePwd(supportFragmentManager, tag = "PwdInput")
                 showProgressDialog()
                 outputPwd
             } else {

@@ -99,7 +99,7 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
                 return@launch
             }
 
-            val pwd: String = MallTradePwdDialog.awaitTradePwd(supportFragmentManager,"PwdInput")
+            val pwd: String = MallTradePwdDialog.awaitTradePwd(supportFragmentManager, tag = "PwdInput")
 
             showProgressDialog()
             val resp = try {

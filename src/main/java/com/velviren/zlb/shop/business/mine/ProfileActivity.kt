@@ -21,6 +21,7 @@ import app.merchant.goods.action.ActionMenuListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
+import com.velviren.core.base.CropImageActivity
 import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.business.model.AddressModel
@@ -47,9 +48,16 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
     override fun onEdit() { // 头像
         launch {
             val image = ImagePickDialog.pickPhoto(supportFragmentManager)
+            // The picked photo is cropped to a circle first; its result comes back as 112.
+            startActivityForResult(Intent(this, CropImageActivity::class.java).putExtra("uri", image.getFilePath()).putExtra("mode", 1), 112)
+        }
+    }
+
+    fun uploadAvatar(path: String) {
+        launch {
             showProgressDialog()
             val uploadResponse = parseResponse<String> {
-                Api.uploadParts(MallUrls.uploadImages(), listOf(image.getFilePath().toMultipartPart("picture")))
+                Api.uploadParts(MallUrls.uploadImages(), listOf(path.toMultipartPart("picture")))
             }
             if (uploadResponse.success) {
                 val response = parseResponse<Any> {
@@ -178,6 +186,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 112 && resultCode == Activity.RESULT_OK) data?.getStringExtra("data")?.let { uploadAvatar(it) }
         // 111 must match the request code used in onCopy. A missing result or no data is ignored.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             val addressModel = data.getSerializableExtra("data") as? AddressModel

@@ -98,8 +98,8 @@ class MineViewModel : ViewModel() {
             }
             // Counters change only on success; otherwise they keep their previous values.
             if (response.success) {
-                contributionScore.value = response.data?.riceGrains?.formatNumber()
-                riceGrains.value = response.data?.contributionScore?.formatNumber()
+                contributionScore.value = response.data?.contributionScore?.formatNumber()
+                riceGrains.value = response.data?.riceGrains?.formatNumber()
                 active.value = response.data?.active?.formatNumber()
             }
         }

@@ -42,7 +42,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
         binding.setVariable(2, viewModel)
         binding.setVariable(1, this)
 
-        viewModel.startSending()
+        viewModel.restoreCountdown()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
