@@ -12,16 +12,19 @@ import testkit.MallTest
 
 /** What the tests of the Me screens share: finding views a person sees, and following screens. */
 
-/** The views of type [T] in the activity's window, in layout order. */
-inline fun <reified T : View> Activity.all(): List<T> {
-    val out = ArrayList<T>()
+/** The views in the activity's window, in layout order. */
+fun Activity.views(): List<View> {
+    val out = ArrayList<View>()
     fun walk(v: View) {
-        if (v is T) out.add(v)
+        out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     walk(window.decorView)
     return out
 }
+
+/** The views of type [T] in the activity's window, in layout order. */
+inline fun <reified T : View> Activity.all(): List<T> = views().filterIsInstance<T>()
 
 /** The shown view whose text is [text]. */
 fun Activity.withText(text: String): TextView =

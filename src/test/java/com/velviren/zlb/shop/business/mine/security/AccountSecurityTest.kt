@@ -39,6 +39,7 @@ class AccountSecurityTest : MallTest() {
     /** Asks for a code on a verify or change-phone screen, passes the slide check, and reads the SMS. */
     private fun sendCode(screen: Activity, phone: String, type: String): String {
         screen.withText(screen.getString(R.string.code_default)).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         passSlider(screen)
         waitFor { server.data.records("smsCodes").any { it.get("phone").asString == phone && it.get("type").asString == type } }
         return smsCode(phone, type)
@@ -101,7 +102,7 @@ class AccountSecurityTest : MallTest() {
         input.setText("123456")
         waitFor { texts(trade).contains("请设置6位数字交易密码") }
         input.setText("654321")
-        assertTrue(texts(trade).contains("请再次输入交易密码"))
+        waitFor { texts(trade).contains("请再次输入交易密码") }
         input.setText("654320")
         trade.all<Button>().single().performClick()
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast())
