@@ -16,6 +16,7 @@ interface MediaControls {
     fun openPinOrders()
     fun openPinOrdersScore()
     fun openPinWallet()
+    fun openMyWallet()
     fun openLoveValue()
     fun openFarmerPackage()
     fun openAgentInfo()

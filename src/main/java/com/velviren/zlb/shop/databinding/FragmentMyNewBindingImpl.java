@@ -958,7 +958,7 @@ public class FragmentMyNewBindingImpl extends FragmentMyNewBinding implements Cl
             case 17: {
                 MediaControls handler = mHandler;
                 if (handler != null) {
-                    handler.showComingSoonHint();
+                    handler.openMyWallet();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.velviren.zlb.shop.business.mine
 
+import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
@@ -108,6 +109,9 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
         }
         // The instructions link is hidden on this screen even though its listener is set.
         tvRight.visibility = View.GONE
+        // Contribution value is what dividend stock is exchanged from.
+        findViewById<View>(R.id.exchange_stock).setOnClickListener { startActivity(Intent(this, ExchangeStockActivity::class.java)) }
+        findViewById<View>(R.id.my_stock).setOnClickListener { startActivity(Intent(this, MyStockActivity::class.java)) }
 
         // Reading refreshList here creates the helper, and the adapter is attached before reset()
         // is called.

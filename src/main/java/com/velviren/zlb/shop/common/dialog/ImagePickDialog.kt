@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import androidx.core.content.FileProvider
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -160,9 +161,8 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {// android 7.0 以下直接使用文件 Uri
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         } else {
-            val contentValues: ContentValues = ContentValues(1)
-            contentValues.put(MediaStore.Images.Media.DATA, tempFile?.absolutePath)
-            val uri2 = requireContext().contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            val uri2 = FileProvider.getUriForFile(requireContext(), "com.zhonglb.zlb.fileprovider", tempFile!!)
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri2)
         }
         startActivityForResult(intent, captureRequestCode)

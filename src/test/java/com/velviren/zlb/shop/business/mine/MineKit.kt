@@ -4,10 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.business.login.SliderVerifActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
 
 /** What the tests of the Me screens share: finding views a person sees, and following screens. */
@@ -55,3 +60,22 @@ fun MallTest.user(phone: String = "13800000001") = server.data.find("users", "ph
 
 /** The accounts record of a user on the server. */
 fun MallTest.account(userId: String = "10001") = server.data.find("accounts", "userId", userId)!!
+
+/** Waits until the latest toast reads [text]. */
+fun MallTest.toast(text: String) = try {
+    waitFor(10_000) { ShadowToast.getTextOfLatestToast() == text }
+} catch (e: IllegalStateException) {
+    throw AssertionError("expected the toast \"$text\", the latest was \"${ShadowToast.getTextOfLatestToast()}\"")
+}
+
+/** The first [n] rows of a list, once it has them laid out. */
+fun MallTest.rows(list: RecyclerView, n: Int): List<View> {
+    waitFor { advance(20); list.adapter!!.itemCount == n && (0 until n).all { list.findViewHolderForAdapterPosition(it) != null } }
+    return (0 until n).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+}
+
+/** Answers the shown common dialog of [activity]: its right button (sure) or left one. */
+fun MallTest.answerDialog(activity: FragmentActivity, sure: Boolean = true) {
+    waitFor { shown<CommonDialogFragment>(activity) != null }
+    shown<CommonDialogFragment>(activity)!!.dialog!!.findViewById<View>(if (sure) R.id.right_tv else R.id.left_tv).performClick()
+}

@@ -31,6 +31,7 @@ import com.velviren.zlb.shop.business.mine.ProfileActivity
 import com.velviren.zlb.shop.business.mine.SettingsActivity
 import com.velviren.zlb.shop.business.mine.TaskActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
+import com.velviren.zlb.shop.business.mine.wallet.MyWalletActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopWebActivity
 import com.velviren.zlb.shop.business.model.MerchantModel
@@ -297,6 +298,12 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     startActivity(Intent(it, PinWalletActivity::class.java))
                 }
             }
+        }
+    }
+
+    override fun openMyWallet() {
+        AppHolder.getApp().requireRealName(requireContext()) {
+            startActivity(Intent(requireContext(), MyWalletActivity::class.java))
         }
     }
 

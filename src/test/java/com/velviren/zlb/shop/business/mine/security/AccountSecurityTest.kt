@@ -14,6 +14,7 @@ import com.velviren.zlb.shop.business.mine.all
 import com.velviren.zlb.shop.business.mine.follow
 import com.velviren.zlb.shop.business.mine.passSlider
 import com.velviren.zlb.shop.business.mine.smsCode
+import com.velviren.zlb.shop.business.mine.toast
 import com.velviren.zlb.shop.business.mine.user
 import com.velviren.zlb.shop.business.mine.withText
 import org.junit.Assert.assertEquals
@@ -33,8 +34,6 @@ class AccountSecurityTest : MallTest() {
         settings.row("Account security").performClick()
         return follow(settings, AccountSecurityActivity::class.java)
     }
-
-    private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     /** Asks for a code on a verify or change-phone screen, passes the slide check, and reads the SMS. */
     private fun sendCode(screen: Activity, phone: String, type: String): String {

@@ -1,0 +1,73 @@
+package com.velviren.zlb.shop.business.home.fragment
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
+import com.velviren.zlb.shop.business.mine.InviteActivity
+import com.velviren.zlb.shop.business.mine.MyCollectionsActivity
+import com.velviren.zlb.shop.business.mine.MyRiceActivity
+import com.velviren.zlb.shop.business.mine.MyScoreActivity
+import com.velviren.zlb.shop.business.mine.MyTeamActivity
+import com.velviren.zlb.shop.business.mine.ProfileActivity
+import com.velviren.zlb.shop.business.mine.SettingsActivity
+import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
+import com.velviren.zlb.shop.business.mine.toast
+import com.velviren.zlb.shop.business.mine.wallet.MyWalletActivity
+import com.velviren.zlb.shop.business.mine.withText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testkit.MallTest
+import com.velviren.zlb.shop.R as ShopR
+
+class MineFragmentTest : MallTest() {
+
+    private fun mine(): Pair<MainActivity, MineFragment> {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { main.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
+        waitFor { texts(mine.requireView()).containsAll(listOf("小农", "500")) }
+        return main to mine
+    }
+
+    @Test
+    fun showsTheUserTheirAssetsAndShopState() {
+        val (_, mine) = mine()
+        val shown = texts(mine.requireView())
+        assertTrue(shown.containsAll(listOf("小农", "ID：800001", "信用分：0", "爱心等级:LV1", "商家入驻")))
+        // 助农券, contribution value and activity, each under its own counter.
+        assertEquals("500", mine.binding.riceGrainsView.text.toString())
+        assertEquals("300", mine.binding.contributionView.text.toString())
+        assertEquals("15", mine.binding.activeView.text.toString())
+    }
+
+    @Test
+    fun rowsAndCountersOpenTheirScreens() {
+        val (main, mine) = mine()
+        fun opens(expected: Class<*>) =
+            assertEquals(expected.name, shadowOf(main).nextStartedActivity.component!!.className)
+        listOf("Favourites" to MyCollectionsActivity::class.java, "Invite friends" to InviteActivity::class.java,
+            "Settings" to SettingsActivity::class.java, "My wallet" to MyWalletActivity::class.java,
+            "Addresses" to AddressManageActivity::class.java).forEach { (row, screen) ->
+            main.withText(row).performClick()
+            opens(screen)
+        }
+        (mine.binding.riceGrainsView.parent as android.view.View).performClick()
+        opens(MyRiceActivity::class.java)
+        (mine.binding.contributionView.parent as android.view.View).performClick()
+        opens(MyScoreActivity::class.java)
+        (mine.binding.activeView.parent as android.view.View).performClick()
+        opens(MyTeamActivity::class.java)
+        mine.binding.avatarImage.performClick()
+        opens(ProfileActivity::class.java)
+        // Only agents have agent info.
+        mine.binding.agentLevelView.performClick()
+        toast("您还不是代理")
+        assertFalse(main.isFinishing)
+    }
+}
