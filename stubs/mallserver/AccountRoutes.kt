@@ -288,7 +288,7 @@ object AccountRoutes {
     }
 
     /** A refusal unless [code] is the one last sent to [phone], for [type], and still valid. */
-    private fun checkSms(data: MallData, phone: String?, code: String?, type: String): MallServer.Reply? {
+    fun checkSms(data: MallData, phone: String?, code: String?, type: String): MallServer.Reply? {
         if (code.isNullOrEmpty()) return fail(1013, "请输入验证码")
         val sms = data.find("sms", "phone", phone)
         if (sms == null || sms.str("type") != type || sms.str("code") != code) return fail(1014, "验证码错误")
@@ -297,7 +297,7 @@ object AccountRoutes {
     }
 
     /** A code serves once. */
-    private fun useSms(data: MallData, phone: String?) {
+    fun useSms(data: MallData, phone: String?) {
         data.remove("sms") { it.str("phone") == phone }
     }
 

@@ -1,8 +1,8 @@
 /*
  * The stand-in backend's paths for the me area of the app (see MallServer): the profile edits on the
- * users records, image uploads, delivery addresses, collections, the team, city-agent info and
- * feedback; and account security: SMS codes (made and kept here per phone), the login password,
- * the bound phone and the trade password. Their data comes from seed/me.json.
+ * users records, delivery addresses, collections, the team, city-agent info and feedback; and
+ * account security: the bound phone and the trade password, by the SMS codes the account area sends
+ * (AccountRoutes). Their data comes from seed/me.json.
  */
 package mallserver
 
@@ -13,7 +13,6 @@ import mallserver.MallServer.Companion.ok
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.Random
 
 object MeRoutes {
 
@@ -21,11 +20,7 @@ object MeRoutes {
     private val PROFILE = listOf("avatar", "nickname", "gender", "birthday", "signature", "address",
         "receptionWxQrCode", "receptionQrCode")
 
-    /** SMS code kinds that go only to a registered phone: change password, trade password, unbind. */
-    private val FOR_ACCOUNTS = setOf("2", "3", "5", "6")
-
     private val PHONE = Regex("^1[3-9][0-9]{9}$")
-    private val random = Random()
 
     fun install(server: MallServer) {
         val data = server.data
@@ -46,29 +41,11 @@ object MeRoutes {
             ok(null, "修改成功")
         }
 
-        // A multipart upload of one picture; the reply is the address it is kept under.
-        server.route("/mallrest/imgs/upload", login = true) { call ->
-            val body = call.param("multipart") ?: return@route fail(1, "请选择图片")
-            val name = Regex("filename=\"([^\"]*)\"").find(body)?.groupValues?.get(1)
-            if (name.isNullOrEmpty()) return@route fail(1, "请选择图片")
-            val image = JsonObject()
-            image.addProperty("userId", call.user!!.str("id"))
-            image.addProperty("name", name)
-            image.addProperty("size", body.length)
-            data.insert("images", image)
-            ok("http://127.0.0.1:${server.port}/mallrest/imgs/${image.str("id")}/$name")
-        }
-
         // ---- delivery addresses ----
 
         server.route("/mallrest/mallUserAddress/list", login = true) { call ->
             val mine = addresses(data, call.user!!).sortedByDescending { it.get("isDefault")?.asBoolean == true }
             ok(StartRoutes.paged(mine, call.int("current", 1), call.int("size", 10)))
-        }
-
-        server.route("/mallrest/mallUserAddress/getDefault", login = true) { call ->
-            val mine = addresses(data, call.user!!)
-            ok(mine.firstOrNull { it.get("isDefault")?.asBoolean == true } ?: mine.firstOrNull())
         }
 
         // Adds an address, or changes the one whose id is given. A default address makes the
@@ -160,55 +137,7 @@ object MeRoutes {
             ok(null, "感谢您的反馈")
         }
 
-        // ---- SMS codes ----
-
-        // A fresh six-digit code for the phone and kind, kept until used or replaced.
-        server.route("/mallrest/sms/send") { call ->
-            val phone = call.param("phone") ?: ""
-            val type = call.param("type") ?: ""
-            if (!PHONE.matches(phone)) return@route fail(1, "请输入正确的手机号")
-            val registered = data.find("users", "phone", phone) != null
-            if (type in FOR_ACCOUNTS && !registered) return@route fail(1, "该手机号未注册")
-            if (type == "1" && registered) return@route fail(1, "该手机号已被注册")
-            data.remove("smsCodes") { it.str("phone") == phone && it.str("type") == type }
-            val code = JsonObject()
-            code.addProperty("phone", phone)
-            code.addProperty("type", type)
-            code.addProperty("code", (100000 + random.nextInt(900000)).toString())
-            code.addProperty("time", System.currentTimeMillis())
-            data.insert("smsCodes", code)
-            ok(null, "验证码已发送")
-        }
-
-        server.route("/mallrest/sms/check") { call ->
-            if (!codeMatches(data, call.param("phone"), call.param("type"), call.param("code"))) {
-                return@route fail(1, "验证码错误")
-            }
-            ok(null, "验证成功")
-        }
-
-        server.route("/mallrest/mall/user/isExist") { call ->
-            val state = JsonObject()
-            state.addProperty("state", if (data.find("users", "phone", call.param("phone")) != null) 1 else 0)
-            ok(state)
-        }
-
-        // ---- login password, phone, trade password ----
-
-        // Type 1: a signed-in user changes the password; type 2: a forgotten one is reset. Both
-        // need the phone's change-password code.
-        server.route("/mallrest/user/change_pwd") { call ->
-            val phone = call.param("phone")
-            val user = data.find("users", "phone", phone) ?: return@route fail(1, "该手机号未注册")
-            if (call.param("type") == "1" && call.user?.str("id") != user.str("id")) {
-                return@route fail(700, "登录已失效，请重新登录")
-            }
-            val password = call.param("password") ?: return@route fail(1, "请输入新登录密码")
-            if (!useCode(data, phone, "3", call.param("code"))) return@route fail(1, "验证码错误")
-            if (password == user.str("password")) return@route fail(1, "新密码不能与原密码相同")
-            user.addProperty("password", password)
-            ok(null, "密码修改成功")
-        }
+        // ---- bound phone, trade password ----
 
         server.route("/mallrest/user/change_phone", login = true) { call ->
             val user = call.user!!
@@ -216,9 +145,10 @@ object MeRoutes {
             if (call.param("oldPhone") != user.str("phone")) return@route fail(1, "原手机号不正确")
             if (!PHONE.matches(newPhone)) return@route fail(1, "请输入正确的手机号")
             if (data.find("users", "phone", newPhone) != null) return@route fail(1, "该手机号已被注册")
-            if (!codeMatches(data, user.str("phone"), "4", call.param("oldCode"))) return@route fail(1, "原手机验证已失效")
-            if (!useCode(data, newPhone, "4", call.param("newCode"))) return@route fail(1, "验证码错误")
-            useCode(data, user.str("phone"), "4", call.param("oldCode"))
+            AccountRoutes.checkSms(data, user.str("phone"), call.param("oldCode"), "4")?.let { return@route it }
+            AccountRoutes.checkSms(data, newPhone, call.param("newCode"), "4")?.let { return@route it }
+            AccountRoutes.useSms(data, user.str("phone"))
+            AccountRoutes.useSms(data, newPhone)
             user.addProperty("phone", newPhone)
             ok(null, "手机号更换成功")
         }
@@ -229,7 +159,8 @@ object MeRoutes {
             val user = call.user!!
             if (call.param("phone") != user.str("phone")) return@route fail(1, "手机号不正确")
             val password = call.param("password") ?: return@route fail(1, "请输入交易密码")
-            if (!useCode(data, user.str("phone"), "5", call.param("code"))) return@route fail(1, "验证码错误")
+            AccountRoutes.checkSms(data, user.str("phone"), call.param("code"), "5")?.let { return@route it }
+            AccountRoutes.useSms(data, user.str("phone"))
             user.addProperty("tradePassword", password)
             user.addProperty("hasTradePwd", true)
             ok(null, "交易密码设置成功")
@@ -255,18 +186,6 @@ object MeRoutes {
         user.get("hasTradePwd")?.asBoolean != true -> fail(1, "您还没有设置交易密码")
         given.isNullOrEmpty() || given != user.str("tradePassword") -> fail(1, "交易密码错误")
         else -> null
-    }
-
-    private fun codeMatches(data: MallData, phone: String?, type: String?, code: String?): Boolean =
-        !code.isNullOrEmpty() && data.records("smsCodes").any {
-            it.str("phone") == phone && it.str("type") == type && it.str("code") == code
-        }
-
-    /** Checks a code and uses it up. */
-    private fun useCode(data: MallData, phone: String?, type: String, code: String?): Boolean {
-        if (!codeMatches(data, phone, type, code)) return false
-        data.remove("smsCodes") { it.str("phone") == phone && it.str("type") == type }
-        return true
     }
 
     private fun addresses(data: MallData, user: JsonObject) =

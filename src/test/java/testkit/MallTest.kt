@@ -22,6 +22,7 @@ import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.UserCache
 import app.permission.PermissionList
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
@@ -63,6 +64,7 @@ abstract class MallTest {
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
+        UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
         Api.initRetrofit()

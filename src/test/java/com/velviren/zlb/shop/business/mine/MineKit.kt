@@ -52,7 +52,7 @@ fun passSlider(from: Activity) {
 
 /** The SMS code of [type] the server sent to [phone], as its owner reads it. */
 fun MallTest.smsCode(phone: String, type: String): String =
-    server.data.records("smsCodes").first { it.get("phone").asString == phone && it.get("type").asString == type }
+    server.data.records("sms").first { it.get("phone").asString == phone && it.get("type").asString == type }
         .get("code").asString
 
 /** The user record of [phone] on the server. */

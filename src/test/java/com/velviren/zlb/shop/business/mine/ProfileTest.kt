@@ -113,8 +113,8 @@ class ProfileTest : MallTest() {
         crop.findViewById<View>(R.id.tv_right).performClick()
         waitFor { crop.isFinishing }
         shadowOf(profile).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        waitFor { user().get("avatar").asString.contains("/mallrest/imgs/") }
-        assertEquals(1, server.data.records("images").size)
+        waitFor { user().get("avatar").asString.isNotEmpty() }
+        assertEquals(server.data.records("images").single().get("url").asString, user().get("avatar").asString)
     }
 
     private fun collect(root: View): List<WheelView> =

@@ -40,7 +40,7 @@ class AccountSecurityTest : MallTest() {
         screen.withText(screen.getString(R.string.code_default)).performClick()
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         passSlider(screen)
-        waitFor { server.data.records("smsCodes").any { it.get("phone").asString == phone && it.get("type").asString == type } }
+        waitFor { server.data.records("sms").any { it.get("phone").asString == phone && it.get("type").asString == type } }
         return smsCode(phone, type)
     }
 
@@ -72,7 +72,7 @@ class AccountSecurityTest : MallTest() {
         assertTrue(texts(verify).contains("设置登录密码需要验证手机号138****0001"))
         val code = sendCode(verify, "13800000001", "3")
 
-        verify.all<EditText>().single().setText(if (code == "000000") "111111" else "000000")
+        verify.all<EditText>().single().setText(if (code == "0000") "1111" else "0000")
         verify.all<Button>().single().performClick()
         toast("验证码错误")
 
