@@ -2,7 +2,11 @@ package com.velviren.zlb.shop.business.merchant
 
 import androidx.viewpager.widget.ViewPager
 import com.ralbefen.mall.R
+import com.velviren.core.widget.PasswordInputEdt
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantWalletRecordFragment
+import com.velviren.zlb.shop.business.mine.wallet.WithdrawSuccessActivity
+import com.velviren.zlb.shop.common.dialog.MerchantWithdrawPwdDialog
+import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +31,36 @@ class MerchantWalletTest : MerchantScreens() {
         assertEquals(MerchantWithdrawActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
         tap(wallet, "Wallet records")
         assertEquals(MerchantWalletRecordActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withdrawsToAlipayWithTheTradePassword() {
+        login()
+        // The owner has bound an Alipay account (the security screens do that).
+        server.data.user("10001")!!.apply { addProperty("aliAccount", "13800000001"); addProperty("aliName", "张三") }
+        val shop = record("merchants", "id", "501")
+        val wallet = open<MerchantWalletActivity>()
+        tap(wallet, "Withdraw")
+        val withdraw = follow<MerchantWithdrawActivity>(wallet)
+        see(withdraw, "张三")
+        inputs(withdraw).single().setText("5")
+        tap(withdraw, "Withdraw")
+        assertEquals("最低提现金额为10.0元", toast())
+
+        fun pay(password: String) {
+            inputs(withdraw).single().setText("100")
+            tap(withdraw, "Withdraw")
+            waitFor { shown<MerchantWithdrawPwdDialog>(withdraw) != null }
+            shown<MerchantWithdrawPwdDialog>(withdraw)!!.dialog!!.findViewById<PasswordInputEdt>(R.id.et_pwd).setText(password)
+        }
+        pay("111111")
+        waitFor { toast() == "交易密码错误" }
+        assertEquals(1280.5, shop.get("balance").asDouble, 0.001)
+        pay("123456")
+        follow<WithdrawSuccessActivity>(withdraw)
+        assertEquals(1180.5 to 150.0, shop.get("balance").asDouble to shop.get("balanceFreeze").asDouble)
+        val made = server.data.records("merchantWithdrawals").last()
+        assertEquals(listOf("100.0", "1", "0"), listOf("amount", "accountType", "state").map { made.str(it) })
     }
 
     @Test
