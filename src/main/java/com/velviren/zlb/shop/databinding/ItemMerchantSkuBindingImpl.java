@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,8 +24,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.velviren.zlb.shop.business.merchant.common.GoodsSkuViewModel;
 
 /**
- * Binds item_merchant_sku: one SKU row: its image, name, price, unit and stock; a click on the row
- * edits it, the button deletes it.
+ * Binds item_merchant_sku: one SKU row: its image, name, price, unit and stock (price and stock are
+ * typed in); a click on the row picks its picture, the button clears it.
  */
 public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implements ClickListener.ClickHandler {
 
@@ -41,16 +43,35 @@ public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implement
     @NonNull
     private final AppCompatTextView mboundView2;
     @NonNull
-    private final AppCompatTextView mboundView3;
+    private final AppCompatEditText mboundView3;
     @NonNull
     private final AppCompatTextView mboundView4;
     @NonNull
-    private final AppCompatTextView mboundView5;
+    private final AppCompatEditText mboundView5;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback1;
     @Nullable
     private final View.OnClickListener mCallback2;
+    // Inverse Binding Event Handlers: the typed price and stock go back into the row's view model.
+    private final InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            GoodsSkuViewModel viewModel = mSkuViewModel;
+            if (viewModel != null) {
+                viewModel.getPriceText().setValue(TextViewBindingAdapter.getTextString(ItemMerchantSkuBindingImpl.this.mboundView3));
+            }
+        }
+    };
+    private final InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            GoodsSkuViewModel viewModel = mSkuViewModel;
+            if (viewModel != null) {
+                viewModel.getStockText().setValue(TextViewBindingAdapter.getTextString(ItemMerchantSkuBindingImpl.this.mboundView5));
+            }
+        }
+    };
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -68,11 +89,11 @@ public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implement
         this.skuImage.setTag(null);
         this.mboundView2 = (AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3 = (AppCompatTextView) bindings[3];
+        this.mboundView3 = (AppCompatEditText) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (AppCompatTextView) bindings[5];
+        this.mboundView5 = (AppCompatEditText) bindings[5];
         this.mboundView5.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(root);
@@ -280,6 +301,8 @@ public class ItemMerchantSkuBindingImpl extends ItemMerchantSkuBinding implement
         if ((dirtyFlags & 0x80L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
             this.actionButton.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
         }
     }
 

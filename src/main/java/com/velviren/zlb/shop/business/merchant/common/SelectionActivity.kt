@@ -51,7 +51,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
         suspend fun awaitResult(
             context: Context,
             pageType: String,
-            keys: String,
+            keys: String?,
             id: String = "",
         ): List<SelectableItem> = suspendCancellableCoroutine { cont ->
             pendingContinuation = cont

@@ -1,19 +1,27 @@
 package com.velviren.zlb.shop.business.merchant.goods
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.MerchantScreens
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditDesActivity
+import com.velviren.zlb.shop.business.merchant.common.GoodsEditItemGroupActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditSuccessActivity
+import com.velviren.zlb.shop.business.merchant.common.GoodsSkuEditActivity
+import com.velviren.zlb.shop.business.merchant.common.SelectionActivity
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment
 import mallserver.str
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
-/** Editing a regular goods item: its name, price, pictures and description; it goes back to review. */
+/** Adding a regular goods item with its categories, specs and SKUs; editing one: name, price, pictures, description. */
 class MerchantGoodsEditTest : MerchantScreens() {
 
     private fun picture(activity: Activity, slot: Int, name: String) {
@@ -30,11 +38,11 @@ class MerchantGoodsEditTest : MerchantScreens() {
         waitFor { texts(list()).contains("库尔勒香梨") }
         tapIn(row(list(), "库尔勒香梨"), "编辑")
         val edit = follow<MerchantGoodsEditActivity>(mgt)
-        waitFor { field(edit, "Stock").text.toString() == "库尔勒香梨" }
+        waitFor { field(edit, "Goods name").text.toString() == "库尔勒香梨" }
         assertTrue(shows(edit, "苹果"))
-        assertEquals("25.0" to "60", field(edit, "Group price").text.toString() to field(edit, "SKU").text.toString())
+        assertEquals("25.0" to "60", field(edit, "Price").text.toString() to field(edit, "Stock").text.toString())
 
-        field(edit, "Group price").setText("28")
+        field(edit, "Price").setText("28")
         tap(edit, "Submit")
         waitFor { toast() == "请上传商品主图" }
         picture(edit, R.id.main_page, "pear.jpg")
@@ -60,4 +68,81 @@ class MerchantGoodsEditTest : MerchantScreens() {
         tap(done, "返回列表")
         follow<MerchantGoodsMgtActivity>(done)
     }
+
+    /** Picks [choices] on the selection page that [from] opened and confirms with [button]. */
+    private fun select(from: Activity, button: String, vararg choices: String): SelectionActivity {
+        val page = follow<SelectionActivity>(from)
+        val list = page.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { texts(list).containsAll(choices.toList()) }
+        choices.forEach { row(list, it).performClick() }
+        tap(page, button)
+        return page
+    }
+
+    /** Hands the result [done] finished with to [to], as the system would. */
+    private fun back(done: Activity, to: Activity) =
+        shadowOf(to).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+
+    @Test
+    fun addsAGoodsItemWithCategoriesSpecsAndSkus() {
+        login()
+        val mgt = open<MerchantGoodsMgtActivity>()
+        tap(mgt, "Add goods")
+        val edit = follow<MerchantGoodsEditActivity>(mgt)
+        tap(edit, "Multiple specs")
+        tap(edit, "Goods attributes")
+        assertEquals("请先选择一级分类", toast())
+        tap(edit, "Category")
+        select(edit, "保存", "新鲜水果")
+        tap(edit, "Subcategory")
+        select(edit, "保存", "苹果")
+        see(edit, "苹果")
+        field(edit, "Goods name").setText("阿克苏冰糖心")
+        picture(edit, R.id.main_page, "aksu.jpg")
+
+        tap(edit, "Goods attributes")
+        val specs = select(edit, "下一步", "重量", "果径")
+        val groups = follow<GoodsEditItemGroupActivity>(specs)
+        val rows = groups.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { texts(rows).containsAll(listOf("重量", "果径")) }
+        for ((spec, values) in listOf("重量" to arrayOf("2.5kg", "5kg"), "果径" to arrayOf("75mm"))) {
+            row(rows, spec).findViewById<View>(R.id.attr).performClick()
+            select(groups, "确定", *values)
+        }
+        waitFor { texts(rows).contains("2.5kg；5kg") }
+        tap(groups, "确定")
+        val skus = follow<GoodsSkuEditActivity>(groups)
+        val skuRows = skus.findViewById<RecyclerView>(R.id.recycler)
+        fun skuPicture(name: String) {
+            tapIn(row(skuRows, name), name)
+            tap(skus, "从相册选择")
+            pickPhotos(skus, "$name.jpg")
+        }
+        for ((name, price) in listOf("2.5kg,75mm" to "39.9", "5kg,75mm" to "69")) {
+            inputs(skus).filter { it.isDescendantOf(row(skuRows, name)) }
+                .forEach { it.setText(if (it.hint == "Price") price else "30") }
+        }
+        skuPicture("2.5kg,75mm")
+        waitFor { !skus.skuList[0].imageUrl.value.isNullOrEmpty() }
+        tap(skus, "确定")
+        assertEquals("5kg,75mm没设置规格图片", toast())
+        skuPicture("5kg,75mm")
+        waitFor { !skus.skuList[1].imageUrl.value.isNullOrEmpty() }
+        tap(skus, "确定")
+        back(skus, groups)
+        back(groups, specs)
+        // The category pages' intents match the spec page's, so the shadow can't tell its request code: hand it over as asked.
+        ReflectionHelpers.callInstanceMethod<Unit>(edit, "onActivityResult", from(Int::class.java, 999),
+            from(Int::class.java, shadowOf(specs).resultCode), from(Intent::class.java, shadowOf(specs).resultIntent))
+
+        tap(edit, "Submit")
+        follow<GoodsEditSuccessActivity>(edit)
+        val added = server.data.records("goods").first { it.str("goodsName") == "阿克苏冰糖心" }
+        assertEquals(listOf("c1", "c11", "0", "false", "39.9", "60"),
+            listOf("classifyIdOne", "classifyIdTwo", "state", "singleSku", "price", "stock").map { added.str(it) })
+        assertEquals(listOf("7011,7021" to "39.9", "7012,7021" to "69.0"), added.getAsJsonArray("goodsSkus")
+            .map { (it as JsonObject).str("specGrep") to it.str("sellCost") })
+    }
+
+    private fun View.isDescendantOf(root: View): Boolean = this === root || (parent as? View)?.isDescendantOf(root) == true
 }

@@ -55,7 +55,7 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         row(goods, "红富士苹果礼盒").performClick()
         tap(choose, "Confirm")
         val edit = follow<MerchantRiceGoodsEditActivity>(choose)
-        waitFor { field(edit, "Stock").text.toString() == "红富士苹果礼盒" }
+        waitFor { field(edit, "Goods name").text.toString() == "红富士苹果礼盒" }
         tap(edit, "Submit")
         waitFor { toast() == "请上传商品主图" }
         edit.findViewById<View>(R.id.main_page).findViewById<View>(R.id.img).performClick()
@@ -65,7 +65,7 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         tap(edit, "从相册选择")
         pickPhotos(edit, "sku.jpg")
         waitFor { server.data.records("images").size == 2 }
-        field(edit, "Group price").setText("35")
+        field(edit, "Price").setText("35")
         tap(edit, "Submit")
         follow<GoodsEditSuccessActivity>(edit)
         val added = server.data.records("riceGoods").first { it.str("goodsName") == "红富士苹果礼盒" }
