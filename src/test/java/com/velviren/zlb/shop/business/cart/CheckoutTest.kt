@@ -59,9 +59,9 @@ class CheckoutTest : MallTest() {
         return follow<PayNowActivity>(shadowOf(confirm).nextStartedActivity)
     }
 
-    /** The orders placed in the test (not the seed's ON1001 to ON1004). */
-    private fun placed(): List<JsonObject> =
-        server.data.records("orders").filter { it.str("orderNo") !in (1..4).map { n -> "ON100$n" } }
+    /** The orders placed in the test (not the seed's ON1001 to ON1004, nor other buyers' orders). */
+    private fun placed(): List<JsonObject> = server.data.records("orders")
+        .filter { it.str("userId") == "10001" && it.str("orderNo") !in (1..4).map { n -> "ON100$n" } }
 
     @Test
     fun confirmsTheCartWithTheDefaultAddressAndOrdersEachShop() {

@@ -39,7 +39,7 @@ class MineFragmentTest : MallTest() {
     fun showsTheUserTheirAssetsAndShopState() {
         val (_, mine) = mine()
         val shown = texts(mine.requireView())
-        assertTrue(shown.containsAll(listOf("小农", "ID：800001", "信用分：0", "爱心等级:LV1", "商家入驻")))
+        assertTrue(shown.containsAll(listOf("小农", "ID：800001", "信用分：0", "爱心等级:LV1", "商家中心")))
         // 助农券, contribution value and activity, each under its own counter.
         assertEquals("500", mine.binding.riceGrainsView.text.toString())
         assertEquals("300", mine.binding.contributionView.text.toString())

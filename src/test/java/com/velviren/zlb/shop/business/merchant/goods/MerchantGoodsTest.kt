@@ -11,8 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The shop's regular goods: lists by state, shelf, commission, delete, edit. */
+/** The shop's regular goods: lists by state, shelf, commission, delete; only an approved shop adds goods. */
 class MerchantGoodsTest : MerchantScreens() {
 
     private fun goods(id: String) = server.data.records("goods").firstOrNull { it.str("id") == id }
@@ -52,5 +53,14 @@ class MerchantGoodsTest : MerchantScreens() {
         waitFor { !texts(list(activity)).contains("赣南脐橙") }
         assertNull(goods("5102"))
         assertFalse(texts(list(activity)).contains("赣南脐橙"))
+    }
+
+    @Test
+    fun aShopNotApprovedCannotAddGoods() {
+        login("13800000004")
+        val activity = open<MerchantGoodsMgtActivity>()
+        tap(activity, "Add goods")
+        waitFor { toast() == "店铺未通过审核，暂不能发布商品" }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
