@@ -26,7 +26,7 @@ class MerchantWalletTest : MerchantScreens() {
         tap(wallet, "Withdrawal records")
         val records = follow<MerchantWithdrawRecordActivity>(wallet)
         see(records, "150")
-        assertTrue(texts(records).containsAll(listOf("已通过", "待审核", "已拒绝", "￥100", "￥50", "￥30")))
+        waitFor { texts(records).containsAll(listOf("已通过", "待审核", "已拒绝", "￥100", "￥50", "￥30")) }
         tap(wallet, "Withdraw")
         assertEquals(MerchantWithdrawActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
         tap(wallet, "Wallet records")

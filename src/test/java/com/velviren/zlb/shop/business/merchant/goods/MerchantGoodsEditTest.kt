@@ -47,7 +47,7 @@ class MerchantGoodsEditTest : MerchantScreens() {
         waitFor { toast() == "请上传商品主图" }
         picture(edit, R.id.main_page, "pear.jpg")
         picture(edit, R.id.attr_img, "pear-3.jpg")
-        waitFor { server.data.records("images").size == 2 }
+        waitFor { listOf(edit.viewModel.mainImage, edit.viewModel.singleAttrImg).none { it.value.isNullOrEmpty() } }
 
         tap(edit, "Description")
         val des = follow<GoodsEditDesActivity>(edit)

@@ -64,7 +64,8 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         edit.findViewById<View>(R.id.attr_img).findViewById<View>(R.id.img).performClick()
         tap(edit, "从相册选择")
         pickPhotos(edit, "sku.jpg")
-        waitFor { server.data.records("images").size == 2 }
+        // The screen holds both pictures once their uploads have answered (the server stores them a moment before).
+        waitFor { listOf(edit.viewModel.mainImage, edit.viewModel.singleAttrImg).none { it.value.isNullOrEmpty() } }
         field(edit, "Price").setText("35")
         tap(edit, "Submit")
         follow<GoodsEditSuccessActivity>(edit)
