@@ -10,6 +10,7 @@ import com.zm.share.model.AliPayRes
 import com.zm.share.model.WxPayInfo
 import com.zm.share.model.WxPayRes
 import kotlinx.coroutines.CoroutineScope
+import paygate.PayGateway
 
 /**
  * The app's door to WeChat, QQ and Alipay: sign-in, sharing and payment.
@@ -18,7 +19,8 @@ import kotlinx.coroutines.CoroutineScope
  * so this is a stand-in that lets the app's code run: it keeps the ids it is set up with, checks what
  * it is handed, and answers as the services do when their app is not installed on the device: no
  * sign-in (a LoginEvent with platform id 0), no share, and payments unpaid. Only test code sets
- * [paymentsSucceed] to answer paid.
+ * [paymentsSucceed] to answer paid; a paid trade (Alipay's out_trade_no, WeChat's prepay id) is then
+ * recorded with the payment services' stand-in, where the shop's server finds it.
  */
 object ShareManager {
 
@@ -57,7 +59,11 @@ object ShareManager {
         lastShare = "$type|$title|$desc|$url"
     }
 
-    fun payAlipayInfo(activity: Activity, payInfo: String): Boolean = payInfo.isNotEmpty() && paymentsSucceed
+    fun payAlipayInfo(activity: Activity, payInfo: String): Boolean {
+        if (payInfo.isEmpty() || !paymentsSucceed) return false
+        payInfo.split("&").firstOrNull { it.startsWith("out_trade_no=") }?.let { PayGateway.pay(it.substringAfter("=")) }
+        return true
+    }
 
     fun payAliPayRes(activity: Activity, res: AliPayRes): Boolean = payAlipayInfo(activity, res.payInfo ?: "")
 
@@ -65,8 +71,11 @@ object ShareManager {
 
     fun payWxInfo(info: WxPayInfo?, scope: CoroutineScope): Boolean = payWechat(info?.payInfo)
 
-    private fun payWechat(payInfo: WxPayRes?): Boolean =
-        payInfo != null && wxAppId.isNotEmpty() && !payInfo.prepayId.isNullOrEmpty() && paymentsSucceed
+    private fun payWechat(payInfo: WxPayRes?): Boolean {
+        if (payInfo == null || wxAppId.isEmpty() || payInfo.prepayId.isNullOrEmpty() || !paymentsSucceed) return false
+        PayGateway.pay(payInfo.prepayId)
+        return true
+    }
 
     private const val QQ_REQUEST_LOGIN = 11101
 }

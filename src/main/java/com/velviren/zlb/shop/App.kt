@@ -204,7 +204,7 @@ class App : BaseApplication() {
 
                 appPrefs.setAutoLogin(entity)
                 UserCache.userInfoLiveData.value =  userInfo
-                val alias: String = "" + api.refreshToken
+                val alias: String = "ZLB_" + api.refreshToken
                 JPushInterface.setAlias(this, 1, alias)
                 Log.i("Page", "" + alias)
                 loginState.value = true
