@@ -402,7 +402,7 @@ object PinRoutes {
                 .sortedByDescending { it.str("createTime") }.map { w ->
                     JsonObject().also {
                         it.addProperty("id", w.str("id"))
-                        it.addProperty("amount", w.num("amount"))
+                        it.addProperty("amount", -w.num("amount"))
                         it.addProperty("fee", w.num("fee"))
                         it.addProperty("state", w.int("state"))
                         it.addProperty("doneType", "225")

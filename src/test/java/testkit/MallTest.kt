@@ -102,4 +102,37 @@ abstract class MallTest {
     /** The shown dialog fragment of type [T], if any. */
     inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The shown TextView (in the activity's window or a shown dialog) whose text is [text]. */
+    fun viewWithText(activity: Activity, text: String): TextView {
+        val roots = listOf(activity.window.decorView) + ((activity as? FragmentActivity)?.let { a ->
+            dialogs(a.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        } ?: emptyList())
+        return roots.firstNotNullOfOrNull { find(it, text) } ?: error("no \"$text\" in ${texts(activity)}")
+    }
+
+    /** The shown TextView under [root] whose text is [text]. */
+    fun viewWithText(root: View, text: String): TextView = find(root, text) ?: error("no \"$text\" in ${texts(root)}")
+
+    private fun find(v: View, text: String): TextView? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The row of a list (the child of its RecyclerView) that holds [view]. */
+    fun rowOf(view: View): View =
+        if (view.parent is androidx.recyclerview.widget.RecyclerView) view else rowOf(view.parent as View)
+
+    /** Waits for the next screen [from] starts, and takes it. */
+    fun nextStarted(from: Activity): android.content.Intent {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Starts the screen an intent names, as the system does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: android.content.Intent): T =
+        org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }
