@@ -2,6 +2,7 @@ package com.velviren.zlb.shop.business.message
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
@@ -32,8 +33,8 @@ class MessagesTest : MallTest() {
 
         main.get().findViewById<View>(R.id.rlNoticeMsg).performClick()
         val notices = launch<NoticeMessageActivity>(nextStarted(main.get()))
-        waitFor { texts(notices).contains("五一配送通知") }
-        assertTrue(texts(notices).containsAll(listOf("平台公告", "拼团专区上线")))
+        waitFor { texts(notices).containsAll(listOf("五一配送通知", "拼团专区上线")) }
+        assertEquals(3, notices.findViewById<RecyclerView>(R.id.mRvList).adapter!!.itemCount)
         rowOf(viewWithText(notices, "五一配送通知")).performClick()
         val detail = nextStarted(notices)
         assertEquals("公告详情", detail.getStringExtra("WebTitle"))

@@ -5,9 +5,12 @@ import android.net.Uri
 import android.view.View
 import app.login.ShareManager
 import app.mall.api.Api
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
+import com.velviren.zlb.shop.business.model.PinGoods
 import com.velviren.zlb.shop.business.pin.fragment.PinGoodsListFragment
 import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import org.junit.Assert.assertEquals
@@ -47,8 +50,10 @@ class PinBrowseTest : MallTest() {
         assertFalse(page("t1").any { it.contains("电饭煲") })
         // A type's goods load when its tab is chosen.
         home.findViewById<TabLayout>(R.id.mTab).getTabAt(1)!!.select()
-        waitFor { page("t2").isNotEmpty() }
-        assertEquals(listOf("6人团智能电饭煲 4L"), page("t2").filter { it.contains("人团") })
+        waitFor { page("t2").contains("6人团智能电饭煲 4L") }
+        val goods = home.supportFragmentManager.fragments.filterIsInstance<PinGoodsListFragment>()
+            .first { it.requireArguments().getString("id") == "t2" }.requireView().findViewById<RecyclerView>(R.id.mRvList).adapter
+        assertEquals(listOf("p3"), (goods as BaseQuickAdapter<*, *>).data.map { (it as PinGoods).id })
 
         home.findViewById<TabLayout>(R.id.mTab).getTabAt(0)!!.select()
         rowOf(viewWithText(home, "3人团高山绿茶 250g")).performClick()

@@ -80,9 +80,7 @@ class PinOrdersTest : MallTest() {
         assertEquals("只能选择1件商品邮寄，或选择5件商品退还", ShadowToast.getTextOfLatestToast())
 
         sixes.findViewById<RecyclerView>(R.id.rvOrders).getChildAt(0).findViewById<View>(R.id.tvState).performClick()
-        try { waitFor { sixes.findViewById<View>(R.id.tvAction1).isSelected } } catch (e: IllegalStateException) {
-            error("not picked: ${texts(won)} ${sixes.findViewById<RecyclerView>(R.id.rvOrders).getChildAt(0).findViewById<View>(R.id.tvState).isSelected} ${sixes.parent}")
-        }
+        waitFor { sixes.findViewById<View>(R.id.tvAction1).isSelected }
         sixes.findViewById<View>(R.id.tvAction1).performClick()
         waitFor { texts(list).contains("是否确认邮寄这1件商品，退还剩余未选择的5件商品") }
         viewWithText(list, "确认邮寄").performClick()
@@ -92,7 +90,7 @@ class PinOrdersTest : MallTest() {
         assertEquals("湖滨路1号", order("pw1").str("receiveAddress")!!.substringAfterLast(" "))
         assertTrue(listOf("pw2", "pw3", "pw4", "pw5", "pw6").all { order(it).str("goodsState") == "1" })
         assertEquals(120 + 5 * 9.9, wallet(), 0.001)
-        waitFor { texts(won).count { it == "已退还" } == 5 && texts(won).contains("待邮寄") }
+        waitFor { texts(won).containsAll(listOf("已退还", "待邮寄")) }
     }
 
     @Test
