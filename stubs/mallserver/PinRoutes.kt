@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
-import paygate.PayGateway
+import payplatform.PayPlatform
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDateTime
@@ -162,7 +162,7 @@ object PinRoutes {
             val user = call.user!!
             val bill = data.records("pinBills").firstOrNull { it.str("checkId") == call.param("checkId") && it.str("userId") == user.str("id") }
                 ?: return@route fail(1306, "支付单不存在")
-            if (bill.str("done") == "false" && PayGateway.isPaid(bill.str("tradeNo"))) {
+            if (bill.str("done") == "false" && PayPlatform.isPaid(bill.str("payOrder"))) {
                 carryOut(data, user, bill)?.let { return@route it }
                 bill.addProperty("done", "true")
             }
@@ -649,9 +649,12 @@ object PinRoutes {
         into.addProperty("checkId", bill.str("checkId"))
         val tradeNo = bill.str("tradeNo")!!
         if (bill.str("payType") == "2") {
-            into.addProperty("aliInfo", "app_id=${data.settings.str("aliAppId") ?: ""}&method=alipay.trade.app.pay" +
-                "&out_trade_no=$tradeNo&total_amount=${bill.num("amount")}&subject=拼团")
+            val order = "app_id=${data.settings.str("aliAppId") ?: ""}&method=alipay.trade.app.pay" +
+                "&out_trade_no=$tradeNo&total_amount=${bill.num("amount")}&subject=拼团"
+            bill.addProperty("payOrder", order)
+            into.addProperty("aliInfo", order)
         } else {
+            bill.addProperty("payOrder", tradeNo)
             val pay = JsonObject()
             pay.addProperty("appid", data.settings.str("wxAppId") ?: "")
             pay.addProperty("partnerid", data.settings.str("wxPartnerId") ?: "")

@@ -10,7 +10,7 @@ import com.zm.share.model.AliPayRes
 import com.zm.share.model.WxPayInfo
 import com.zm.share.model.WxPayRes
 import kotlinx.coroutines.CoroutineScope
-import paygate.PayGateway
+import payplatform.PayPlatform
 
 /**
  * The app's door to WeChat, QQ and Alipay: sign-in, sharing and payment.
@@ -19,8 +19,8 @@ import paygate.PayGateway
  * so this is a stand-in that lets the app's code run: it keeps the ids it is set up with, checks what
  * it is handed, and answers as the services do when their app is not installed on the device: no
  * sign-in (a LoginEvent with platform id 0), no share, and payments unpaid. Only test code sets
- * [paymentsSucceed] to answer paid; a paid trade (Alipay's out_trade_no, WeChat's prepay id) is then
- * recorded with the payment services' stand-in, where the shop's server finds it.
+ * [paymentsSucceed] to answer paid; a paid order is then recorded with the platform (PayPlatform),
+ * where the shop's server checks it.
  */
 object ShareManager {
 
@@ -59,11 +59,8 @@ object ShareManager {
         lastShare = "$type|$title|$desc|$url"
     }
 
-    fun payAlipayInfo(activity: Activity, payInfo: String): Boolean {
-        if (payInfo.isEmpty() || !paymentsSucceed) return false
-        payInfo.split("&").firstOrNull { it.startsWith("out_trade_no=") }?.let { PayGateway.pay(it.substringAfter("=")) }
-        return true
-    }
+    fun payAlipayInfo(activity: Activity, payInfo: String): Boolean =
+        payInfo.isNotEmpty() && paymentsSucceed && PayPlatform.pay(payInfo)
 
     fun payAliPayRes(activity: Activity, res: AliPayRes): Boolean = payAlipayInfo(activity, res.payInfo ?: "")
 
@@ -71,11 +68,9 @@ object ShareManager {
 
     fun payWxInfo(info: WxPayInfo?, scope: CoroutineScope): Boolean = payWechat(info?.payInfo)
 
-    private fun payWechat(payInfo: WxPayRes?): Boolean {
-        if (payInfo == null || wxAppId.isEmpty() || payInfo.prepayId.isNullOrEmpty() || !paymentsSucceed) return false
-        PayGateway.pay(payInfo.prepayId)
-        return true
-    }
+    private fun payWechat(payInfo: WxPayRes?): Boolean =
+        payInfo != null && wxAppId.isNotEmpty() && !payInfo.prepayId.isNullOrEmpty() && paymentsSucceed &&
+            PayPlatform.pay(payInfo.prepayId)
 
     private const val QQ_REQUEST_LOGIN = 11101
 }

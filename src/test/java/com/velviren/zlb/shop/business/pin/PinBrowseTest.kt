@@ -16,7 +16,6 @@ import com.velviren.zlb.shop.dialog.SharePinGoodsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,14 +26,6 @@ import testkit.MallTest
 class PinBrowseTest : MallTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun signedOut() {
-        // A former test's sign-in doesn't carry over to these guests' requests.
-        Api.accessToken = ""
-        Api.refreshToken = ""
-        Api.signKey = ""
-    }
 
     private fun detail(id: String) = Robolectric.buildActivity(PinGoodsDetailActivity::class.java,
         Intent(app, PinGoodsDetailActivity::class.java).putExtra("id", id)).setup().get()

@@ -15,7 +15,6 @@ import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,11 +26,6 @@ import testkit.MallTest
 class PinJoinTest : MallTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun unpaid() {
-        ShareManager.paymentsSucceed = false
-    }
 
     /** The user's saved address (one is saved when the user has none). */
     private fun address(): AddressModel {
