@@ -197,6 +197,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 // The adapter is notified before updateTabTexts, so the loop there sees the tab
                 // count for the new types. The list is then copied into UserCache, so other
                 // screens read the same types.
+                val fragments = supportFragmentManager.fragments
                 pagerAdapterLazy.notifyDataSetChanged()
                 UserCache.apply {
                     this.pinTypes.clear()
@@ -205,7 +206,6 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 updateTabTexts()
                 // Fragments that already exist are kept by the manager and getItem is not called
                 // again for them, so each one is told to reload explicitly.
-                val fragments = supportFragmentManager.fragments
                 fragments.forEach {
                     if (it is PinGoodsListFragment)it.reload()
                 }

@@ -27,13 +27,9 @@ class PinJoinTest : MallTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The user's saved address (one is saved when the user has none). */
+    /** The user's default address (the order area's seed). */
     private fun address(): AddressModel {
-        val a = server.data.records("addresses").firstOrNull { it.str("userId") == "10001" }
-            ?: server.data.insert("addresses", JsonObject().apply {
-                addProperty("userId", "10001"); addProperty("takeName", "张三"); addProperty("phone", "13800000001")
-                addProperty("area", "浙江省 杭州市 西湖区"); addProperty("address", "文三路100号"); addProperty("isDefault", true)
-            })
+        val a = server.data.records("addresses").first { it.str("userId") == "10001" && it.get("isDefault").asBoolean }
         return AddressModel(a.str("id"), a.str("address"), a.str("area"), true, a.str("phone"), a.str("takeName"), "10001")
     }
 
@@ -52,13 +48,11 @@ class PinJoinTest : MallTest() {
     @Test
     fun joinPaysFromThePinWalletAndFillsTheGroup() {
         login()
-        val address = address()
         val page = detail("p1")
         page.findViewById<View>(R.id.tvBuyNow).performClick()
         val confirm = launch<PinConfirmOrderActivity>(nextStarted(page))
+        waitFor { texts(confirm).contains("张三 13800000001") }
         assertTrue(texts(confirm).containsAll(listOf("确认订单", "农家土鸡蛋 30枚")))
-        confirm.findViewById<View>(if (confirm.findViewById<View>(R.id.rlAddress).visibility == View.VISIBLE) R.id.rlAddress else R.id.tvEmpty).performClick()
-        shadowOf(confirm).receiveResult(nextStarted(confirm), Activity.RESULT_OK, Intent().putExtra("data", address))
         confirm.findViewById<View>(R.id.tvAction).performClick()
 
         val pay = launch<PinPayNowActivity>(nextStarted(confirm))
@@ -80,7 +74,7 @@ class PinJoinTest : MallTest() {
         assertEquals("3", server.data.find("pinGroups", "pinNo", "PN1001")!!.str("state"))
         assertEquals(1, orders.count { it.str("state") == "3" })
         val mine = orders.single { it.str("userId") == "10001" }
-        assertEquals("文三路100号", mine.str("receiveAddress")!!.substringAfterLast(" "))
+        assertEquals("张三", mine.str("receiveName"))
         assertEquals(if (mine.str("state") == "3") 110.1 else 120.0, wallet(), 0.001)
         assertTrue(server.data.records("news").any { it.str("userId") == "10001" && it.str("otherId") == mine.str("orderId") })
     }
@@ -136,7 +130,6 @@ class PinJoinTest : MallTest() {
     @Test
     fun autoModeIsBoughtThenSwitchedOnAndOff() {
         login()
-        address()
         val page = detail("p2")
         val auto = page.findViewById<TextView>(R.id.tvAutoPin)
         assertEquals("自动拼团", auto.text.toString())

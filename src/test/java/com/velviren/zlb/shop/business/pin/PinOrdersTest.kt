@@ -66,10 +66,6 @@ class PinOrdersTest : MallTest() {
     @Test
     fun oneOfSixWonGoodsIsMailedAndTheOtherFiveReturned() {
         login()
-        server.data.insert("addresses", JsonObject().apply {
-            addProperty("userId", "10001"); addProperty("takeName", "李四"); addProperty("phone", "13900000000")
-            addProperty("area", "浙江省 杭州市"); addProperty("address", "湖滨路1号"); addProperty("isDefault", true)
-        })
         val (list, won) = page(3)
         waitFor { texts(won).containsAll(listOf("9.9元拼", "99元拼", "选择")) }
         val sixes = rowOf(viewWithText(won, "9.9元拼"))
@@ -87,7 +83,8 @@ class PinOrdersTest : MallTest() {
         assertEquals(ActionResultActivity::class.java.name, nextStarted(list).component!!.className)
 
         assertEquals("2", order("pw1").str("goodsState"))
-        assertEquals("湖滨路1号", order("pw1").str("receiveAddress")!!.substringAfterLast(" "))
+        // To the default address.
+        assertEquals("张三", order("pw1").str("receiveName"))
         assertTrue(listOf("pw2", "pw3", "pw4", "pw5", "pw6").all { order(it).str("goodsState") == "1" })
         assertEquals(120 + 5 * 9.9, wallet(), 0.001)
         waitFor { texts(won).containsAll(listOf("已退还", "待邮寄")) }
