@@ -138,7 +138,7 @@ object PinRoutes {
                     if (wallet(data, user.str("id")!!).num("balance") < price) return@route fail(1304, "拼团钱包余额不足")
                     if (buyTime) spendRice(data, user, type.num("rice"), "拼团参与次数")
                     pay(data, user.str("id")!!, price)
-                    val order = join(data, user, goods, 0, call.param("mark") ?: "", address)
+                    val order = join(data, user, goods, 0, call.param("mark") ?: "", address, call.param("inviterId"))
                     resp.addProperty("checkId", "")
                     resp.addProperty("members", MallServer.gson.toJson(memberArray(members(data, order.str("pinNo")))))
                 }
@@ -148,6 +148,7 @@ object PinRoutes {
                     bill.addProperty("addressId", address.str("id"))
                     bill.addProperty("buyTime", buyTime)
                     bill.addProperty("mark", call.param("mark") ?: "")
+                    bill.addProperty("inviterId", call.param("inviterId"))
                     payInfo(data, bill, resp)
                     val group = openGroup(data, goods)
                     resp.addProperty("members", MallServer.gson.toJson(memberArray(members(data, group?.str("pinNo")))))
@@ -328,10 +329,9 @@ object PinRoutes {
         server.route(PATH + "pin_withdraw_set", login = true) { call ->
             val user = call.user!!
             val set = settings(data)
-            val shared = data.records("pinOrders").count { it.str("inviterId") == user.str("id") }
             val out = JsonObject()
             out.addProperty("balance", wallet(data, user.str("id")!!).num("balance"))
-            out.addProperty("fee", if (shared >= set.int("withdrawFreeShares")) 0.0 else set.num("withdrawFee"))
+            out.addProperty("fee", withdrawFee(data, user))
             out.addProperty("limit", set.int("withdrawFreeShares"))
             out.addProperty("minAmount", set.num("withdrawMin"))
             out.addProperty("maxAmount", set.num("withdrawMax"))
@@ -381,8 +381,7 @@ object PinRoutes {
                 it.addProperty("mark", "拼团钱包提现")
                 it.addProperty("createTime", now())
             })
-            val fee = money(amount * (if (data.records("pinOrders").count { it.str("inviterId") == user.str("id") } >=
-                    set.int("withdrawFreeShares")) 0.0 else set.num("withdrawFee")) / 100)
+            val fee = money(amount * withdrawFee(data, user) / 100)
             add(wallet, "withdrawTotal", amount)
             credit(data, user.str("id")!!, -amount, "225", if (call.param("accountType") == "1") "提现至支付宝" else "提现至微信")
             data.insert("pinWithdrawals", JsonObject().also {
@@ -460,7 +459,8 @@ object PinRoutes {
     }
 
     /** Puts the user's paid order into the goods' open group (or a new one); a full group is drawn. */
-    private fun join(data: MallData, user: JsonObject, goods: JsonObject, payType: Int, mark: String, address: JsonObject?): JsonObject {
+    private fun join(data: MallData, user: JsonObject, goods: JsonObject, payType: Int, mark: String, address: JsonObject?,
+                     inviterId: String? = null): JsonObject {
         val type = type(data, goods)
         val group = openGroup(data, goods) ?: data.insert("pinGroups", JsonObject().also {
             it.addProperty("pinNo", "PN" + data.newId())
@@ -481,6 +481,7 @@ object PinRoutes {
         order.addProperty("payType", payType)
         order.addProperty("price", goods.num("price"))
         order.addProperty("mark", mark)
+        inviterId?.let { order.addProperty("inviterId", it) }
         order.addProperty("createTime", now())
         address?.let { deliverTo(order, it) }
         data.insert("pinOrders", order)
@@ -686,7 +687,7 @@ object PinRoutes {
         }
         if (buyTime) spendRice(data, user, type.num("rice"), "拼团参与次数")
         join(data, user, goods, bill.str("payType")!!.toInt(), bill.str("mark") ?: "",
-            data.records("addresses").firstOrNull { it.str("id") == bill.str("addressId") })
+            data.records("addresses").firstOrNull { it.str("id") == bill.str("addressId") }, bill.str("inviterId"))
         return null
     }
 
@@ -719,6 +720,13 @@ object PinRoutes {
     private fun refund(data: MallData, order: JsonObject, mark: String) {
         add(wallet(data, order.str("userId")!!), "payBack", order.num("price"))
         credit(data, order.str("userId")!!, order.num("price"), "201", mark)
+    }
+
+    /** The withdrawal fee in percent, none once enough joins came through the user's shares. */
+    private fun withdrawFee(data: MallData, user: JsonObject): Double {
+        val set = settings(data)
+        val shared = data.records("pinOrders").count { it.str("inviterId") == user.str("id") }
+        return if (shared >= set.int("withdrawFreeShares")) 0.0 else set.num("withdrawFee")
     }
 
     private fun withdrawnToday(data: MallData, user: JsonObject): Double {

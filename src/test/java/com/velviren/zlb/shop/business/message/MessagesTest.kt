@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.message
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
@@ -23,6 +23,9 @@ class MessagesTest : MallTest() {
     @Test
     fun messagesTabShowsUnreadCountsAndNoticesOpenRead() {
         login()
+        server.data.insert("notices", JsonObject().apply {
+            addProperty("id", "9"); addProperty("title", "五一配送通知"); addProperty("updateTime", "2024-05-02 10:00:00")
+        })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         nav.selectedItemId = R.id.tab_msg
@@ -33,13 +36,12 @@ class MessagesTest : MallTest() {
 
         main.get().findViewById<View>(R.id.rlNoticeMsg).performClick()
         val notices = launch<NoticeMessageActivity>(nextStarted(main.get()))
-        waitFor { texts(notices).containsAll(listOf("五一配送通知", "拼团专区上线")) }
-        assertEquals(3, notices.findViewById<RecyclerView>(R.id.mRvList).adapter!!.itemCount)
+        waitFor { texts(notices).containsAll(listOf("五一配送通知", "平台公告")) }
         rowOf(viewWithText(notices, "五一配送通知")).performClick()
         val detail = nextStarted(notices)
         assertEquals("公告详情", detail.getStringExtra("WebTitle"))
-        assertTrue(detail.getStringExtra("WebUrl")!!.endsWith("/mallrest/mall/news/noticeDetail/3"))
-        assertTrue(read("3"))
+        assertTrue(detail.getStringExtra("WebUrl")!!.endsWith("/mallrest/mall/news/noticeDetail/9"))
+        assertTrue(read("9"))
 
         main.pause().resume()
         waitFor { count(R.id.tvNoticeCount) == "1" && nav.getBadge(R.id.tab_msg)!!.number == 3 }

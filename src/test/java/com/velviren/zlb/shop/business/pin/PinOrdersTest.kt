@@ -4,7 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.mine.add.AdActivity
 import com.velviren.zlb.shop.business.pin.fragment.PinOrderListChildFragment
 import com.velviren.zlb.shop.business.pin.fragment.PinOrderListNormalFragment
@@ -27,13 +29,22 @@ class PinOrdersTest : MallTest() {
     private fun wallet() = server.data.find("pinWallets", "userId", "10001")!!.get("balance").asDouble
 
     /** My orders opened on the page of the given state (1 joining, 3 won, 2 not won). */
-    private fun page(state: Int): Pair<PinOrderListActivity, View> {
-        val list = Robolectric.buildActivity(PinOrderListActivity::class.java).setup().get()
+    private fun page(state: Int, list: PinOrderListActivity = Robolectric.buildActivity(PinOrderListActivity::class.java).setup().get()):
+        Pair<PinOrderListActivity, View> {
         list.findViewById<ViewPager>(R.id.mViewPager).currentItem = listOf(1, 3, 2).indexOf(state)
         waitFor { pageOf(list, state)?.view != null }
         val view = pageOf(list, state)!!.requireView()
         waitFor { view.findViewById<RecyclerView>(R.id.mRvList).adapter!!.itemCount > 0 }
         return list to view
+    }
+
+    /** What the Me tab's row named [row] opens. */
+    private fun fromMe(row: String): android.content.Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { texts(main).contains(row) }
+        click(main, row)
+        return nextStarted(main)
     }
 
     private fun pageOf(list: PinOrderListActivity, state: Int) = list.supportFragmentManager.fragments.firstOrNull {
@@ -43,7 +54,7 @@ class PinOrdersTest : MallTest() {
     @Test
     fun ordersShowByStateWithTheirDetailAndMembers() {
         login()
-        val (list, joining) = page(1)
+        val (list, joining) = page(1, launch(fromMe("Group-buy orders")))
         waitFor { texts(joining).contains("智能电饭煲 4L") }
         assertTrue(texts(joining).containsAll(listOf("99元拼", "智能电饭煲 4L", "拼团编号：PN1002")))
         rowOf(viewWithText(joining, "智能电饭煲 4L")).performClick()

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.common.dialog.TradePwdDialog
 import mallserver.str
 import org.junit.Assert.assertEquals
@@ -30,7 +32,12 @@ class PinWalletTest : MallTest() {
         val account = server.data.find("accounts", "userId", "10001")
             ?: server.data.insert("accounts", JsonObject().apply { addProperty("userId", "10001") })
         account.addProperty("contributionScore", 300)
-        val page = openWallet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { texts(main).contains("Group-buy wallet") }
+        click(main, "Group-buy wallet")
+        val page = launch<PinWalletActivity>(nextStarted(main))
+        waitFor { page.findViewById<TextView>(R.id.tvBalance).text.isNotEmpty() }
         assertEquals("120", page.findViewById<TextView>(R.id.tvBalance).text.toString())
         page.findViewById<View>(R.id.tvWithdraw).performClick()
         val withdraw = launch<PinWithdrawActivity>(nextStarted(page))
