@@ -22,11 +22,13 @@ import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.UserCache
 import app.permission.PermissionList
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
 import org.robolectric.Robolectric
 import app.shop.AppHolder
+import app.merchant.goods.UserCache
 import app.login.ShareManager
 import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
@@ -63,6 +65,7 @@ abstract class MallTest {
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
+        UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
         Api.initRetrofit()
