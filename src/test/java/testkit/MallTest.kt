@@ -28,7 +28,6 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
 import org.robolectric.Robolectric
 import app.shop.AppHolder
-import app.merchant.goods.UserCache
 import app.login.ShareManager
 import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
