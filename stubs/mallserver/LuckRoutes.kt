@@ -5,6 +5,10 @@
  * Each draw (luckDraws) runs in periods: a user joins the current period once, after watching its
  * ad (saw_ad, signed as the app signs ad rewards), and when count users have joined, luckCount of
  * them are drawn at random as the period's winners (luckResults) and the next period starts.
+ *
+ * An ad's reward is claimed with a code the app signs (AppExt.buildSignedToken) over a time the
+ * server issued for it (create_auth_code, kept in authCodes until used); the farmer area's task
+ * ads use the same path and check.
  */
 package mallserver
 
@@ -18,6 +22,22 @@ object LuckRoutes {
 
     fun install(server: MallServer) {
         val data = server.data
+
+        // A time to sign an ad's reward with, for the user, the kind of ad (LUCK, TASK) and its id.
+        server.route("/mallrest/auth/create_auth_code", login = true) { call ->
+            val user = call.user!!
+            val type = call.param("type") ?: return@route fail(1214, "参数错误")
+            val id = call.param("id") ?: return@route fail(1214, "参数错误")
+            data.remove("authCodes") { it.str("userId") == user.str("id") && it.str("type") == type && it.str("id") == id }
+            val time = System.currentTimeMillis()
+            data.insert("authCodes", JsonObject().also {
+                it.addProperty("userId", user.str("id"))
+                it.addProperty("type", type)
+                it.addProperty("id", id)
+                it.addProperty("time", time)
+            })
+            ok(time)
+        }
 
         // The open draws, with the current period's joiners and whether the user is one of them.
         server.route("/mallrest/luck/draw", login = true) { call ->
@@ -131,8 +151,8 @@ object LuckRoutes {
         }
     }
 
-    // TEMPORARY until the farmer area's FarmerRoutes.checkCode is on main.
-    private fun checkCode(data: MallData, call: MallServer.Call, type: String, id: String): MallServer.Reply? {
+    /** Null when [call]'s "code" is the signature of the time issued for (type, id), used up now; else the refusal. */
+    fun checkCode(data: MallData, call: MallServer.Call, type: String, id: String): MallServer.Reply? {
         val user = call.user!!
         val issued = data.records("authCodes").firstOrNull {
             it.str("userId") == user.str("id") && it.str("type") == type && it.str("id") == id

@@ -1,5 +1,7 @@
-// Stand-in for the OpenSet ad SDK (com.kc.openset): rewarded videos. With no ad network every load
-// reports onError("-1", "no ad") on the main thread, so no video is ever ready to show.
+// Stand-in for the OpenSet ad SDK (com.kc.openset): rewarded videos. There is no ad network: every
+// load has a blank video of no length ready at once (onLoad on the main thread), and showing it
+// plays it through: shown, started, ended, the reward earned, closed. What the reward is worth is
+// the app's server's to decide (the app reports it there, signed).
 package com.kc.openset;
 
 import android.app.Activity;
@@ -8,7 +10,9 @@ import android.os.Looper;
 
 public class OSETRewardVideo {
     private static final OSETRewardVideo INSTANCE = new OSETRewardVideo();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean verify;
+    private OSETVideoListener loaded;
 
     public static OSETRewardVideo getInstance() {
         return INSTANCE;
@@ -20,10 +24,21 @@ public class OSETRewardVideo {
     }
 
     public void load(Activity activity, String posId, OSETVideoListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError("-1", "no ad"));
+        loaded = listener;
+        main.post(listener::onLoad);
     }
 
-    /** Shows the video loaded last; there is none without an ad network. */
+    /** Plays the video loaded last, once. */
     public void showAd(Activity activity) {
+        OSETVideoListener listener = loaded;
+        loaded = null;
+        if (listener == null) return;
+        main.post(() -> {
+            listener.onShow();
+            listener.onVideoStart();
+            listener.onVideoEnd("");
+            listener.onReward("");
+            listener.onClose("");
+        });
     }
 }
