@@ -4,6 +4,8 @@
  * who has read which ("newsReads"), and the user's IM account. Their data comes from
  * seed/message.json. A system message is also pushed to the user's device through the push
  * service's stand-in (pushcloud.PushCloud), to the alias the app's push receiver registers.
+ * The users' IM accounts are kept at the IM service's stand-in (imcloud.ImCloud), which starts
+ * afresh with the backend and holds the accounts the seed has.
  */
 package mallserver
 
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
+import imcloud.ImCloud
 import pushcloud.PushCloud
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -22,6 +25,9 @@ object MessageRoutes {
 
     fun install(server: MallServer) {
         val data = server.data
+        ImCloud.clear()
+        data.records("users").filter { !it.str("imAccount").isNullOrEmpty() }
+            .forEach { ImCloud.register(it.str("imAccount")!!, it.str("imPassword") ?: "") }
 
         server.route("/mallrest/mall/news/listNotice", login = true) { call ->
             val notices = data.records("notices").sortedByDescending { it.str("updateTime") }.map { notice ->
@@ -69,6 +75,7 @@ object MessageRoutes {
             if (user.str("imAccount").isNullOrEmpty()) {
                 user.addProperty("imAccount", "im" + user.str("id"))
                 user.addProperty("imPassword", md5(user.str("id") + data.newId()).substring(0, 12))
+                ImCloud.register(user.str("imAccount")!!, user.str("imPassword")!!)
             }
             val out = JsonObject()
             out.addProperty("imAccount", user.str("imAccount"))

@@ -1,4 +1,5 @@
-// Stand-in for the Easemob IM SDK: the local chat groups (none without an IM server, see EMClient).
+// Stand-in for the Easemob IM SDK: the chat groups (the app has none; the IM service stand-in keeps
+// one-to-one chats only).
 package com.hyphenate.chat;
 
 public class EMGroupManager {

@@ -1,10 +1,10 @@
 // Stand-in for EaseIMKit (io.hyphenate:ease-im-kit), whose IM SDK can't load on a JVM. Holds the
-// kit's settings; init succeeds (the kit itself needs no server; the IM client has none, see
-// com.hyphenate.chat.EMClient).
+// kit's settings; init starts the IM client (see com.hyphenate.chat.EMClient).
 package com.hyphenate.easeui;
 
 import android.content.Context;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseAvatarOptions;
 import com.hyphenate.easeui.manager.EaseNotifier;
@@ -22,6 +22,7 @@ public class EaseIM {
     }
 
     public boolean init(Context context, EMOptions options) {
+        EMClient.getInstance().init(context, options);
         return true;
     }
 

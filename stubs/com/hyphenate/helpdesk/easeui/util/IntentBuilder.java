@@ -1,12 +1,12 @@
 // Stand-in for the Easemob help-desk SDK (not served): builds the Intent that opens the help-desk
-// chat with a customer-service account. The help-desk chat screen is the vendor's and not part of
-// the stand-in, so nothing in this app answers the Intent's action; the app builds it only when the
-// IM client is logged in, which it never is without an IM server (see com.hyphenate.chat.EMClient).
+// chat (the stand-in's com.hyphenate.helpdesk.easeui.ui.ChatActivity) with a customer-service
+// account.
 package com.hyphenate.helpdesk.easeui.util;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.hyphenate.helpdesk.model.VisitorInfo;
 
 public class IntentBuilder {
@@ -37,7 +37,7 @@ public class IntentBuilder {
     }
 
     public Intent build() {
-        Intent intent = new Intent(ACTION_CHAT).setPackage(context.getPackageName());
+        Intent intent = new Intent(ACTION_CHAT).setClass(context, ChatActivity.class);
         intent.putExtra("im_number", serviceIMNumber);
         intent.putExtra("title", titleName);
         if (visitorInfo != null) intent.putExtra("visitor_nick", visitorInfo.getNickName());

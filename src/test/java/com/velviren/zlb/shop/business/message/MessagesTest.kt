@@ -62,10 +62,12 @@ class MessagesTest : MallTest() {
     }
 
     @Test
-    fun signingInMakesTheImAccountOnce() {
+    fun signingInMakesTheImAccountAndSignsInToTheImService() {
         login("13800000002")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { server.data.user("10002")!!.str("imAccount") == "im10002" }
         assertTrue(server.data.user("10002")!!.str("imPassword")!!.isNotEmpty())
+        // ...and signs in to the IM service with it.
+        waitFor { com.hyphenate.chat.EMClient.getInstance().currentUser == "im10002" }
     }
 }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.hyphenate.easeui.modules.conversation.EaseConversationListLayout
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.message.ChatActivity
 import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.business.message.NoticeMessageActivity
 import com.velviren.zlb.shop.business.message.SystemMessageActivity
@@ -12,8 +14,9 @@ import com.velviren.zlb.shop.viewmodel.MessageVM
 
 /**
  * 消息: the Messages tab of MainActivity. It lists the system messages and the notices, each with
- * its unread count, and opens their lists. The counts come from MainActivity's MessageVM, which
- * reloads them whenever MainActivity resumes.
+ * its unread count, and opens their lists; then the IM conversations, each with its unread count,
+ * which open their chat. The counts come from MainActivity's MessageVM, which reloads them
+ * whenever MainActivity resumes.
  */
 class ConversationFragment : BaseFragment(R.layout.fragment_conversation) {
 
@@ -26,6 +29,13 @@ class ConversationFragment : BaseFragment(R.layout.fragment_conversation) {
         view.findViewById<View>(R.id.rlNoticeMsg).setOnClickListener {
             startActivity(Intent(requireContext(), NoticeMessageActivity::class.java))
         }
+        view.findViewById<EaseConversationListLayout>(R.id.conversationList).setOnItemClickListener {
+            startActivity(Intent(requireContext(), ChatActivity::class.java).putExtra("conversationId", it))
+        }
+    }
+
+    override fun onResumed() {
+        requireView().findViewById<EaseConversationListLayout>(R.id.conversationList).loadDefaultData()
     }
 
     override fun initData() {
