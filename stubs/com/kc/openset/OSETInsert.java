@@ -1,5 +1,6 @@
 // Stand-in for the OpenSet ad SDK (com.kc.openset): timed interstitial ads. With no ad network every
-// request reports onClose() on the main thread (closed early: no reward).
+// request reports onClose() on the main thread (closed early: no reward); unless a test has set
+// OSETSDK.adsFilled, when the ad stays up its time and reports onTimeOver.
 package com.kc.openset;
 
 import android.app.Activity;
@@ -21,6 +22,11 @@ public class OSETInsert {
 
     /** time: seconds the ad must stay up; count: how many ads may be shown in that time. */
     public void show(Activity activity, String posId, int time, int count, OSETInsertListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::onClose);
+        if (OSETSDK.adsFilled) {
+            String key = posId + "-" + System.currentTimeMillis();
+            new Handler(Looper.getMainLooper()).post(() -> listener.onTimeOver(key));
+        } else {
+            new Handler(Looper.getMainLooper()).post(listener::onClose);
+        }
     }
 }

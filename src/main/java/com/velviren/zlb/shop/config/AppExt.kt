@@ -32,6 +32,7 @@ import com.velviren.zlb.shop.business.home.GoodsDetailActivity
 import com.velviren.zlb.shop.business.home.ShopHomeActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliOrderDetailActivity
+import com.velviren.zlb.shop.business.mili_mall.TradePasswordDialogBinder
 import com.velviren.zlb.shop.business.mine.AfterSaleDetailActivity
 import com.velviren.zlb.shop.business.mine.OrderDetailActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
@@ -147,7 +148,7 @@ fun BaseActivity.checkPayPwdState(block: ()->Unit){
             val user = AppHolder.getApp().userInfo()
             dismissProgressDialog()
             if(user?.hasTradePwd == false){
-                if(CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }){
+                if(CommonDialogFragment.show(supportFragmentManager, viewsCallback = TradePasswordDialogBinder::setupPasswordDialog)){
                     startActivity(Intent(this@checkPayPwdState, SecurityVerifyActivity::class.java).putExtra("SecurityVerifyActivity", 2))
                 }
             } else {
@@ -309,7 +310,7 @@ fun BaseActivity.showClearSearchHistoryDialog(block:(success:Boolean)->Unit){
 
 fun BaseActivity.showNoAddressDialog(){
     runInLifeCycle {
-        if(CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }){
+        if(CommonDialogFragment.show(supportFragmentManager, viewsCallback = AddAddressPromptDialog::bindDialog)){
             startActivityForResult(Intent(this@showNoAddressDialog, AddressManageActivity::class.java), 0)
         }
     }

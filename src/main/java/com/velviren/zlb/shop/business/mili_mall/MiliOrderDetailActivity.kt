@@ -232,7 +232,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
 
     fun showCancelOrder(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
+            val res = CommonDialogFragment.show(supportFragmentManager, viewsCallback = CancelOrderDialog)
             if (!res) return@launchSafely
             showProgressDialog()
             val response = runCatching {
@@ -266,7 +266,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
 
     fun showConfirmGoods(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
+            val res = CommonDialogFragment.show(supportFragmentManager, viewsCallback = ReceiveOrderDialog)
             if (!res) return@launchSafely
             showProgressDialog()
             val response = runCatching {
@@ -301,7 +301,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
 
     fun showDeleteOrder(orderNo: String) {
         launchSafely {
-            val res = CommonDialogFragment.show(supportFragmentManager) { _, _, _, _ -> }
+            val res = CommonDialogFragment.show(supportFragmentManager, viewsCallback = DeleteOrderDialog)
             if (!res) return@launchSafely
             showProgressDialog()
             val r = runCatching {
