@@ -1,0 +1,42 @@
+package com.velviren.zlb.shop.business.mine
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbefen.mall.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testkit.MallTest
+
+/** Love value: its grades and ledger; the agent level and help-farmers counts. */
+class LoveAndLevelTest : MallTest() {
+
+    @Test
+    fun showsLoveGradesAndTheLedger() {
+        server.data.user("10001")!!.addProperty("love", 60)
+        login()
+        val activity = Robolectric.buildActivity(LoveValueActivity::class.java).setup().get()
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvLoveValue).adapter!!.itemCount == 5 }
+        waitFor { texts(activity).contains("爱心三级：爱心值达到150，手续费6%") }
+        assertTrue(texts(activity).containsAll(listOf("爱心值：60", "还需0爱心值", "还需90爱心值")))
+
+        activity.findViewById<View>(R.id.tvRight).performClick()
+        val ledger = Robolectric.buildActivity(LoveValueInfoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { texts(ledger).contains("爱心值已失效【助农礼包 已过期】") }
+        assertTrue(texts(ledger).containsAll(listOf("ID:800001", "+10", "-10", "爱心值已生效【助农礼包 已购买】")))
+    }
+
+    @Test
+    fun showsMyLevelAgainstEachGrade() {
+        server.data.user("10001")!!.addProperty("currentDirectPushNumber", 4)
+        server.data.user("10001")!!.addProperty("currentTotalTeamActivity", 50)
+        login()
+        val activity = Robolectric.buildActivity(MyLevelActivity::class.java).setup().get()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 5 }
+        waitFor { texts(activity).contains("青铜代言人") }
+        assertTrue(texts(activity).containsAll(listOf("小农", "复投助农礼包：全球服务费分红1.00%", "4/3", "50/30", "0/10")))
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+}
