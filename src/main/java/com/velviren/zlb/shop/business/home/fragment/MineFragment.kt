@@ -30,6 +30,7 @@ import com.velviren.zlb.shop.business.mine.MyTeamActivity
 import com.velviren.zlb.shop.business.mine.ProfileActivity
 import com.velviren.zlb.shop.business.mine.SettingsActivity
 import com.velviren.zlb.shop.business.mine.TaskActivity
+import com.velviren.zlb.shop.business.mine.add.AdActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopWebActivity
@@ -210,6 +211,10 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun initViews(view: View) {
+        // The daily vouchers are claimed by watching a video; the result comes back as request 999.
+        view.findViewById<View>(R.id.tv_mine_daily_rice).setOnClickListener {
+            startActivityForResult(Intent(requireContext(), AdActivity::class.java).putExtra("AD_TYPE", 3), 999)
+        }
     }
 
     override fun onEmptyInit() {
