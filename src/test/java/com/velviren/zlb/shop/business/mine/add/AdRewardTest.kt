@@ -41,7 +41,7 @@ class AdRewardTest : MallTest() {
 
     private fun watch(intent: Intent, done: () -> Boolean) {
         val ad = Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
-        waitFor(done)
+        waitFor(done = done)
         ad.finish()
     }
 
@@ -78,8 +78,9 @@ class AdRewardTest : MallTest() {
         return main
     }
 
+    private fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
     private inline fun <reified T : Fragment> fragment(main: MainActivity): T {
-        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         waitFor { all(main.supportFragmentManager.fragments).any { it is T && it.isResumed } }
         return all(main.supportFragmentManager.fragments).first { it is T } as T
     }
