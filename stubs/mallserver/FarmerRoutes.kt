@@ -29,11 +29,13 @@ object FarmerRoutes {
     fun install(server: MallServer) {
         val data = server.data
 
-        // The packages on offer, each with how many times the user has bought it.
+        // The packages on offer, each with how many times the user has bought it (and, as every
+        // package row, its release progress).
         server.route("/mallrest/agriculture/bag/list", login = true) { call ->
             ok(data.records("farmPackages").map { bag ->
                 bag.deepCopy().also {
                     it.addProperty("realExchangeQuantity", paidOrders(data, call.user!!, bag.str("id")).size)
+                    it.addProperty("speed", 0.0)
                 }
             })
         }

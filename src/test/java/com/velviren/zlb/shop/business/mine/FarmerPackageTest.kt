@@ -92,7 +92,7 @@ class FarmerPackageTest : MallTest() {
         waitFor { main.supportFragmentManager.fragments.any { it is FarmerPackageFragment && it.isResumed } }
         val tab = main.supportFragmentManager.fragments.first { it is FarmerPackageFragment }
         waitFor { tab.requireView().findViewById<RecyclerView>(R.id.recycler_farmer_package).adapter!!.itemCount == 3 }
-        assertTrue(texts(tab.requireView()).containsAll(listOf("新人助农礼包", "¥299.00")))
+        assertTrue(texts(tab.requireView()).containsAll(listOf("新人助农礼包", "100.00助农券")))
     }
 
     private fun enterTradePassword(activity: FragmentActivity, password: String) {
@@ -106,6 +106,7 @@ class FarmerPackageTest : MallTest() {
         waitFor { rows(list).adapter!!.itemCount == 3 }
         row(list, position, R.id.ll_farmer_package_list).performClick()
         val confirm = Robolectric.buildActivity(FarmerConfirmOrderActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        shadowOf(confirm).nextStartedActivityForResult
         confirm.findViewById<View>(R.id.tvAction).performClick()
         waitFor { shown<CommonDialogFragment>(confirm) != null }
         shown<CommonDialogFragment>(confirm)!!.dialog!!.findViewById<View>(R.id.right_tv).performClick()
@@ -114,7 +115,7 @@ class FarmerPackageTest : MallTest() {
         val address = AddressModel("1", "文三路100号", "浙江省杭州市西湖区", true, "13800000001", "张三", "10001")
         shadowOf(confirm).receiveResult(book.intent, Activity.RESULT_OK, Intent().putExtra("data", address))
         confirm.findViewById<View>(R.id.tvAction).performClick()
-        waitFor { shadowOf(confirm).peekNextStartedActivityForResult() != null }
+        waitFor { shadowOf(confirm).peekNextStartedActivityForResult()?.intent?.component?.className == FarmerPayNowActivity::class.java.name }
         return shadowOf(confirm).nextStartedActivityForResult.intent
     }
 

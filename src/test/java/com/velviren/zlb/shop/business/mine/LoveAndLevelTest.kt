@@ -18,9 +18,12 @@ class LoveAndLevelTest : MallTest() {
         server.data.user("10001")!!.addProperty("love", 60)
         login()
         val activity = Robolectric.buildActivity(LoveValueActivity::class.java).setup().get()
-        waitFor { activity.findViewById<RecyclerView>(R.id.rvLoveValue).adapter!!.itemCount == 5 }
-        waitFor { texts(activity).contains("爱心三级：爱心值达到150，手续费6%") }
-        assertTrue(texts(activity).containsAll(listOf("爱心值：60", "还需0爱心值", "还需90爱心值")))
+        val grades = activity.findViewById<RecyclerView>(R.id.rvLoveValue)
+        waitFor { grades.adapter!!.itemCount == 5 }
+        assertTrue(texts(activity).containsAll(listOf("爱心值：60", "爱心二级：爱心值达到50，手续费8%", "还需0爱心值")))
+        grades.scrollToPosition(4)
+        waitFor { texts(activity).contains("爱心五级：爱心值达到600，手续费2%") }
+        assertTrue(texts(activity).contains("还需540爱心值"))
 
         activity.findViewById<View>(R.id.tvRight).performClick()
         val ledger = Robolectric.buildActivity(LoveValueInfoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

@@ -198,6 +198,10 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
         waitSendBadge?.let { binding.tvWaitSend.setBadge(it) }
         waitReceiveBadge?.let { binding.tvWaitReceive.setBadge(it) }
         afterSaleBadge?.let { binding.tvAfterSale.setBadge(it) }
+        // The daily vouchers are claimed by watching a video; the result comes back as request 999.
+        binding.root.findViewById<View>(R.id.tv_mine_daily_rice).setOnClickListener {
+            startActivityForResult(Intent(requireContext(), AdActivity::class.java).putExtra("AD_TYPE", 3), 999)
+        }
 
         // Tied to the view lifecycle. Only a true value refreshes; false or null is ignored.
         AppHolder.getApp().loginState.observeWith(viewLifecycleOwner) {
@@ -211,10 +215,6 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     }
 
     override fun initViews(view: View) {
-        // The daily vouchers are claimed by watching a video; the result comes back as request 999.
-        view.findViewById<View>(R.id.tv_mine_daily_rice).setOnClickListener {
-            startActivityForResult(Intent(requireContext(), AdActivity::class.java).putExtra("AD_TYPE", 3), 999)
-        }
     }
 
     override fun onEmptyInit() {

@@ -212,7 +212,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                     try {
                         val responseBody = Api.coroutinesGet(
                             MallUrls.receiveDailyRice(),
-                            mapOf("userId" to Api.refreshToken, "taskId" to taskId, "code" to authCode),
+                            mapOf("userId" to Api.refreshToken, "taskId" to (taskId ?: ""), "code" to authCode),
                         )
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Double>(responseBody) {}(responseBody)

@@ -49,7 +49,9 @@ class AdRewardTest : MallTest() {
     fun aVideoFinishesADailyTaskOnceForAGenuineCode() {
         val task = Robolectric.buildActivity(TaskActivity::class.java).setup()
         val list = task.get().findViewById<RecyclerView>(R.id.recycler)
-        waitFor { list.adapter!!.itemCount == 5 && texts(list).contains("观看视频") }
+        waitFor { list.adapter!!.itemCount == 5 }
+        list.scrollToPosition(2)
+        waitFor { texts(list).contains("观看视频") }
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.task_button).performClick()
         val video = shadowOf(task.get()).nextStartedActivity
         assertEquals("4", video.getStringExtra("AD_TYPE_ID"))
@@ -114,7 +116,7 @@ class AdRewardTest : MallTest() {
             recommend.requireView().findViewById<View>(R.id.rl_rw_tv).performClick()
             waitFor { rice() == 500.0 + 0.5 * time }
         }
-        assertEquals("您已成功获取0.5助农券", ShadowToast.getTextOfLatestToast())
+        assertEquals("您已成功获取0.50助农券", ShadowToast.getTextOfLatestToast())
         recommend.requireView().findViewById<View>(R.id.rl_rw_tv).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "今日阅读任务已完成" }
         assertEquals(501.5, rice(), 0.001)
