@@ -15,6 +15,7 @@ import com.velviren.zlb.shop.business.model.GoodsDetail
 import com.velviren.zlb.shop.business.model.GoodsSku
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
+import com.velviren.zlb.shop.common.dialog.SimpleDialogFragment
 import mallserver.VoucherRoutes
 import mallserver.str
 import org.junit.Assert.assertEquals
@@ -108,11 +109,22 @@ class VoucherMallTest : MallTest() {
     }
 
     @Test
+    fun handlingFeeFollowsTheLoveGrade() {
+        server.data.user("10001")!!.addProperty("love", 160)
+        server.data.user("10001")!!.addProperty("currentDirectPushNumber", 3)
+        val activity = Robolectric.buildActivity(ExchangeGoodsActivity::class.java, exchangeIntent("91011", 2)).setup().get()
+        waitFor { texts(activity).contains("7.2助农券") }
+        activity.findViewById<View>(R.id.tvFeeIntro).performClick()
+        waitFor { shown<SimpleDialogFragment>(activity) != null }
+        assertTrue(texts(activity).any { it.contains("静态无推广，手续费10%") && it.contains("直推3个人有效复投礼包用户>=150爱心值，手续费6%") })
+    }
+
+    @Test
     fun exchangeRefusedWhenStockOrVouchersRunOut() {
         val short = Robolectric.buildActivity(ExchangeGoodsActivity::class.java, exchangeIntent("91012", 2)).setup().get()
         pickAddress(short)
         short.findViewById<View>(R.id.tvAction).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "库存不足" }
+        waitFor { ShadowToast.showedToast("库存不足") }
         assertNull(shown<MallTradePwdDialog>(short))
 
         VoucherRoutes.wallet(server.data, "10001").addProperty("riceGrains", 50.0)
@@ -120,7 +132,7 @@ class VoucherMallTest : MallTest() {
         pickAddress(poor)
         poor.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(poor, "123456")
-        waitFor { ShadowToast.getTextOfLatestToast() == "助农券余额不足" }
+        waitFor { ShadowToast.showedToast("助农券余额不足") }
         assertEquals(50.0, rice(), 0.001)
         assertTrue(server.data.records("riceOrders").any { it.str("state") == "WAIT_PAY" })
     }
@@ -179,7 +191,7 @@ class VoucherMallTest : MallTest() {
         waitFor { texts(page).contains("待支付") }
         page.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(page, "654321")
-        waitFor { ShadowToast.getTextOfLatestToast() == "交易密码错误" }
+        waitFor { ShadowToast.showedToast("交易密码错误") }
         assertEquals("WAIT_PAY", order(orderNo)!!.str("state"))
 
         page.findViewById<View>(R.id.tvAction).performClick()

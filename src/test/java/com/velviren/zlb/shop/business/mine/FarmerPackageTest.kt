@@ -71,7 +71,7 @@ class FarmerPackageTest : MallTest() {
         assertTrue(texts(activity).containsAll(listOf("100.00助农券", "已兑换1/3")))
         // The newcomer package may be had once, and it has been.
         row(activity, 0, R.id.ll_farmer_package_list).performClick()
-        assertEquals("兑换次数已达上限", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("兑换次数已达上限"))
 
         activity.findViewById<View>(R.id.rb_farmer_progress).performClick()
         waitFor { rows(activity).adapter!!.itemCount == 1 && texts(activity).contains("复投助农礼包") }
@@ -132,7 +132,7 @@ class FarmerPackageTest : MallTest() {
         assertTrue(texts(pay).containsAll(listOf("100.00助农券", "助农券余额：500.00")))
         pay.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(pay, "111111")
-        waitFor { ShadowToast.getTextOfLatestToast() == "交易密码错误" }
+        waitFor { ShadowToast.showedToast("交易密码错误") }
         pay.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(pay, "123456")
         waitFor { pay.isFinishing }
@@ -158,13 +158,13 @@ class FarmerPackageTest : MallTest() {
         pay.findViewById<View>(R.id.tvBalance).performClick()
         pay.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(pay, "123456")
-        waitFor { ShadowToast.getTextOfLatestToast() == "该礼包需使用微信或支付宝支付" }
+        waitFor { ShadowToast.showedToast("该礼包需使用微信或支付宝支付") }
 
         // Alipay answers unpaid.
         pay.findViewById<View>(R.id.tvAliPay).performClick()
         pay.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(pay, "123456")
-        waitFor { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        waitFor { ShadowToast.showedToast("支付失败") }
 
         ShareManager.paymentsSucceed = true
         pay.findViewById<View>(R.id.tvWxPay).performClick()

@@ -552,7 +552,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                         // The pool and id go to the dialog together.
                         setSound(
                             soundPool,
-                            soundPool.load(requireContext(), R.raw.coin, 1)
+                            soundPool.load(this@MineFragment.requireContext(), R.raw.coin, 1)
                         )
                     }.show(parentFragmentManager, "Received")
                 }

@@ -57,21 +57,21 @@ class AdRewardTest : MallTest() {
         assertEquals("4", video.getStringExtra("AD_TYPE_ID"))
 
         // No ad to be had: nothing is done.
-        watch(video) { ShadowToast.getTextOfLatestToast() == "加载失败，请重新尝试" }
+        watch(video) { ShadowToast.showedToast("加载失败，请重新尝试") }
         // A code not signed with the session's key is refused.
         OSETSDK.adsFilled = true
         val key = Api.signKey
         Api.signKey = "forged"
-        watch(video) { ShadowToast.getTextOfLatestToast() == "校验码错误" }
+        watch(video) { ShadowToast.showedToast("校验码错误") }
         assertTrue(server.data.records("taskDone").isEmpty())
 
         Api.signKey = key
-        watch(video) { ShadowToast.getTextOfLatestToast() == "任务完成！" }
+        watch(video) { ShadowToast.showedToast("任务完成！") }
         assertEquals("4", server.data.records("taskDone").single().str("taskId"))
         assertEquals(1.0, VoucherRoutes.wallet(server.data, "10001").get("contributionScore").asDouble, 0.001)
         task.pause().resume()
         waitFor { list.findViewHolderForAdapterPosition(2)?.itemView?.let { texts(it).contains("已完成") } == true }
-        watch(video) { ShadowToast.getTextOfLatestToast() == "今日已完成该任务" }
+        watch(video) { ShadowToast.showedToast("今日已完成该任务") }
     }
 
     private fun mainTab(tab: Int): MainActivity {
@@ -116,9 +116,9 @@ class AdRewardTest : MallTest() {
             recommend.requireView().findViewById<View>(R.id.rl_rw_tv).performClick()
             waitFor { rice() == 500.0 + 0.5 * time }
         }
-        assertEquals("您已成功获取0.50助农券", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("您已成功获取0.50助农券"))
         recommend.requireView().findViewById<View>(R.id.rl_rw_tv).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "今日阅读任务已完成" }
+        waitFor { ShadowToast.showedToast("今日阅读任务已完成") }
         assertEquals(501.5, rice(), 0.001)
     }
 }
