@@ -1,6 +1,13 @@
 package testkit
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +15,20 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import app.dialog.address.IpAndPort
 import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.permission.PermissionList
+import com.velviren.zlb.shop.common.dialog.ImagePickDialog
+import java.io.File
+import org.robolectric.Robolectric
 import app.shop.AppHolder
+import app.login.ShareManager
+import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
@@ -26,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A test of the app as it runs: the stand-in backend on a loopback port, and the app's own server
@@ -43,6 +59,12 @@ abstract class MallTest {
         val port = server.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
+        // The process outlives a test's app: no sign-in, paid payment or matching face carries over.
+        Api.accessToken = ""
+        Api.refreshToken = ""
+        Api.signKey = ""
+        ShareManager.paymentsSucceed = false
+        ZIMFacade.facesMatch = false
         Api.initRetrofit()
     }
 
@@ -108,7 +130,78 @@ abstract class MallTest {
             (if (f.isAdded) dialogs(f.childFragmentManager) else emptyList())
     }
 
+    /** The shown view whose text or hint is [text], as a person finds a field or a button by its words. */
+    fun find(activity: Activity, text: String): TextView {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && (v.text.toString() == text || v.hint?.toString() == text)) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.singleOrNull() ?: error("no single view shows \"$text\": ${texts(activity)}")
+    }
+
+    /** Types [value] into the field whose hint is [hint]. */
+    fun type(activity: Activity, hint: String, value: String) = find(activity, hint).setText(value)
+
+    /** Clicks the view showing [text], which must be enabled (a person can't click it otherwise). */
+    fun click(activity: Activity, text: String) {
+        advance(50) // data binding draws what was typed
+        val view = find(activity, text)
+        check(view.isEnabled) { "\"$text\" is disabled" }
+        view.performClick()
+    }
+
+    /** The text of the last toast shown. */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
     /** The shown dialog fragment of type [T], if any. */
     inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The shown row of a list that shows [text]. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            ?: error("no row shows $text: ${texts(list)}")
+
+    /** Answers the shown confirmation dialog (CommonDialogFragment, also a fragment's) with its right button. */
+    fun confirm(activity: FragmentActivity) {
+        waitFor { dialogs(activity.supportFragmentManager).any { it is CommonDialogFragment } }
+        dialogs(activity.supportFragmentManager).first { it is CommonDialogFragment }
+            .dialog!!.findViewById<View>(com.ralbefen.mall.R.id.right_tv).performClick()
+    }
+
+    /**
+     * Picks a picture in the shown ImagePickDialog from the gallery, as a person does: the storage
+     * permission granted, the gallery answering with a small picture file.
+     */
+    fun pickPicture(activity: FragmentActivity) {
+        waitFor { dialogs(activity.supportFragmentManager).any { it is ImagePickDialog } }
+        val dialog = dialogs(activity.supportFragmentManager).first { it is ImagePickDialog }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PermissionList.permissions)
+        dialog.dialog!!.findViewById<View>(com.ralbefen.mall.R.id.option_1).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picture = File(app.filesDir, "picture${System.nanoTime()}.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://testkit.pictures/" + Uri.encode(picture.path))
+        Robolectric.setupContentProvider(Pictures::class.java, "testkit.pictures")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor { !dialog.isAdded }
+    }
+
+    /** The gallery: a picture's row (its file path) for its content address. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns ?: arrayOf(MediaStore.Images.Media.DATA)).apply {
+                val file = File(uri.lastPathSegment!!)
+                addRow(columns!!.map { if (it == MediaStore.Images.Media.DATA) file.path else if (it == MediaStore.Images.Media.SIZE) file.length() else 8 })
+            }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 }
