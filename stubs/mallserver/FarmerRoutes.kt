@@ -17,6 +17,7 @@ import mallserver.VoucherRoutes.checkTradePassword
 import mallserver.VoucherRoutes.now
 import mallserver.VoucherRoutes.round
 import mallserver.VoucherRoutes.wallet
+import payplatform.PayPlatform
 import java.time.LocalDate
 
 object FarmerRoutes {
@@ -32,6 +33,7 @@ object FarmerRoutes {
         // The packages on offer, each with how many times the user has bought it (and, as every
         // package row, its release progress).
         server.route("/mallrest/agriculture/bag/list", login = true) { call ->
+            settle(data)
             ok(data.records("farmPackages").map { bag ->
                 bag.deepCopy().also {
                     it.addProperty("realExchangeQuantity", paidOrders(data, call.user!!, bag.str("id")).size)
@@ -43,6 +45,7 @@ object FarmerRoutes {
         // The user's paid packages by state (1 releasing, 2 done), as package rows with the order's
         // number, time, progress and waybill.
         server.route("/mallrest/agriculture/order/list", login = true) { call ->
+            settle(data)
             val state = call.int("state", IN_HAND)
             val rows = data.records("farmOrders")
                 .filter { it.str("userId") == call.user!!.str("id") && it.get("state").asInt == state }
@@ -52,6 +55,7 @@ object FarmerRoutes {
         }
 
         server.route("/mallrest/agriculture/order/createOrder", login = true) { call ->
+            settle(data)
             val user = call.user!!
             val bag = data.find("farmPackages", "id", call.param("packageId")) ?: return@route fail(1201, "礼包不存在")
             if (call.param("address") == null || call.param("phone") == null || call.param("takeName") == null) {
@@ -95,13 +99,12 @@ object FarmerRoutes {
             ok()
         }
 
-        // Paying the cash part by WeChat or Alipay: the order waits for the payment service, which
-        // has no way to reach this stand-in, so it stays unpaid.
+        // Paying the cash part by WeChat or Alipay: the order waits until the payment platform has
+        // the payment order paid (see [settle]); the vouchers part is taken then.
         server.route("/mallrest/agriculture/order/wx/payInfo", login = true) { call ->
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
             checkTradePassword(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
-            order.addProperty("payType", "WX")
             val res = JsonObject()
             res.addProperty("appid", data.settings.str("wxAppId") ?: "wx-mall")
             res.addProperty("partnerid", "1900000109")
@@ -110,6 +113,8 @@ object FarmerRoutes {
             res.addProperty("noncestr", md5(order.str("orderNo") + System.nanoTime()).substring(0, 16))
             res.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
             res.addProperty("sign", md5(res.toString()))
+            order.addProperty("payType", "WX")
+            order.addProperty("payOrder", res.str("prepayid"))
             ok(JsonObject().also { it.add("payInfo", res) })
         }
 
@@ -117,14 +122,19 @@ object FarmerRoutes {
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
             checkTradePassword(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
+            val info = "out_trade_no=${order.str("orderNo")}&total_amount=${order.get("money").asDouble}&subject=助农礼包" +
+                "&nonce=${data.newId()}"
             order.addProperty("payType", "ALI")
-            val info = "out_trade_no=${order.str("orderNo")}&total_amount=${order.get("money").asDouble}&subject=助农礼包"
+            order.addProperty("payOrder", info)
             ok(JsonObject().also { it.addProperty("payInfo", info) })
         }
 
         // The task gate: whether the user holds a package, whether it counts today (one bought today
         // counts from tomorrow), and today's progress.
-        server.route("/mallrest/agriculture/task/isBuyGiftBag", login = true) { call -> ok(taskState(data, call.user!!)) }
+        server.route("/mallrest/agriculture/task/isBuyGiftBag", login = true) { call ->
+            settle(data)
+            ok(taskState(data, call.user!!))
+        }
 
         // One more ad watched for today's package task.
         server.route("/mallrest/agriculture/task/completeTask", login = true) { call ->
@@ -282,6 +292,20 @@ object FarmerRoutes {
             model.add("memberStarRuleVoList", JsonArray().also { list -> data.records("memberGrades").forEach { list.add(it) } })
             ok(model)
         }
+    }
+
+    /**
+     * Brings the package orders up to date before they are read: an unpaid one whose WeChat or
+     * Alipay payment the platform has recorded is paid, its vouchers part taken.
+     */
+    @Synchronized
+    fun settle(data: MallData) {
+        data.records("farmOrders").filter { it.get("state").asInt == WAIT_PAY && PayPlatform.isPaid(it.str("payOrder")) }
+            .forEach { order ->
+                val user = data.user(order.str("userId")!!) ?: return@forEach
+                addRice(data, user.str("id")!!, -order.get("rice").asDouble, "兑换助农礼包", order.str("orderNo"))
+                paid(data, user, order, order.str("payType")!!)
+            }
     }
 
     /** A package row of the order list: the package's fields with the order's own. */

@@ -22,6 +22,7 @@ import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import app.merchant.goods.UserCache
 import app.permission.PermissionList
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
@@ -32,6 +33,7 @@ import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
+import com.kc.openset.OSETSDK
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
 import java.time.Duration
@@ -59,7 +61,9 @@ abstract class MallTest {
         val port = server.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
-        // The process outlives a test's app: no sign-in, paid payment or matching face carries over.
+        // The process outlives a test's app: no sign-in, paid payment, matching face or ad carries over.
+        UserCache.userInfoLiveData.value = null
+        OSETSDK.adsFilled = false
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""

@@ -64,11 +64,6 @@ class VoucherMallTest : MallTest() {
         shown<MallTradePwdDialog>(activity)!!.dialog!!.findViewById<EditText>(R.id.et_pwd).setText(password)
     }
 
-    private fun confirm(activity: androidx.fragment.app.FragmentActivity) {
-        waitFor { shown<CommonDialogFragment>(activity) != null }
-        shown<CommonDialogFragment>(activity)!!.dialog!!.findViewById<View>(R.id.right_tv).performClick()
-    }
-
     @Test
     fun browsesTheMallAndOpensAGoods() {
         val activity = Robolectric.buildActivity(MiLiMallActivity::class.java).setup().get()

@@ -18,7 +18,6 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.MallTradePwdDialog
 import mallserver.VoucherRoutes
 import mallserver.str
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,11 +35,6 @@ class FarmerPackageTest : MallTest() {
     fun signIn() {
         login()
         server.data.remove("addresses") { true }
-    }
-
-    @After
-    fun unpaid() {
-        ShareManager.paymentsSucceed = false
     }
 
     /** A package order the user paid [daysAgo] days ago. */
@@ -160,11 +154,12 @@ class FarmerPackageTest : MallTest() {
         enterTradePassword(pay, "123456")
         waitFor { ShadowToast.showedToast("该礼包需使用微信或支付宝支付") }
 
-        // Alipay answers unpaid.
+        // Alipay answers unpaid, and the order stays unpaid.
         pay.findViewById<View>(R.id.tvAliPay).performClick()
         pay.findViewById<View>(R.id.tvAction).performClick()
         enterTradePassword(pay, "123456")
         waitFor { ShadowToast.showedToast("支付失败") }
+        assertEquals(0, server.data.find("farmOrders", "orderNo", orderNo)!!.get("state").asInt)
 
         ShareManager.paymentsSucceed = true
         pay.findViewById<View>(R.id.tvWxPay).performClick()
@@ -174,7 +169,11 @@ class FarmerPackageTest : MallTest() {
         val success = shadowOf(pay).nextStartedActivityForResult.intent
         assertEquals(FarmerPackagePaySuccessActivity::class.java.name, success.component!!.className)
         assertEquals(orderNo, success.getStringExtra("id"))
+        // The platform has it paid: the package is releasing, its vouchers part taken.
+        val mine = Robolectric.buildActivity(FarmerPackageActivity::class.java).setup().get()
+        mine.findViewById<View>(R.id.rb_farmer_progress).performClick()
+        waitFor { texts(mine).contains("复投助农礼包") }
         assertEquals("WX", server.data.find("farmOrders", "orderNo", orderNo)!!.str("payType"))
-        assertEquals(500.0, rice(), 0.001)
+        assertEquals(300.0, rice(), 0.001)
     }
 }

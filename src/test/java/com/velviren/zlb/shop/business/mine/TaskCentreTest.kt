@@ -12,7 +12,6 @@ import com.velviren.zlb.shop.business.pin.dialog.PinTipsDialog
 import com.velviren.zlb.shop.common.dialog.TaskRewardNowDialog
 import com.velviren.zlb.shop.dialog.TaskNoRewardNowDialog
 import mallserver.VoucherRoutes
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,11 +27,6 @@ class TaskCentreTest : MallTest() {
 
     @Before
     fun signIn() = login()
-
-    @After
-    fun noAds() {
-        OSETSDK.adsFilled = false
-    }
 
     /** A releasing package the user paid [daysAgo] days ago. */
     private fun bag(daysAgo: Long) = server.data.insert("farmOrders", JsonObject().also {

@@ -16,7 +16,6 @@ import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.ReceiveRiceDialog
 import mallserver.VoucherRoutes
 import mallserver.str
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,11 +30,6 @@ class AdRewardTest : MallTest() {
 
     @Before
     fun signIn() = login()
-
-    @After
-    fun noAds() {
-        OSETSDK.adsFilled = false
-    }
 
     private fun rice() = VoucherRoutes.wallet(server.data, "10001").get("riceGrains").asDouble
 
