@@ -22,7 +22,6 @@ import app.ext.ResponseConverter
 import app.ext.md5
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import app.merchant.goods.UserCache
 import app.permission.PermissionList
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
@@ -63,14 +62,13 @@ abstract class MallTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
         // The process outlives a test's app: no sign-in, paid payment, matching face or ad carries over.
-        UserCache.userInfoLiveData.value = null
-        OSETSDK.adsFilled = false
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
         UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
+        OSETSDK.adsFilled = false
         Api.initRetrofit()
     }
 
