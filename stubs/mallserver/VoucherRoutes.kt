@@ -3,7 +3,7 @@
  * (助农券) goods with the handling fee, paying with the trade password, and the buyer's exchange
  * orders. Their data comes from seed/voucher.json: riceOrders, the users' voucher balances
  * (wallet.riceGrains) and the ledger of their changes (riceRecords). The goods are the catalogue's
- * riceGoods, each with its riceGoodsSkuList.
+ * riceGoods, each with its sku list.
  */
 package mallserver
 
@@ -154,9 +154,9 @@ object VoucherRoutes {
     private fun own(data: MallData, call: MallServer.Call): JsonObject? =
         data.find("riceOrders", "orderNo", call.param("orderNo"))?.takeIf { it.str("userId") == call.user!!.str("id") }
 
-    /** A voucher goods' sku by id, from the riceGoodsSkuList of the riceGoods records. */
+    /** A voucher goods' sku by id, from the sku list of the riceGoods records. */
     fun sku(data: MallData, id: String?): JsonObject? = data.records("riceGoods").asSequence()
-        .mapNotNull { it.getAsJsonArray("riceGoodsSkuList") }
+        .mapNotNull { it.getAsJsonArray("riceGoodsSkuList") ?: it.getAsJsonArray("goodsSkuList") }
         .flatMap { list -> list.map { it.asJsonObject } }
         .firstOrNull { it.str("id") == id }
 
