@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.home.fragment.FarmerPackageFragment
+import com.velviren.zlb.shop.business.mili_mall.MiliMallOrderActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.business.model.AddressModel
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
@@ -169,6 +170,11 @@ class FarmerPackageTest : MallTest() {
         val success = shadowOf(pay).nextStartedActivityForResult.intent
         assertEquals(FarmerPackagePaySuccessActivity::class.java.name, success.component!!.className)
         assertEquals(orderNo, success.getStringExtra("id"))
+        val done = Robolectric.buildActivity(FarmerPackagePaySuccessActivity::class.java, success).setup().get()
+        done.findViewById<View>(R.id.tvAction).performClick()
+        val orders = shadowOf(done).nextStartedActivity
+        assertEquals(MiliMallOrderActivity::class.java.name, orders.component!!.className)
+        assertEquals("1", orders.getStringExtra("state"))
         // The platform has it paid: the package is releasing, its vouchers part taken.
         val mine = Robolectric.buildActivity(FarmerPackageActivity::class.java).setup().get()
         mine.findViewById<View>(R.id.rb_farmer_progress).performClick()
