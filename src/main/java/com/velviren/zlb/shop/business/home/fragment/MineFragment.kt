@@ -33,6 +33,7 @@ import com.velviren.zlb.shop.business.mine.SettingsActivity
 import com.velviren.zlb.shop.business.mine.TaskActivity
 import com.velviren.zlb.shop.business.mine.add.AdActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
+import com.velviren.zlb.shop.business.mine.wallet.MyWalletActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopWebActivity
 import com.velviren.zlb.shop.business.model.MerchantModel
@@ -303,6 +304,12 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     startActivity(Intent(it, PinWalletActivity::class.java))
                 }
             }
+        }
+    }
+
+    override fun openMyWallet() {
+        AppHolder.getApp().requireRealName(requireContext()) {
+            startActivity(Intent(requireContext(), MyWalletActivity::class.java))
         }
     }
 
