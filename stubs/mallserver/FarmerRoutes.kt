@@ -13,7 +13,6 @@ import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
 import mallserver.VoucherRoutes.addRice
-import mallserver.VoucherRoutes.checkTradePassword
 import mallserver.VoucherRoutes.now
 import mallserver.VoucherRoutes.round
 import mallserver.VoucherRoutes.wallet
@@ -90,9 +89,9 @@ object FarmerRoutes {
         server.route("/mallrest/agriculture/order/rice/payInfo", login = true) { call ->
             val user = call.user!!
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
-            checkTradePassword(user, call.param("tradePwd"))?.let { return@route it }
+            MeRoutes.tradePasswordFault(user, call.param("tradePwd"))?.let { return@route it }
             if (order.get("money").asDouble > 0) return@route fail(1205, "该礼包需使用微信或支付宝支付")
-            if (!addRice(data, user.str("id")!!, -order.get("rice").asDouble, "兑换助农礼包", order.str("orderNo"))) {
+            if (!addRice(data, user.str("id")!!, -order.get("rice").asDouble, "AGRICULTURE_BAG_BUY", "兑换助农礼包")) {
                 return@route fail(1206, "助农券余额不足")
             }
             paid(data, user, order, "RICE")
@@ -103,7 +102,7 @@ object FarmerRoutes {
         // the payment order paid (see [settle]); the vouchers part is taken then.
         server.route("/mallrest/agriculture/order/wx/payInfo", login = true) { call ->
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
-            checkTradePassword(call.user!!, call.param("tradePwd"))?.let { return@route it }
+            MeRoutes.tradePasswordFault(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
             val res = JsonObject()
             res.addProperty("appid", data.settings.str("wxAppId") ?: "wx-mall")
@@ -120,7 +119,7 @@ object FarmerRoutes {
 
         server.route("/mallrest/agriculture/order/ali/payInfo", login = true) { call ->
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
-            checkTradePassword(call.user!!, call.param("tradePwd"))?.let { return@route it }
+            MeRoutes.tradePasswordFault(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
             val info = "out_trade_no=${order.str("orderNo")}&total_amount=${order.get("money").asDouble}&subject=助农礼包" +
                 "&nonce=${data.newId()}"
@@ -165,7 +164,7 @@ object FarmerRoutes {
                 reward += share
             }
             reward = round(reward)
-            addRice(data, user.str("id")!!, reward, "礼包任务奖励")
+            addRice(data, user.str("id")!!, reward, "AGRICULTURE_TASK_REWARD", "礼包任务奖励")
             day.addProperty("received", true)
             day.addProperty("rewardAmount", reward)
             ok(taskState(data, user))
@@ -210,9 +209,10 @@ object FarmerRoutes {
                 it.addProperty("taskId", task.str("taskId"))
                 it.addProperty("day", day)
             })
+            val score = task.get("contributionScore")?.asDouble ?: 0.0
             val wallet = wallet(data, user.str("id")!!)
-            wallet.addProperty("contributionScore", round((wallet.get("contributionScore")?.asDouble ?: 0.0) +
-                (task.get("contributionScore")?.asDouble ?: 0.0)))
+            wallet.addProperty("contributionScore", round((wallet.get("contributionScore")?.asDouble ?: 0.0) + score))
+            WalletRoutes.record(data, user, "CONTRIBUTION_SCORE", java.math.BigDecimal.valueOf(score), "TASK_FINISH", "完成任务")
             ok()
         }
 
@@ -223,7 +223,7 @@ object FarmerRoutes {
             val day = today(data, user)
             if (day.get("dailyRice")?.asBoolean == true) return@route fail(1213, "今日已领取，请明天再来")
             val amount = data.settings.get("dailyRice")?.asDouble ?: 0.0
-            addRice(data, user.str("id")!!, amount, "每日领取")
+            addRice(data, user.str("id")!!, amount, "DAILY_RICE", "每日领取")
             day.addProperty("dailyRice", true)
             ok(amount)
         }
@@ -247,7 +247,7 @@ object FarmerRoutes {
             val read = day.get("readAd")?.asInt ?: 0
             if (read >= (data.settings.get("readAdTimes")?.asInt ?: 0)) return@route fail(1214, "今日阅读任务已完成")
             val amount = data.settings.get("readAdReward")?.asDouble ?: 0.0
-            addRice(data, user.str("id")!!, amount, "阅读广告")
+            addRice(data, user.str("id")!!, amount, "READ_AD", "阅读广告")
             day.addProperty("readAd", read + 1)
             ok(amount)
         }
@@ -282,13 +282,16 @@ object FarmerRoutes {
             ok(StartRoutes.paged(mine, call.int("current", 1), call.int("size", 20)))
         }
 
-        // The member levels and the user's own counts toward them.
+        // The member levels and the user's own counts toward them: the friends they invited who hold a
+        // package, their team's activity (their own and everyone's below) and their cell's.
         server.route("/mallrest/member/helpFarmers", login = true) { call ->
             val user = call.user!!
+            val own = data.find("team", "userId", user.str("id"))
             val model = JsonObject()
-            listOf("currentDirectPushNumber", "currentTotalAreaActivity", "currentTotalTeamActivity").forEach {
-                model.addProperty(it, user.get(it)?.asInt ?: 0)
-            }
+            model.addProperty("currentDirectPushNumber", directPush(data, user))
+            model.addProperty("currentTotalAreaActivity", own?.get("cellActivity")?.asInt ?: 0)
+            model.addProperty("currentTotalTeamActivity", (listOfNotNull(own) + downlines(data, user.str("id")))
+                .sumOf { it.get("personalActivity")?.asInt ?: 0 })
             model.add("memberStarRuleVoList", JsonArray().also { list -> data.records("memberGrades").forEach { list.add(it) } })
             ok(model)
         }
@@ -303,10 +306,19 @@ object FarmerRoutes {
         data.records("farmOrders").filter { it.get("state").asInt == WAIT_PAY && PayPlatform.isPaid(it.str("payOrder")) }
             .forEach { order ->
                 val user = data.user(order.str("userId")!!) ?: return@forEach
-                addRice(data, user.str("id")!!, -order.get("rice").asDouble, "兑换助农礼包", order.str("orderNo"))
+                addRice(data, user.str("id")!!, -order.get("rice").asDouble, "AGRICULTURE_BAG_BUY", "兑换助农礼包")
                 paid(data, user, order, order.str("payType")!!)
             }
     }
+
+    /** How many of the friends the user invited (team) hold a paid package. */
+    fun directPush(data: MallData, user: JsonObject): Int = data.records("team")
+        .filter { it.str("recommendUserId") == user.str("id") }
+        .count { friend -> data.records("farmOrders").any { it.str("userId") == friend.str("userId") && it.get("state").asInt != WAIT_PAY } }
+
+    private fun downlines(data: MallData, userId: String?): List<JsonObject> = data.records("team")
+        .filter { !userId.isNullOrEmpty() && it.str("recommendUserId") == userId }
+        .flatMap { listOf(it) + downlines(data, it.str("userId")) }
 
     /** A package row of the order list: the package's fields with the order's own. */
     private fun row(bag: JsonObject, order: JsonObject): JsonObject = bag.deepCopy().also {

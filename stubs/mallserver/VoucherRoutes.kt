@@ -1,9 +1,9 @@
 /*
  * The stand-in backend's paths for the voucher area of the app (see MallServer): exchanging voucher
  * (助农券) goods with the handling fee, paying with the trade password, and the buyer's exchange
- * orders. Their data comes from seed/voucher.json: riceOrders, the users' voucher balances
- * (wallet.riceGrains) and the ledger of their changes (riceRecords). The goods are the catalogue's
- * riceGoods, each with its sku list.
+ * orders. Their data comes from seed/voucher.json: riceOrders. The goods are the catalogue's
+ * riceGoods, each with its sku list; the vouchers are the wallet area's accounts (riceGrains) and
+ * ledger; the trade password is checked as the Me area checks it.
  */
 package mallserver
 
@@ -90,9 +90,9 @@ object VoucherRoutes {
             val user = call.user!!
             val order = own(data, call) ?: return@route fail(1106, "订单不存在")
             if (order.str("state") != "WAIT_PAY") return@route fail(1107, "订单状态已变更")
-            checkTradePassword(user, call.param("tradePassword"))?.let { return@route it }
+            MeRoutes.tradePasswordFault(user, call.param("tradePassword"))?.let { return@route it }
             val pay = order.get("payMoney").asDouble
-            if (!addRice(data, user.str("id")!!, -pay, "兑换商品", order.str("orderNo"))) {
+            if (!addRice(data, user.str("id")!!, -pay, "MALL_RICE_GOODS_EXCHANGE", "兑换商品 ${order.str("orderNo")}")) {
                 return@route fail(1108, "助农券余额不足")
             }
             order.addProperty("state", "BE_DELIVERED")
@@ -121,7 +121,7 @@ object VoucherRoutes {
             when (order.str("state")) {
                 "WAIT_PAY" -> Unit
                 "BE_DELIVERED" -> addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
-                    "兑换订单取消退回", order.str("orderNo"))
+                    "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
                 else -> return@route fail(1107, "订单已发货，无法取消")
             }
             sku(data, order.str("goodsSkuId"))?.let {
@@ -164,7 +164,7 @@ object VoucherRoutes {
 
     /** The fee for [amount] vouchers: the lowest rate among the love grades the user reaches. */
     fun fee(data: MallData, user: JsonObject, amount: Double): Double {
-        val pushed = user.get("currentDirectPushNumber")?.asInt ?: 0
+        val pushed = FarmerRoutes.directPush(data, user)
         val love = user.get("love")?.asDouble ?: 0.0
         val rate = data.records("loveGrades")
             .filter { pushed >= (it.get("count")?.asInt ?: 0) && love >= (it.get("loveValue")?.asDouble ?: 0.0) }
@@ -172,42 +172,20 @@ object VoucherRoutes {
         return round(amount * rate / 100)
     }
 
-    /** A refusal unless [md5] is the user's trade password (as its md5), else null. */
-    fun checkTradePassword(user: JsonObject, md5: String?): MallServer.Reply? = when {
-        user.str("tradePassword").isNullOrEmpty() -> fail(1109, "请先设置交易密码")
-        user.str("tradePassword") != md5 -> fail(1110, "交易密码错误")
-        else -> null
-    }
-
-    /** The user's assets record (wallet), made empty when the user has none yet. */
-    @Synchronized
-    fun wallet(data: MallData, userId: String): JsonObject = data.find("wallet", "userId", userId)
-        ?: data.insert("wallet", JsonObject().also {
-            it.addProperty("userId", userId)
-            it.addProperty("riceGrains", 0.0)
-            it.addProperty("contributionScore", 0.0)
-        })
+    /** The user's assets record (the wallet area's accounts). */
+    fun wallet(data: MallData, userId: String): JsonObject = WalletRoutes.account(data, data.user(userId)!!)
 
     /**
-     * Changes the user's voucher balance by [amount] and records it in the ledger (riceRecords, as
-     * the app's RiceRecordModel reads it). False, and nothing changed, when it would go below zero.
+     * Changes the user's voucher balance by [amount] and records it in the wallet's ledger. False,
+     * and nothing changed, when it would go below zero.
      */
     @Synchronized
-    fun addRice(data: MallData, userId: String, amount: Double, mark: String, orderNo: String? = null): Boolean {
+    fun addRice(data: MallData, userId: String, amount: Double, doneType: String, mark: String): Boolean {
         val wallet = wallet(data, userId)
         val balance = round((wallet.get("riceGrains")?.asDouble ?: 0.0) + amount)
         if (balance < 0) return false
         wallet.addProperty("riceGrains", balance)
-        val record = JsonObject()
-        record.addProperty("userId", userId)
-        record.addProperty("type", "RICE_GRAINS")
-        record.addProperty("amount", round(amount))
-        record.addProperty("symbol", if (amount >= 0) "+" else "-")
-        record.addProperty("mark", mark)
-        record.addProperty("remark", mark)
-        record.addProperty("mallOderNo", orderNo ?: "")
-        record.addProperty("createTime", now())
-        data.insert("riceRecords", record)
+        WalletRoutes.record(data, data.user(userId)!!, "RICE_GRAINS", BigDecimal.valueOf(round(amount)), doneType, mark)
         return true
     }
 

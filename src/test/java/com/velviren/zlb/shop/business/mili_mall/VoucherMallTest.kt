@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.mine.LogisticsActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
@@ -105,10 +106,15 @@ class VoucherMallTest : MallTest() {
 
     @Test
     fun handlingFeeFollowsTheLoveGrade() {
-        server.data.user("10001")!!.addProperty("love", 160)
-        server.data.user("10001")!!.addProperty("currentDirectPushNumber", 3)
+        // 60 love, and one invited friend holds a package: the second grade's 8%.
+        server.data.user("10001")!!.addProperty("love", 60)
+        server.data.insert("farmOrders", JsonObject().also {
+            it.addProperty("userId", "10003")
+            it.addProperty("packageId", 2)
+            it.addProperty("state", 1)
+        })
         val activity = Robolectric.buildActivity(ExchangeGoodsActivity::class.java, exchangeIntent("91011", 2)).setup().get()
-        waitFor { texts(activity).contains("7.2助农券") }
+        waitFor { texts(activity).contains("9.6助农券") }
         activity.findViewById<View>(R.id.tvFeeIntro).performClick()
         waitFor { shown<SimpleDialogFragment>(activity) != null }
         assertTrue(texts(activity).any { it.contains("静态无推广，手续费10%") && it.contains("直推3个人有效复投礼包用户>=150爱心值，手续费6%") })

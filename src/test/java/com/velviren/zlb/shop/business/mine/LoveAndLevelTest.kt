@@ -2,6 +2,7 @@ package com.velviren.zlb.shop.business.mine
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.ralbefen.mall.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +34,19 @@ class LoveAndLevelTest : MallTest() {
 
     @Test
     fun showsMyLevelAgainstEachGrade() {
-        server.data.user("10001")!!.addProperty("currentDirectPushNumber", 4)
-        server.data.user("10001")!!.addProperty("currentTotalTeamActivity", 50)
+        // Both friends 10001 invited hold a package; the team's activity is 12 + 30 + 4 + 6.
+        listOf("10003", "10004").forEach { friend ->
+            server.data.insert("farmOrders", JsonObject().also {
+                it.addProperty("userId", friend)
+                it.addProperty("packageId", 1)
+                it.addProperty("state", 1)
+            })
+        }
         login()
         val activity = Robolectric.buildActivity(MyLevelActivity::class.java).setup().get()
         waitFor { activity.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 5 }
         waitFor { texts(activity).contains("青铜代言人") }
-        assertTrue(texts(activity).containsAll(listOf("小农", "复投助农礼包：全球服务费分红1.00%", "4/3", "50/30", "0/10")))
+        assertTrue(texts(activity).containsAll(listOf("小农", "复投助农礼包：全球服务费分红1.00%", "2/3", "52/30", "8/10")))
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 }

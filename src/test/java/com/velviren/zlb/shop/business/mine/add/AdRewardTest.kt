@@ -41,6 +41,7 @@ class AdRewardTest : MallTest() {
 
     @Test
     fun aVideoFinishesADailyTaskOnceForAGenuineCode() {
+        val score = VoucherRoutes.wallet(server.data, "10001").get("contributionScore").asDouble
         val task = Robolectric.buildActivity(TaskActivity::class.java).setup()
         val list = task.get().findViewById<RecyclerView>(R.id.recycler)
         waitFor { list.adapter!!.itemCount == 5 }
@@ -62,7 +63,7 @@ class AdRewardTest : MallTest() {
         Api.signKey = key
         watch(video) { ShadowToast.showedToast("任务完成！") }
         assertEquals("4", server.data.records("taskDone").single().str("taskId"))
-        assertEquals(1.0, VoucherRoutes.wallet(server.data, "10001").get("contributionScore").asDouble, 0.001)
+        assertEquals(score + 1.0, VoucherRoutes.wallet(server.data, "10001").get("contributionScore").asDouble, 0.001)
         task.pause().resume()
         waitFor { list.findViewHolderForAdapterPosition(2)?.itemView?.let { texts(it).contains("已完成") } == true }
         watch(video) { ShadowToast.showedToast("今日已完成该任务") }
