@@ -50,7 +50,10 @@ object StartRoutes {
             ok(data.records("classifies").filter { it.str("parentClassifyId").isNullOrEmpty() })
         }
 
-        server.route("/mallrest/mall/index/classifyAll") { ok(data.records("classifies")) }
+        // The second-level categories; the screen groups them under their parents.
+        server.route("/mallrest/mall/index/classifyAll") {
+            ok(data.records("classifies").filter { !it.str("parentClassifyId").isNullOrEmpty() })
+        }
 
         server.route("/mallrest/mall/index/banner") { call ->
             val classify = call.param("firstClassifyId") ?: ""
@@ -59,22 +62,34 @@ object StartRoutes {
         }
 
         server.route("/mallrest/rice/goods/hotGoods") { call ->
-            val goods = sortGoods(data.records("riceGoods").filter { it.str("isRecommend") == "1" }, call.param("sortType"))
+            val goods = sortGoods(data.records("riceGoods").filter { it.str("isRecommend") == "1" }, call)
             ok(paged(goods, call.int("current", 1), call.int("size", 10)))
         }
 
         server.route("/mallrest/rice/goods/list") { call ->
-            val goods = sortGoods(data.records("riceGoods"), call.param("sortType"))
+            val goods = sortGoods(filterGoods(data.records("riceGoods"), call), call)
             ok(paged(goods, call.int("current", 1), call.int("size", 20)))
         }
     }
 
-    /** sortType 1 by sales, 2 by price rising, 3 by price falling, else as listed. */
-    fun sortGoods(goods: List<JsonObject>, sortType: String?): List<JsonObject> = when (sortType) {
-        "1" -> goods.sortedByDescending { it.get("buyCount")?.asInt ?: 0 }
-        "2" -> goods.sortedBy { it.get("price")?.asDouble ?: 0.0 }
-        "3" -> goods.sortedByDescending { it.get("price")?.asDouble ?: 0.0 }
+    /**
+     * The goods filter bar's order: type 0 as listed, 1 newest first, 2 by sales, 3 by price
+     * (sortType 1 rising, 2 falling).
+     */
+    fun sortGoods(goods: List<JsonObject>, call: MallServer.Call): List<JsonObject> = when (call.param("type")) {
+        "1" -> goods.sortedByDescending { it.str("createTime") ?: "" }
+        "2" -> goods.sortedByDescending { it.get("buyCount")?.asInt ?: 0 }
+        "3" -> if (call.param("sortType") == "2") goods.sortedByDescending { it.get("price")?.asDouble ?: 0.0 }
+            else goods.sortedBy { it.get("price")?.asDouble ?: 0.0 }
         else -> goods
+    }
+
+    /** The goods a list asks for: by name, shop, and category of either level. */
+    fun filterGoods(goods: List<JsonObject>, call: MallServer.Call): List<JsonObject> = goods.filter { g ->
+        (call.param("goodsName")?.let { g.str("goodsName")?.contains(it, ignoreCase = true) == true } ?: true) &&
+            (call.param("merchantId")?.let { g.str("merchantId") == it } ?: true) &&
+            (call.param("firstClassifyId")?.let { g.str("classifyIdOne") == it || g.str("classifyIdTwo") == it } ?: true) &&
+            (call.param("secondClassifyId")?.let { g.str("classifyIdTwo") == it } ?: true)
     }
 
     /** One page of a plain list, as the lists that take current and size read it. */

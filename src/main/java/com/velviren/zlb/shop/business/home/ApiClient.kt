@@ -33,7 +33,7 @@ object ApiClient {
         fun getGoodsDetail(token: String, goodsId: String) = goodsDetail(MallUrls.goodsBase() + goodsId, bearer(token))
 
         fun getGoodsMerchantCollectStatus(token: String, merchantId: String) =
-            merchantInfo(MallUrls.merchantInfo(), bearer(token), merchantId)
+            merchantInfo(MallUrls.merchant() + merchantId, bearer(token), merchantId)
 
         fun collectMerchantAndGoods(token: String, goodsId: String, merchantId: String) =
             collect(MallUrls.addUserCollect(), bearer(token), goodsId, merchantId)

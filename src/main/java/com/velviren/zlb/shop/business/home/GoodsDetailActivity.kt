@@ -15,6 +15,8 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.velviren.zlb.shop.business.model.GoodsDetail
+import com.velviren.zlb.shop.dialog.ShareGoodsDialog
+import androidx.core.os.bundleOf
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -136,8 +138,8 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         // Only the value 1 counts as collected. Any other value, including 0, is treated as not
         // collected.
         isCollected = goodsDetail.isCollect == 1
-        tv_collect.text = if(isCollected) "收藏" else "已收藏"
-        iv_collect.isSelected = !isCollected
+        tv_collect.text = if(isCollected) "已收藏" else "收藏"
+        iv_collect.isSelected = isCollected
 
         tv_detail_content.text = goodsDetail.goodsName
     }
@@ -181,6 +183,8 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         tv_collect.setOnClickListener(CollectClickListener(this))
         tv_detail_content.setOnClickListener(ReportClickListener(this))
         tv_makeSure.setOnClickListener(MerchantClickListener(this))
+        findViewById<View>(R.id.tv_share).setOnClickListener { goodsDetail?.let { ShareGoodsDialog().apply { arguments = bundleOf("data" to it) }.show(supportFragmentManager, "share") } }
+        findViewById<View>(R.id.tv_all_evaluate).setOnClickListener { goodsDetail?.let { startActivity(Intent(this, AllEvaluateActivity::class.java).putExtra("gid", it.id).putExtra("num", it.goodsUserEvaluation?.evaluationNum ?: 0)) } }
     }
 
     override fun initData() {

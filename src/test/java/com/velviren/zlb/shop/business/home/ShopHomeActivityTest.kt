@@ -1,0 +1,48 @@
+package com.velviren.zlb.shop.business.home
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.model.Goods
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testkit.MallTest
+import testkit.clickRow
+import testkit.items
+
+/** A shop's home page and a search among its goods. */
+class ShopHomeActivityTest : MallTest() {
+
+    @Test
+    fun visitsTheShopAndSearchesInIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ShopHomeActivity::class.java).putExtra("id", "m1")
+        val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
+        val list = shop.findViewById<RecyclerView>(R.id.mRvList)
+        waitFor { list.items<Goods>().size == 4 }
+        assertEquals("绿野农场", shop.findViewById<TextView>(R.id.tvShopName).text.toString())
+        clickRow(list, 0)
+        assertEquals(GoodsDetailActivity::class.java.name, shadowOf(shop).nextStartedActivity.component!!.className)
+
+        shop.findViewById<View>(R.id.tvContent).performClick()
+        val next = shadowOf(shop).nextStartedActivity
+        assertEquals("m1", next.getStringExtra("mid"))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+        search.findViewById<EditText>(R.id.etContent).setText("米")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.rvResultList)
+        waitFor { results.items<Goods>().size == 2 }
+        // Only this shop's goods: the other shop's black rice is left out.
+        search.findViewById<View>(R.id.tvPrice).performClick()
+        waitFor { results.items<Goods>().map { it.goodsName } == listOf("有机小米 2.5kg", "富硒大米 10kg") }
+        clickRow(results, 1)
+        val detail = shadowOf(search).nextStartedActivity
+        assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("mg4", detail.getStringExtra("id"))
+    }
+}

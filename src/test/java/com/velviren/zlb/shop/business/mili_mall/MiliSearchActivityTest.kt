@@ -1,0 +1,50 @@
+package com.velviren.zlb.shop.business.mili_mall
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.model.Goods
+import com.velviren.zlb.shop.business.model.SearchRecord
+import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testkit.MallTest
+import testkit.clickRow
+import testkit.items
+
+/** Searching voucher goods: keyword, sort, the local history and clearing it. */
+class MiliSearchActivityTest : MallTest() {
+
+    @Test
+    fun searchesSortsAndKeepsHistory() {
+        val search = Robolectric.buildActivity(MiliSearchActivity::class.java).setup().get()
+        val results = search.findViewById<RecyclerView>(R.id.rvResultList)
+        // A blank keyword searches nothing.
+        search.findViewById<EditText>(R.id.etContent).setText("  ")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        assertEquals(View.GONE, search.findViewById<View>(R.id.llSearchResult).visibility)
+
+        search.findViewById<EditText>(R.id.etContent).setText("5kg")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { results.items<Goods>().size == 3 }
+        search.findViewById<View>(R.id.tvPrice).performClick()
+        waitFor { results.items<Goods>().map { it.id } == listOf("g3", "g1", "g6") }
+        clickRow(results, 0)
+        assertEquals("g3", shadowOf(search).nextStartedActivity.getStringExtra("id"))
+
+        // The keyword is in the history of the next search, until the history is cleared.
+        val again = Robolectric.buildActivity(MiliSearchActivity::class.java).setup().get()
+        val history = again.findViewById<RecyclerView>(R.id.rvHistoryList)
+        assertEquals(listOf("5kg"), history.items<SearchRecord>().map { it.content })
+        again.findViewById<View>(R.id.tvDelete).performClick()
+        waitFor { shown<CommonDialogFragment>(again) != null }
+        shown<CommonDialogFragment>(again)!!.dialog!!.findViewById<View>(R.id.right_tv).performClick()
+        waitFor { history.items<SearchRecord>().isEmpty() }
+        assertTrue(Robolectric.buildActivity(MiliSearchActivity::class.java).setup().get()
+            .findViewById<RecyclerView>(R.id.rvHistoryList).items<SearchRecord>().isEmpty())
+    }
+}
