@@ -1,7 +1,7 @@
 /*
  * The stand-in backend's paths for the catalog area of the app (see MallServer): categories, goods
  * of both malls (regular goods and voucher goods) with their specs and H5 pages, shops, reviews,
- * collecting goods, reporting goods and the "read news" ad task. Their data comes from
+ * collecting goods and reporting goods. Their data comes from
  * seed/catalog.json (and the Home tab's part of seed/start.json).
  */
 package mallserver
@@ -10,7 +10,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.RawText
 import mallserver.MallServer.Companion.fail
-import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -130,42 +129,6 @@ object CatalogRoutes {
             anyGoods(data, goodsId)?.let { count(it, "collectCount", -removed) }
             ok(message = "已取消收藏")
         }
-
-        // The "read news" ad task: how long the ad must be watched, while today's count lasts.
-        server.route("/mallrest/task/get_and_auth_ad_task", login = true) { call ->
-            val task = data.find("adTasks", "taskId", call.param("taskId")) ?: return@route fail(404, "任务不存在")
-            if (doneToday(data, call.user!!, task) >= (task.get("dailyLimit")?.asInt ?: 1)) {
-                return@route fail(1, "今日任务已完成")
-            }
-            val out = JsonObject()
-            out.addProperty("taskId", task.get("taskId").asInt)
-            out.addProperty("min", task.get("min").asLong)
-            ok(out)
-        }
-
-        // The ad was watched: the code signed with the auth code's minute earns the reward.
-        server.route("/mallrest/task/do_ad_task", login = true) { call ->
-            val user = call.user!!
-            val task = data.find("adTasks", "taskId", call.param("taskId")) ?: return@route fail(404, "任务不存在")
-            val session = data.sessions[call.token] ?: return@route fail(700, "登录已失效，请重新登录")
-            val minute = System.currentTimeMillis() / 60_000
-            val codes = listOf(minute, minute - 1).map { signedCode(it, "TASK", task.str("taskId")!!, session.signKey, user) }
-            if (call.param("code") !in codes) return@route fail(1, "验证失败")
-            if (doneToday(data, user, task) >= (task.get("dailyLimit")?.asInt ?: 1)) {
-                return@route fail(1, "今日任务已完成")
-            }
-            val reward = task.get("reward").asDouble
-            val record = JsonObject()
-            record.addProperty("userId", user.str("id"))
-            record.addProperty("type", "RICE_GRAINS")
-            record.addProperty("symbol", "+")
-            record.addProperty("amount", reward)
-            record.addProperty("mark", task.str("name"))
-            record.addProperty("taskId", task.str("taskId"))
-            record.addProperty("createTime", now())
-            data.insert("userBankDetails", record)
-            ok(reward)
-        }
     }
 
     /** A regular goods, or else a voucher goods (a shop's page lists both). */
@@ -203,24 +166,6 @@ object CatalogRoutes {
 
     private fun count(record: JsonObject, field: String, by: Int) {
         record.addProperty(field, ((record.get(field)?.asInt ?: 0) + by).coerceAtLeast(0))
-    }
-
-    private fun doneToday(data: MallData, user: JsonObject, task: JsonObject): Int {
-        val today = now().substring(0, 10)
-        return data.records("userBankDetails").count {
-            it.str("userId") == user.str("id") && it.str("taskId") == task.str("taskId") &&
-                it.str("createTime")?.startsWith(today) == true
-        }
-    }
-
-    /**
-     * The code the app signs an ad reward with: md5 of type, the session's key, the user's id,
-     * show id and the task id, hashed again once per step for (minute % 36) steps.
-     */
-    fun signedCode(minute: Long, type: String, id: String, signKey: String, user: JsonObject): String {
-        var code = md5(type + signKey + user.str("id") + user.str("showId") + id)
-        repeat((minute % 36).toInt()) { code = md5(code + it) }
-        return code
     }
 
     /** The goods' H5 page: its pictures, name, price, shop and introduction. */

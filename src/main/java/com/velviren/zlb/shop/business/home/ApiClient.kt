@@ -1,5 +1,7 @@
 package com.velviren.zlb.shop.business.home
 
+import android.os.Handler
+import android.os.Looper
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import okhttp3.ResponseBody
@@ -45,6 +47,8 @@ object ApiClient {
     }
 
     val service: GoodsDetailService by lazy {
-        Retrofit.Builder().baseUrl(Api.getHostUrl() + "/").build().create(GoodsDetailService::class.java)
+        // Callbacks run on the main thread, where the page's views and toasts live.
+        Retrofit.Builder().baseUrl(Api.getHostUrl() + "/").callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+            .build().create(GoodsDetailService::class.java)
     }
 }

@@ -100,7 +100,7 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
             return
         }
         getGoodsDetail()
-        getMerchantInfo(targetMerchantId)
+        if (targetMerchantId.isNotEmpty()) getMerchantInfo(targetMerchantId)
     }
 
     private fun getGoodsDetail() {
@@ -138,6 +138,8 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         // Only the value 1 counts as collected. Any other value, including 0, is treated as not
         // collected.
         isCollected = goodsDetail.isCollect == 1
+        // Opened without a merchant id: the goods' own shop is the one to look up and collect.
+        if (targetMerchantId.isEmpty()) goodsDetail.merchantId.takeIf { it.isNotEmpty() }?.let { targetMerchantId = it; getMerchantInfo(it) }
         tv_collect.text = if(isCollected) "已收藏" else "收藏"
         iv_collect.isSelected = isCollected
 

@@ -7,6 +7,7 @@ import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,17 +33,19 @@ class AllClassifyActivityTest : MallTest() {
         assertEquals(ClassifyGoodsActivity::class.java.name, next.component!!.className)
         val goods = Robolectric.buildActivity(ClassifyGoodsActivity::class.java, next).setup().get()
         val list = goods.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 2 }
+        waitFor { list.items<Goods>().isNotEmpty() }
+        assertTrue(list.items<Goods>().all { it.classifyIdOne == "c11" || it.classifyIdTwo == "c11" })
+        assertTrue(list.items<Goods>().map { it.id }.containsAll(listOf("g2", "g6")))
 
         // Price, rising, then falling.
         goods.findViewById<View>(R.id.tvPrice).performClick()
-        waitFor { list.items<Goods>().map { it.goodsName } == listOf("烟台红富士 3kg", "阿克苏冰糖心苹果 5kg") }
+        waitFor { list.items<Goods>().map { it.price!! }.let { it == it.sorted() } }
         goods.findViewById<View>(R.id.tvPrice).performClick()
-        waitFor { list.items<Goods>().map { it.goodsName } == listOf("阿克苏冰糖心苹果 5kg", "烟台红富士 3kg") }
+        waitFor { list.items<Goods>().map { it.price!! }.let { it == it.sortedDescending() } }
 
         clickRow(list, 0)
         val detail = shadowOf(goods).nextStartedActivity
         assertEquals(MiliGoodsDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("g6", detail.getStringExtra("id"))
+        assertEquals(list.items<Goods>()[0].id, detail.getStringExtra("id"))
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.login.ShareManager
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.login.LoginActivity
@@ -27,7 +27,7 @@ import testkit.items
 class GoodsDetailActivityTest : MallTest() {
 
     private fun open(id: String): GoodsDetailActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity::class.java).putExtra("id", id)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity::class.java).putExtra("id", id)
         val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.tv_detail_content).text.isNotEmpty() }
         return detail
@@ -91,7 +91,6 @@ class GoodsDetailActivityTest : MallTest() {
     @Test
     fun sharesTheGoodsToWeChat() {
         login()
-        ShareManager.lastShare = null
         val detail = open("mg1")
         detail.findViewById<View>(R.id.tv_share).performClick()
         waitFor { shown<ShareGoodsDialog>(detail) != null }

@@ -6,6 +6,7 @@ import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,13 +21,14 @@ class HotRecommendListActivityTest : MallTest() {
     fun listsHotGoodsBySales() {
         val hot = Robolectric.buildActivity(HotRecommendListActivity::class.java).setup().get()
         val list = hot.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 3 }
+        waitFor { list.items<Goods>().map { it.id }.containsAll(listOf("g1", "g2", "g4")) }
+        assertTrue(list.items<Goods>().none { it.id in listOf("g3", "g5", "g6") })
         hot.findViewById<View>(R.id.tvSellCount).performClick()
-        waitFor { list.items<Goods>().map { it.id } == listOf("g2", "g1", "g4") }
+        waitFor { list.items<Goods>().map { it.buyCount!! }.let { it.size > 2 && it == it.sortedDescending() } }
 
-        clickRow(list, 0)
+        clickRow(list, 1)
         val next = shadowOf(hot).nextStartedActivity
         assertEquals(MiliGoodsDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("g2", next.getStringExtra("id"))
+        assertEquals(list.items<Goods>()[1].id, next.getStringExtra("id"))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class ShopHomeActivityTest : MallTest() {
 
     @Test
     fun visitsTheShopAndSearchesInIt() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ShopHomeActivity::class.java).putExtra("id", "m1")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity::class.java).putExtra("id", "m1")
         val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
         waitFor { list.items<Goods>().size == 4 }

@@ -2,7 +2,7 @@ package com.velviren.zlb.shop.business.home
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.home.adapter.ImagePagerAdapter
@@ -18,7 +18,7 @@ class ShowGoodsImagesActivityTest : MallTest() {
 
     @Test
     fun pagesThroughVideoAndPictures() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MiliGoodsDetailActivity::class.java).putExtra("id", "g5")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MiliGoodsDetailActivity::class.java).putExtra("id", "g5")
         val detail = Robolectric.buildActivity(MiliGoodsDetailActivity::class.java, intent).setup().get()
         val gallery = detail.findViewById<ViewPager2>(R.id.rvImages)
         waitFor { gallery.adapter?.itemCount == 2 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.home.ShowGoodsImagesActivity
@@ -27,7 +27,7 @@ import testkit.items
 class MiliGoodsDetailActivityTest : MallTest() {
 
     private fun open(id: String) = Robolectric.buildActivity(MiliGoodsDetailActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), MiliGoodsDetailActivity::class.java).putExtra("id", id))
+        Intent(RuntimeEnvironment.getApplication(), MiliGoodsDetailActivity::class.java).putExtra("id", id))
         .setup().get()
 
     private fun text(activity: MiliGoodsDetailActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -30,11 +30,12 @@ class MiliSearchActivityTest : MallTest() {
 
         search.findViewById<EditText>(R.id.etContent).setText("5kg")
         search.findViewById<View>(R.id.tvSearch).performClick()
-        waitFor { results.items<Goods>().size == 3 }
+        waitFor { results.items<Goods>().map { it.id }.containsAll(listOf("g1", "g3", "g6")) }
+        assertTrue(results.items<Goods>().all { it.goodsName.contains("5kg") })
         search.findViewById<View>(R.id.tvPrice).performClick()
-        waitFor { results.items<Goods>().map { it.id } == listOf("g3", "g1", "g6") }
-        clickRow(results, 0)
-        assertEquals("g3", shadowOf(search).nextStartedActivity.getStringExtra("id"))
+        waitFor { results.items<Goods>().map { it.price!! }.let { it.size > 2 && it == it.sorted() } }
+        clickRow(results, 1)
+        assertEquals(results.items<Goods>()[1].id, shadowOf(search).nextStartedActivity.getStringExtra("id"))
 
         // The keyword is in the history of the next search, until the history is cleared.
         val again = Robolectric.buildActivity(MiliSearchActivity::class.java).setup().get()

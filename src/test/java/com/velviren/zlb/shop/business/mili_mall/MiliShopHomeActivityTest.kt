@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ class MiliShopHomeActivityTest : MallTest() {
 
     @Test
     fun showsTheShopAndItsGoods() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
         val shop = Robolectric.buildActivity(MiliShopHomeActivity::class.java, intent).setup().get()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
         waitFor { list.items<Goods>().size == 2 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.model.Goods
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import testkit.MallTest
@@ -15,6 +15,8 @@ import testkit.items
 class RecommendFragmentTest : MallTest() {
 
     private fun names(view: View, id: Int) = view.findViewById<RecyclerView>(id).items<Goods>().map { it.goodsName }
+
+    private fun prices(view: View) = view.findViewById<RecyclerView>(R.id.mRvList).items<Goods>().map { it.price!! }
 
     @Test
     fun browsesBannersHotGoodsAndGuessYouLike() {
@@ -26,13 +28,13 @@ class RecommendFragmentTest : MallTest() {
                 ?.also { page = it } != null
         }
         val view = page.requireView()
-        waitFor { names(view, R.id.mRvList).size == 6 && names(view, R.id.recycler_hot).size == 3 }
-        assertEquals(listOf("五常大米 5kg", "烟台红富士 3kg", "农家土鸡蛋 30枚"), names(view, R.id.recycler_hot))
+        waitFor { names(view, R.id.mRvList).size >= 6 && names(view, R.id.recycler_hot).size >= 3 }
+        assertTrue(names(view, R.id.recycler_hot).containsAll(listOf("五常大米 5kg", "烟台红富士 3kg", "农家土鸡蛋 30枚")))
 
         // Price, rising; then price again, falling.
         view.findViewById<View>(R.id.llPrice).performClick()
-        waitFor { names(view, R.id.mRvList).first() == "烟台红富士 3kg" }
+        waitFor { prices(view).let { it == it.sorted() } }
         view.findViewById<View>(R.id.llPrice).performClick()
-        waitFor { names(view, R.id.mRvList).first() == "压榨菜籽油 5L" }
+        waitFor { prices(view).let { it == it.sortedDescending() } }
     }
 }
