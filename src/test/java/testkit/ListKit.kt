@@ -13,3 +13,17 @@ fun MallTest.clickRow(list: RecyclerView, position: Int) {
     waitFor { list.findViewHolderForAdapterPosition(position) != null }
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
+
+/** The Home tab's page of type [T] once it is shown (the recommend page, or a category's page). */
+inline fun <reified T : androidx.fragment.app.Fragment> MallTest.homePage(
+    main: androidx.fragment.app.FragmentActivity, crossinline match: (T) -> Boolean = { true }
+): T {
+    var page: T? = null
+    waitFor {
+        page = main.supportFragmentManager.fragments
+            .filterIsInstance<com.velviren.zlb.shop.business.home.fragment.HomeFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.isResumed && match(it) }
+        page != null
+    }
+    return page!!
+}
