@@ -33,7 +33,6 @@ public class MMKV {
     /** Must be called before any store is opened; returns the folder the stores live in. */
     public static String initialize(Context context) {
         Context app = context.getApplicationContext();
-        if (appContext != (app != null ? app : context)) instances.clear();
         appContext = app != null ? app : context;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
