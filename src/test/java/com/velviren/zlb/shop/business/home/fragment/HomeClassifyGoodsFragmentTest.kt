@@ -10,6 +10,7 @@ import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.home.AllClassifyActivity
 import com.velviren.zlb.shop.business.home.ClassifyGoodsActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliSearchActivity
+import com.velviren.zlb.shop.business.home.adapter.MyBannerAdapter
 import com.velviren.zlb.shop.business.model.AdModel
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import com.velviren.zlb.shop.business.model.Goods
@@ -51,7 +52,7 @@ class HomeClassifyGoodsFragmentTest : MallTest() {
         val banner = view.findViewById<Banner<AdModel, *>>(R.id.mBannerView)
         waitFor { subs.items<ClassifyModel>().size == 3 && goods.items<Goods>().size >= 4 && banner.realCount == 1 }
         assertEquals(listOf("苹果", "柑橘", "时令鲜果"), subs.items<ClassifyModel>().map { it.classifyName })
-        assertEquals("当季水果", banner.adapter.getData(0).title)
+        assertEquals("当季水果", (banner.adapter as MyBannerAdapter).getData(0).title)
         assertTrue(goods.items<Goods>().all { it.classifyIdOne == "c1" })
 
         clickRow(subs, 1)

@@ -8,6 +8,7 @@ import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.home.GoodsDetailActivity
 import com.velviren.zlb.shop.business.home.ShopHomeActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
+import com.velviren.zlb.shop.business.home.adapter.MyBannerAdapter
 import com.velviren.zlb.shop.business.model.AdModel
 import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.WebActivity
@@ -60,7 +61,7 @@ class RecommendFragmentTest : MallTest() {
             waitFor { pages.findViewHolderForAdapterPosition(real + 1) != null }
             pages.findViewHolderForAdapterPosition(real + 1)!!.itemView.performClick()
             val target: Intent = shadowOf(main).nextStartedActivity
-            banner.adapter.getData(real).title to target
+            (banner.adapter as MyBannerAdapter).getData(real).title to target
         }
         fun opens(title: String, screen: Class<*>) = opened[title]!!.also { assertEquals(screen.name, it.component!!.className) }
         assertEquals("g1", opens("助农好物", MiliGoodsDetailActivity::class.java).getStringExtra("id"))
