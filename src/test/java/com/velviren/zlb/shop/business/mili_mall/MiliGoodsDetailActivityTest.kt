@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
 import testkit.clickRow
 import testkit.items
@@ -94,5 +95,11 @@ class MiliGoodsDetailActivityTest : MallTest() {
 
         sheet.findViewById<View>(R.id.tvBuy).performClick()
         assertEquals(RealNameActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGoodsNoLongerThereSaysSo() {
+        open("gone")
+        waitFor { ShadowToast.getTextOfLatestToast() == "商品不存在" }
     }
 }

@@ -14,6 +14,7 @@ import com.velviren.zlb.shop.business.model.Goods
 import com.velviren.zlb.shop.common.WebActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -88,5 +89,9 @@ class RecommendFragmentTest : MallTest() {
         }
         view.findViewById<View>(R.id.rl_xiaoshuo_tv).performClick()
         assertEquals("暂未开放，敬请期待", ShadowToast.getTextOfLatestToast())
+        // The game centre and the splash ad are the vendors' own screens, absent here.
+        view.findViewById<View>(R.id.tv_games).performClick()
+        view.findViewById<View>(R.id.tvTask).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }
