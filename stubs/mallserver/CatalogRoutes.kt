@@ -70,18 +70,6 @@ object CatalogRoutes {
             ok(out)
         }
 
-        // The chat account of a shop's keeper.
-        server.route("/mallrest/mall/ringLetter/getInfoByUserId") { call ->
-            val merchant = data.find("merchants", "id", call.param("merchantId"))
-                ?: return@route fail(404, "店铺不存在")
-            val info = JsonObject()
-            info.addProperty("userId", merchant.str("userId"))
-            info.addProperty("imAccount", merchant.str("imAccount"))
-            info.addProperty("nickName", merchant.str("merchantName"))
-            info.addProperty("avatar", merchant.str("logo"))
-            ok(info)
-        }
-
         // The reviews of a goods, newest first.
         server.route("/mallrest/mall/evaluation/list") { call ->
             val goodsId = call.param("goodsId") ?: return@route fail(400, "缺少商品")
