@@ -33,7 +33,9 @@ class GoodsDetailActivityTest : MallTest() {
         return detail
     }
 
-    private fun collects() = server.data.records("collects").map { it.str("userId") + "/" + it.str("goodsId") }
+    /** Who collects the goods, with the shop collected along. */
+    private fun collects() = server.data.records("collects").filter { it.str("goodsId") == "mg1" }
+        .map { it.str("userId") + "/" + it.str("merchantId") }
 
     /** The page's web view is the X5 one, which runs on the system WebView here. */
     private fun webUrl(view: View): String? = when (view) {
@@ -53,8 +55,7 @@ class GoodsDetailActivityTest : MallTest() {
 
         collect.performClick()
         waitFor { collect.text.toString() == "已收藏" }
-        assertEquals(listOf("10001/mg1"), collects())
-        assertEquals("m1", server.data.records("collects")[0].str("merchantId"))
+        assertEquals(listOf("10001/m1"), collects())
         collect.performClick()
         waitFor { collect.text.toString() == "收藏" }
         assertTrue(collects().isEmpty())

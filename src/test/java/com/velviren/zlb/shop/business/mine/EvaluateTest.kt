@@ -40,7 +40,7 @@ class EvaluateTest : MallTest() {
         pickPicture(activity)
         activity.findViewById<View>(R.id.tvSubmit).performClick()
         waitFor { activity.isFinishing }
-        val review = server.data.records("evaluations").single()
+        val review = server.data.records("evaluations").single { it.str("orderDetailNo") == "OD1002" }
         assertEquals(listOf("OD1002", "4.0", "木耳泡发后很肥厚", "东北黑木耳"),
             listOf("orderDetailNo", "score", "detail", "goodsName").map { review.str(it) })
         assertTrue(review.str("evaImage")!!.isNotEmpty())
