@@ -42,7 +42,7 @@ object CatalogRoutes {
 
         // Regular goods: search, the H5 page, specs, then the detail.
         server.route("/mallrest/mall/goods/search") { call ->
-            val goods = StartRoutes.sortGoods(StartRoutes.filterGoods(onSale(data.records("goods")), call), call)
+            val goods = StartRoutes.sortGoods(StartRoutes.filterGoods(data.records("goods"), call), call)
             ok(StartRoutes.paged(goods, call.int("current", 1), call.int("size", 20)))
         }
 
@@ -122,8 +122,6 @@ object CatalogRoutes {
     /** A regular goods, or else a voucher goods (a shop's page lists both). */
     fun anyGoods(data: MallData, id: String?): JsonObject? =
         data.find("goods", "id", id) ?: data.find("riceGoods", "id", id)
-
-    private fun onSale(goods: List<JsonObject>) = goods.filter { (it.get("state")?.asInt ?: 1) == 1 }
 
     /** The goods as its detail screens read it: its shop, its latest review, and the user's collect. */
     private fun detail(data: MallData, goods: JsonObject, user: JsonObject?): JsonObject {

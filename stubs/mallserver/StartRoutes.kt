@@ -62,7 +62,7 @@ object StartRoutes {
         }
 
         server.route("/mallrest/rice/goods/hotGoods") { call ->
-            val goods = sortGoods(data.records("riceGoods").filter { it.str("isRecommend") == "1" }, call)
+            val goods = sortGoods(filterGoods(data.records("riceGoods"), call).filter { it.str("isRecommend") == "1" }, call)
             ok(paged(goods, call.int("current", 1), call.int("size", 10)))
         }
 
@@ -84,9 +84,10 @@ object StartRoutes {
         else -> goods
     }
 
-    /** The goods a list asks for: by name, shop, and category of either level. */
+    /** The goods on sale (state 1) that a list asks for: by name, shop, and category of either level. */
     fun filterGoods(goods: List<JsonObject>, call: MallServer.Call): List<JsonObject> = goods.filter { g ->
-        (call.param("goodsName")?.let { g.str("goodsName")?.contains(it, ignoreCase = true) == true } ?: true) &&
+        (g.get("state")?.asInt ?: 1) == 1 &&
+            (call.param("goodsName")?.let { g.str("goodsName")?.contains(it, ignoreCase = true) == true } ?: true) &&
             (call.param("merchantId")?.let { g.str("merchantId") == it } ?: true) &&
             (call.param("firstClassifyId")?.let { g.str("classifyIdOne") == it || g.str("classifyIdTwo") == it } ?: true) &&
             (call.param("secondClassifyId")?.let { g.str("classifyIdTwo") == it } ?: true)

@@ -28,12 +28,15 @@ class MiliSearchActivityTest : MallTest() {
         search.findViewById<View>(R.id.tvSearch).performClick()
         assertEquals(View.GONE, search.findViewById<View>(R.id.llSearchResult).visibility)
 
+        // The apples are taken off the shelf: no longer found.
+        server.data.find("riceGoods", "id", "g6")!!.addProperty("state", 2)
         search.findViewById<EditText>(R.id.etContent).setText("5kg")
         search.findViewById<View>(R.id.tvSearch).performClick()
-        waitFor { results.items<Goods>().map { it.id }.containsAll(listOf("g1", "g3", "g6")) }
+        waitFor { results.items<Goods>().map { it.id }.containsAll(listOf("g1", "g3")) }
+        assertTrue(results.items<Goods>().none { it.id == "g6" })
         assertTrue(results.items<Goods>().all { it.goodsName.contains("5kg") })
         search.findViewById<View>(R.id.tvPrice).performClick()
-        waitFor { results.items<Goods>().map { it.price!! }.let { it.size > 2 && it == it.sorted() } }
+        waitFor { results.items<Goods>().map { it.price!! }.let { it.size >= 2 && it == it.sorted() } }
         clickRow(results, 1)
         assertEquals(results.items<Goods>()[1].id, shadowOf(search).nextStartedActivity.getStringExtra("id"))
 
