@@ -21,9 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
+import testkit.clickRow
 import testkit.items
 
-/** A regular goods' detail: its H5 page, collecting it, reporting it, sharing it and its reviews. */
+/** A regular goods' detail: its H5 page, collecting it, reporting it (reason and picture), sharing it and its reviews. */
 class GoodsDetailActivityTest : MallTest() {
 
     private fun open(id: String): GoodsDetailActivity {
@@ -81,12 +82,15 @@ class GoodsDetailActivityTest : MallTest() {
 
         val reason = "商品图片与实物严重不符，猕猴桃个头很小而且已经坏了"
         report.findViewById<EditText>(R.id.etContent).setText(reason)
+        clickRow(report.findViewById(R.id.mRvList), 0)
+        pickPicture(report)
         report.findViewById<View>(R.id.tvSubmit).performClick()
         waitFor { report.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         val stored = server.data.records("reports").single()
         assertEquals(listOf("10001", "mg2", "m1", reason),
             listOf("userId", "goodsId", "merchantId", "detail").map { stored.str(it) })
+        assertEquals(server.data.records("images").last().str("url"), stored.str("repImage"))
     }
 
     @Test
