@@ -6,9 +6,8 @@
  * ad (saw_ad, signed as the app signs ad rewards), and when count users have joined, luckCount of
  * them are drawn at random as the period's winners (luckResults) and the next period starts.
  *
- * An ad's reward is claimed with a code the app signs (AppExt.buildSignedToken) over a time the
- * server issued for it (create_auth_code, kept in authCodes until used); the farmer area's task
- * ads use the same path and check.
+ * The ad is claimed with the code the app signs over the time the farmer area's create_auth_code
+ * handed out (FarmerRoutes.checkCode).
  */
 package mallserver
 
@@ -22,22 +21,6 @@ object LuckRoutes {
 
     fun install(server: MallServer) {
         val data = server.data
-
-        // A time to sign an ad's reward with, for the user, the kind of ad (LUCK, TASK) and its id.
-        server.route("/mallrest/auth/create_auth_code", login = true) { call ->
-            val user = call.user!!
-            val type = call.param("type") ?: return@route fail(1214, "参数错误")
-            val id = call.param("id") ?: return@route fail(1214, "参数错误")
-            data.remove("authCodes") { it.str("userId") == user.str("id") && it.str("type") == type && it.str("id") == id }
-            val time = System.currentTimeMillis()
-            data.insert("authCodes", JsonObject().also {
-                it.addProperty("userId", user.str("id"))
-                it.addProperty("type", type)
-                it.addProperty("id", id)
-                it.addProperty("time", time)
-            })
-            ok(time)
-        }
 
         // The open draws, with the current period's joiners and whether the user is one of them.
         server.route("/mallrest/luck/draw", login = true) { call ->
@@ -69,7 +52,7 @@ object LuckRoutes {
         // The ad of the draw's current period was watched (the code is the app's signed token).
         server.route("/mallrest/luck/saw_ad", login = true) { call ->
             val draw = data.find("luckDraws", "id", call.param("drawId")) ?: return@route fail(1501, "抽奖不存在")
-            checkCode(data, call, "LUCK", draw.str("id")!!)?.let { return@route it }
+            FarmerRoutes.checkCode(data, call, "LUCK", draw.str("id")!!)?.let { return@route it }
             data.insert("luckAds", JsonObject().also {
                 it.addProperty("userId", call.user!!.str("id"))
                 it.addProperty("drawId", draw.str("id"))
@@ -149,19 +132,6 @@ object LuckRoutes {
                 }
             ok(StartRoutes.paged(records, call.int("current", 1), call.int("size", 20)))
         }
-    }
-
-    /** Null when [call]'s "code" is the signature of the time issued for (type, id), used up now; else the refusal. */
-    fun checkCode(data: MallData, call: MallServer.Call, type: String, id: String): MallServer.Reply? {
-        val user = call.user!!
-        val issued = data.records("authCodes").firstOrNull {
-            it.str("userId") == user.str("id") && it.str("type") == type && it.str("id") == id
-        } ?: return fail(1215, "校验码已失效")
-        data.remove("authCodes") { it === issued }
-        val signKey = data.sessions[call.token]?.signKey ?: ""
-        var token = MallServer.md5("$type$signKey${user.str("id")}${user.str("showId")}$id")
-        repeat((issued.get("time").asLong / 60_000 % 36).toInt()) { token = MallServer.md5("$token$it") }
-        return if (token == call.param("code")) null else fail(1216, "校验码错误")
     }
 
     private fun joins(data: MallData, draw: JsonObject) =

@@ -33,6 +33,7 @@ import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
+import com.kc.openset.OSETSDK
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
 import java.time.Duration
@@ -60,13 +61,14 @@ abstract class MallTest {
         val port = server.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
-        // The process outlives a test's app: no sign-in, paid payment or matching face carries over.
+        // The process outlives a test's app: no sign-in, paid payment, matching face or ad carries over.
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
         UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
+        OSETSDK.adsFilled = false
         Api.initRetrofit()
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for the OpenSet ad SDK (com.kc.openset): rewarded videos. There is no ad network: every
-// load has a blank video of no length ready at once (onLoad on the main thread), and showing it
-// plays it through: shown, started, ended, the reward earned, closed. What the reward is worth is
-// the app's server's to decide (the app reports it there, signed).
+// Stand-in for the OpenSet ad SDK (com.kc.openset): rewarded videos. With no ad network every load
+// reports onError("-1", "no ad") on the main thread, so no video is ever ready to show; unless a test
+// has set OSETSDK.adsFilled, when the video loads and plays through to its reward and closes.
 package com.kc.openset;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.os.Looper;
 
 public class OSETRewardVideo {
     private static final OSETRewardVideo INSTANCE = new OSETRewardVideo();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private boolean verify;
     private OSETVideoListener loaded;
 
@@ -24,21 +22,25 @@ public class OSETRewardVideo {
     }
 
     public void load(Activity activity, String posId, OSETVideoListener listener) {
+        if (!OSETSDK.adsFilled) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError("-1", "no ad"));
+            return;
+        }
         loaded = listener;
-        main.post(listener::onLoad);
+        new Handler(Looper.getMainLooper()).post(listener::onLoad);
     }
 
-    /** Plays the video loaded last, once. */
+    /** Shows the video loaded last; there is none without an ad network. */
     public void showAd(Activity activity) {
         OSETVideoListener listener = loaded;
         loaded = null;
         if (listener == null) return;
-        main.post(() -> {
-            listener.onShow();
-            listener.onVideoStart();
-            listener.onVideoEnd("");
-            listener.onReward("");
-            listener.onClose("");
-        });
+        String key = "reward-" + System.currentTimeMillis();
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(listener::onShow);
+        main.post(listener::onVideoStart);
+        main.post(() -> listener.onVideoEnd(key));
+        main.post(() -> listener.onReward(key));
+        main.post(() -> listener.onClose(key));
     }
 }

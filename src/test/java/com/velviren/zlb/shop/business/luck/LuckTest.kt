@@ -1,7 +1,10 @@
 package com.velviren.zlb.shop.business.luck
 
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.kc.openset.OSETSDK
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.mine.add.AdActivity
 import com.velviren.zlb.shop.view.HintView
 import mallserver.str
@@ -14,6 +17,12 @@ import testkit.MallTest
 
 /** Lucky draws: my records, the draws with the winners ticker, joining after an ad, a draw's results. */
 class LuckTest : MallTest() {
+
+    /** Signed in, with ads to watch. */
+    private fun start() {
+        login()
+        OSETSDK.adsFilled = true
+    }
 
     private fun records() = Robolectric.buildActivity(LuckRecordActivity::class.java).setup().get()
 
@@ -37,9 +46,13 @@ class LuckTest : MallTest() {
     }
 
     @Test
-    fun myRecordsShowEachPeriodJoinedWithItsWinner() {
+    fun myRecordsFromTheMeTabShowEachPeriodJoinedWithItsWinner() {
         login()
-        val records = records()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { texts(main).contains("Lucky draw") }
+        click(main, "Lucky draw")
+        val records = launch<LuckRecordActivity>(nextStarted(main))
         waitFor { texts(records).containsAll(listOf("第1期", "第2期")) }
         val won = rowOf(viewWithText(records, "第1期"))
         assertTrue(texts(won).toString(), texts(won).any { it.endsWith("小农") })
@@ -48,7 +61,7 @@ class LuckTest : MallTest() {
 
     @Test
     fun joiningAfterTheAdFillsTheDrawWhichDrawsAWinner() {
-        login()
+        start()
         val controller = draws()
         val draws = controller.get()
         waitFor { texts(draws).containsAll(listOf("第3期", "第1期")) }
@@ -67,7 +80,7 @@ class LuckTest : MallTest() {
 
     @Test
     fun aPeriodIsJoinedOnceAndOnlyAfterItsAd() {
-        login()
+        start()
         val draws = draws().get()
         assertEquals("您已成功参加此次抽奖,等待开奖", join(draws, "第3期"))
         assertEquals("您已参加本期抽奖", join(draws, "第3期"))
