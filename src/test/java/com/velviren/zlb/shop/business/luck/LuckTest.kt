@@ -65,6 +65,7 @@ class LuckTest : MallTest() {
         val controller = draws()
         val draws = controller.get()
         waitFor { texts(draws).containsAll(listOf("第3期", "第1期")) }
+        advance(2500) // the ticker's first turn
         waitFor { draws.findViewById<HintView>(R.id.hint).currentText.startsWith("恭喜") }
         assertEquals("您已成功参加此次抽奖,等待开奖", join(draws, "第1期"))
         val result = server.data.records("luckResults").single { it.str("drawId") == "d2" }
