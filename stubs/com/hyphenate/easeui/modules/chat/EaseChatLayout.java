@@ -48,8 +48,9 @@ public class EaseChatLayout extends LinearLayout {
         EMClient.getInstance().chatManager().addMessageListener(arrivals);
     }
 
+    /** Sends while signed in to the IM service (there is nowhere to send otherwise). */
     public void sendMessage(EMMessage message) {
-        if (conversationId == null) return;
+        if (conversationId == null || !EMClient.getInstance().isLoggedInBefore()) return;
         EMClient.getInstance().chatManager().sendMessage(message);
         chatMessageListLayout.addMessage(message);
     }
