@@ -33,6 +33,7 @@ import com.aliyun.aliyunface.api.ZIMFacade
 import com.velviren.zlb.shop.business.model.LoginModel
 import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
+import com.kc.openset.OSETSDK
 import com.tencent.mmkv.MMKV
 import mallserver.MallServer
 import java.time.Duration
@@ -60,13 +61,14 @@ abstract class MallTest {
         val port = server.start()
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().encode("ServerIp", Gson().toJson(IpAndPort("127.0.0.1", port.toString())))
-        // The process outlives a test's app: no sign-in, paid payment or matching face carries over.
+        // The process outlives a test's app: no sign-in, paid payment, matching face or ad carries over.
         Api.accessToken = ""
         Api.refreshToken = ""
         Api.signKey = ""
         UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
         ZIMFacade.facesMatch = false
+        OSETSDK.adsFilled = false
         Api.initRetrofit()
     }
 
@@ -206,4 +208,36 @@ abstract class MallTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** The shown TextView (in the activity's window or a shown dialog, a fragment's too) whose text is [text]. */
+    fun viewWithText(activity: Activity, text: String): TextView {
+        val roots = listOf(activity.window.decorView) + ((activity as? FragmentActivity)?.let { a ->
+            dialogs(a.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        } ?: emptyList())
+        return roots.firstNotNullOfOrNull { withText(it, text) } ?: error("no \"$text\" in ${texts(activity)}")
+    }
+
+    /** The shown TextView under [root] whose text is [text]. */
+    fun viewWithText(root: View, text: String): TextView = withText(root, text) ?: error("no \"$text\" in ${texts(root)}")
+
+    private fun withText(v: View, text: String): TextView? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) withText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The row of a list (the child of its RecyclerView) that holds [view]. */
+    fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
+    /** Waits for the next screen [from] starts, and takes it. */
+    fun nextStarted(from: Activity): Intent {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Starts the screen an intent names, as the system does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }

@@ -31,6 +31,8 @@ import com.velviren.zlb.shop.business.mine.MyTeamActivity
 import com.velviren.zlb.shop.business.mine.ProfileActivity
 import com.velviren.zlb.shop.business.mine.SettingsActivity
 import com.velviren.zlb.shop.business.mine.TaskActivity
+import com.velviren.zlb.shop.business.mine.add.AdActivity
+import com.velviren.zlb.shop.business.luck.LuckRecordActivity
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.business.mine.wallet.MyWalletActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopActivity
@@ -199,6 +201,12 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
         waitSendBadge?.let { binding.tvWaitSend.setBadge(it) }
         waitReceiveBadge?.let { binding.tvWaitReceive.setBadge(it) }
         afterSaleBadge?.let { binding.tvAfterSale.setBadge(it) }
+        // The daily vouchers are claimed by watching a video; the result comes back as request 999.
+        binding.root.findViewById<View>(R.id.tv_mine_daily_rice).setOnClickListener {
+            startActivityForResult(Intent(requireContext(), AdActivity::class.java).putExtra("AD_TYPE", 3), 999)
+        }
+        // My lucky-draw records, which lead on to the draws.
+        binding.root.findViewById<View>(R.id.tv_mine_luck).setOnClickListener { startActivity(Intent(requireContext(), LuckRecordActivity::class.java)) }
 
         // Tied to the view lifecycle. Only a true value refreshes; false or null is ignored.
         AppHolder.getApp().loginState.observeWith(viewLifecycleOwner) {
@@ -561,7 +569,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                         // The pool and id go to the dialog together.
                         setSound(
                             soundPool,
-                            soundPool.load(requireContext(), R.raw.coin, 1)
+                            soundPool.load(this@MineFragment.requireContext(), R.raw.coin, 1)
                         )
                     }.show(parentFragmentManager, "Received")
                 }
