@@ -217,12 +217,6 @@ object MerchantRoutes {
             ok(data.records("classifies").filter { it.str("parentClassifyId").isNullOrEmpty() })
         }
 
-        // The second-level categories under a first-level one (the catalog's path: the goods
-        // editor asks it as the home screen does).
-        server.route("/mallrest/mall/index/classifyTwo") { call ->
-            ok(data.records("classifies").filter { it.str("parentClassifyId") == call.param("firstClassifyId") })
-        }
-
         server.route("/mallrest/mallGoodsSpec/getGoodsSpecs", login = true) { call ->
             val one = call.param("oneClassifyId")
             val two = call.param("twoClassifyId")
