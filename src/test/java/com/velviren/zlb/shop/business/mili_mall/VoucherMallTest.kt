@@ -69,7 +69,7 @@ class VoucherMallTest : MallTest() {
     fun browsesTheMallAndOpensAGoods() {
         val activity = Robolectric.buildActivity(MiLiMallActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.mRvList)
-        val goods = server.data.records("riceGoods")
+        val goods = server.data.records("riceGoods").filter { (it.get("state")?.asInt ?: 1) == 1 }
         waitFor { list.adapter!!.itemCount == goods.size }
         assertTrue(goods.count { texts(activity).contains(it.str("goodsName")) } >= 2)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

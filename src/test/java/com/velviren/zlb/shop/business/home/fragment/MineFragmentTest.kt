@@ -38,6 +38,7 @@ class MineFragmentTest : MallTest() {
     @Test
     fun showsTheUserTheirAssetsAndShopState() {
         val (_, mine) = mine()
+        waitFor { texts(mine.requireView()).contains("商家中心") }
         val shown = texts(mine.requireView())
         assertTrue(shown.containsAll(listOf("小农", "ID：800001", "信用分：0", "爱心等级:LV1", "商家中心")))
         // 助农券, contribution value and activity, each under its own counter.
