@@ -7,9 +7,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.LaunchActivity
+import com.velviren.zlb.shop.business.home.fragment.RecommendFragment
 import com.velviren.zlb.shop.common.fragment.DataProtectionFragment
 import com.velviren.zlb.shop.common.fragment.GuideFragment
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testkit.MallTest
+import testkit.homePage
 import java.io.File
 
 /**
@@ -71,6 +74,8 @@ class ProgramStart : MallTest() {
         val main = Robolectric.buildActivity(Class.forName(shadowOf(launch).nextStartedActivity.component!!.className)
             .asSubclass(Activity::class.java)).setup().get()
         waitFor { texts(main).size > 8 }
+        val home = homePage<RecommendFragment>(main as androidx.fragment.app.FragmentActivity).requireView()
+        waitFor { (home.findViewById<RecyclerView>(R.id.mRvList).adapter?.itemCount ?: 0) > 0 }
         report(main)
     }
 }
