@@ -180,8 +180,7 @@ object AccountRoutes {
             when (call.param("payType")) {
                 "2" -> {
                     // The order string the user's Alipay pays; the platform knows it as paid after.
-                    val payInfo = "app_id=${data.settings.str("aliAppId")}&method=alipay.trade.app.pay" +
-                        "&out_trade_no=$orderNo&total_amount=$fee&subject=实名认证"
+                    val payInfo = data.aliPayOrder(orderNo, fee, "实名认证")
                     order.addProperty("tradeNo", payInfo)
                     reply.addProperty("orderNo", orderNo)
                     reply.addProperty("pass", false)
@@ -190,16 +189,7 @@ object AccountRoutes {
                 "1" -> {
                     val prepayId = "wx" + data.newId()
                     order.addProperty("tradeNo", prepayId)
-                    val pay = JsonObject()
-                    pay.addProperty("appid", data.settings.str("wxAppId"))
-                    pay.addProperty("partnerid", data.settings.str("wxPartnerId"))
-                    pay.addProperty("prepayid", prepayId)
-                    pay.addProperty("package", "Sign=WXPay")
-                    pay.addProperty("noncestr", data.newId())
-                    pay.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
-                    pay.addProperty("signType", "MD5")
-                    pay.addProperty("sign", md5(prepayId + pay.str("noncestr")))
-                    reply.add("payInfo", pay)
+                    reply.add("payInfo", data.wxPayRequest(prepayId))
                 }
                 else -> return@route fail(1044, "支付方式不正确")
             }

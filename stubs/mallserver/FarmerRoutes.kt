@@ -104,14 +104,7 @@ object FarmerRoutes {
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
             MeRoutes.tradePasswordFault(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
-            val res = JsonObject()
-            res.addProperty("appid", data.settings.str("wxAppId") ?: "wx-mall")
-            res.addProperty("partnerid", "1900000109")
-            res.addProperty("prepayid", "wx" + data.newId())
-            res.addProperty("package", "Sign=WXPay")
-            res.addProperty("noncestr", md5(order.str("orderNo") + System.nanoTime()).substring(0, 16))
-            res.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
-            res.addProperty("sign", md5(res.toString()))
+            val res = data.wxPayRequest("wx" + data.newId())
             order.addProperty("payType", "WX")
             order.addProperty("payOrder", res.str("prepayid"))
             ok(JsonObject().also { it.add("payInfo", res) })
@@ -121,8 +114,7 @@ object FarmerRoutes {
             val order = payable(data, call) ?: return@route fail(1204, "订单不存在或已支付")
             MeRoutes.tradePasswordFault(call.user!!, call.param("tradePwd"))?.let { return@route it }
             if (!enough(data, call.user!!, order)) return@route fail(1206, "助农券余额不足")
-            val info = "out_trade_no=${order.str("orderNo")}&total_amount=${order.get("money").asDouble}&subject=助农礼包" +
-                "&nonce=${data.newId()}"
+            val info = data.aliPayOrder(order.str("orderNo")!!, order.get("money").asDouble, "助农礼包")
             order.addProperty("payType", "ALI")
             order.addProperty("payOrder", info)
             ok(JsonObject().also { it.addProperty("payInfo", info) })

@@ -104,3 +104,20 @@ fun page(items: List<JsonElement>, current: Int, size: Int): JsonObject {
     page.addProperty("size", size)
     return page
 }
+
+/** The order string that the user's Alipay pays; the payment platform knows the payment by it. */
+fun MallData.aliPayOrder(tradeNo: String, amount: Any?, subject: String): String =
+    "app_id=${settings.str("aliAppId") ?: ""}&method=alipay.trade.app.pay" +
+        "&out_trade_no=$tradeNo&total_amount=$amount&subject=$subject"
+
+/** The request that the app hands WeChat Pay for the prepay order [prepayId]. */
+fun MallData.wxPayRequest(prepayId: String): JsonObject = JsonObject().also { pay ->
+    pay.addProperty("appid", settings.str("wxAppId") ?: "")
+    pay.addProperty("partnerid", settings.str("wxPartnerId") ?: "")
+    pay.addProperty("prepayid", prepayId)
+    pay.addProperty("package", "Sign=WXPay")
+    pay.addProperty("noncestr", newId())
+    pay.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
+    pay.addProperty("signType", "MD5")
+    pay.addProperty("sign", MallServer.md5(prepayId + pay.str("noncestr")))
+}

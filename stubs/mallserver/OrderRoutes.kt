@@ -248,9 +248,7 @@ object OrderRoutes {
             if (error != null) return@route error
             val amount = round(orders.sumOf { it.get("payMoney").asDouble })
             val tradeNo = "T" + data.newId()
-            val payInfo = "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=$tradeNo" +
-                "&total_amount=$amount&subject=${orders[0].str("merchantName")}" +
-                "&sign=" + MallServer.md5(tradeNo + amount)
+            val payInfo = data.aliPayOrder(tradeNo, amount, orders[0].str("merchantName") ?: "")
             openTrade(data, orders, tradeNo, "ali", payInfo)
             val res = JsonObject()
             res.addProperty("payInfo", payInfo)
@@ -263,16 +261,8 @@ object OrderRoutes {
             val tradeNo = "T" + data.newId()
             val prepayId = "wx" + MallServer.md5(tradeNo).substring(0, 24)
             openTrade(data, orders, tradeNo, "wx", prepayId)
-            val info = JsonObject()
-            info.addProperty("appid", "YOUR_WX_APP_ID")
-            info.addProperty("partnerid", "1600000000")
-            info.addProperty("prepayid", prepayId)
-            info.addProperty("package", "Sign=WXPay")
-            info.addProperty("noncestr", tradeNo)
-            info.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
-            info.addProperty("sign", MallServer.md5(prepayId + tradeNo))
             val res = JsonObject()
-            res.add("payInfo", info)
+            res.add("payInfo", data.wxPayRequest(prepayId))
             ok(res)
         }
     }

@@ -650,22 +650,12 @@ object PinRoutes {
         into.addProperty("checkId", bill.str("checkId"))
         val tradeNo = bill.str("tradeNo")!!
         if (bill.str("payType") == "2") {
-            val order = "app_id=${data.settings.str("aliAppId") ?: ""}&method=alipay.trade.app.pay" +
-                "&out_trade_no=$tradeNo&total_amount=${bill.num("amount")}&subject=拼团"
+            val order = data.aliPayOrder(tradeNo, bill.num("amount"), "拼团")
             bill.addProperty("payOrder", order)
             into.addProperty("aliInfo", order)
         } else {
             bill.addProperty("payOrder", tradeNo)
-            val pay = JsonObject()
-            pay.addProperty("appid", data.settings.str("wxAppId") ?: "")
-            pay.addProperty("partnerid", data.settings.str("wxPartnerId") ?: "")
-            pay.addProperty("prepayid", tradeNo)
-            pay.addProperty("package", "Sign=WXPay")
-            pay.addProperty("noncestr", data.newId())
-            pay.addProperty("timestamp", (System.currentTimeMillis() / 1000).toString())
-            pay.addProperty("signType", "MD5")
-            pay.addProperty("sign", md5(tradeNo + pay.str("noncestr")))
-            into.add("wxInfo", pay)
+            into.add("wxInfo", data.wxPayRequest(tradeNo))
         }
     }
 
