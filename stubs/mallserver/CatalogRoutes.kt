@@ -11,9 +11,6 @@ import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.RawText
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.ok
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object CatalogRoutes {
 
@@ -162,6 +159,4 @@ object CatalogRoutes {
             "<body>$images<h3>${goods.str("goodsName")}</h3><p class=\"price\">¥${goods.str("price")}</p>" +
             "<p class=\"shop\">${merchant?.str("merchantName") ?: ""}</p>${goods.str("introH5") ?: ""}</body></html>"
     }
-
-    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }

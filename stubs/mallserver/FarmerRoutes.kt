@@ -13,7 +13,6 @@ import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
 import mallserver.VoucherRoutes.addRice
-import mallserver.VoucherRoutes.now
 import mallserver.VoucherRoutes.round
 import mallserver.VoucherRoutes.wallet
 import payplatform.PayPlatform

@@ -14,8 +14,6 @@ package mallserver
 import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.ok
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 
 object LuckRoutes {
 
@@ -136,8 +134,6 @@ object LuckRoutes {
 
     private fun joins(data: MallData, draw: JsonObject) =
         data.records("luckJoins").filter { it.str("drawId") == draw.str("id") && it.int("period") == draw.int("period") }
-
-    private fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
     private fun JsonObject.int(field: String): Int = get(field)?.takeUnless { it.isJsonNull }?.asInt ?: 0
 }

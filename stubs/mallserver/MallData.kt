@@ -11,6 +11,9 @@ import com.google.gson.JsonParser
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -90,6 +93,9 @@ fun JsonObject.str(field: String): String? = get(field)?.takeUnless { it.isJsonN
 }
 
 fun JsonObject.copy(): JsonObject = deepCopy()
+
+/** The time now as the app's models read times. */
+fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 
 /** A page of records in the shape the app's lists read: records, total, current, size. */
 fun page(items: List<JsonElement>, current: Int, size: Int): JsonObject {

@@ -10,9 +10,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.ok
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object MeRoutes {
 
@@ -250,6 +247,4 @@ object MeRoutes {
         team.add("teamUserVoList", members)
         return team
     }
-
-    fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }

@@ -12,9 +12,6 @@ import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object MerchantRoutes {
 
@@ -886,6 +883,4 @@ object MerchantRoutes {
     private fun money(record: JsonObject, field: String): Double = record.str(field)?.toDoubleOrNull() ?: 0.0
 
     private fun round(value: Double): Double = Math.round(value * 100) / 100.0
-
-    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 }

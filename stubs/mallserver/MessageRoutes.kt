@@ -15,8 +15,6 @@ import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
 import imcloud.ImCloud
 import pushcloud.PushCloud
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 
 object MessageRoutes {
 
@@ -93,7 +91,7 @@ object MessageRoutes {
         message.addProperty("otherId", otherId)
         message.addProperty("orderType", 0)
         message.addProperty("showImg", showImg)
-        message.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        message.addProperty("createTime", now())
         data.insert("news", message)
         val extras = JsonObject()
         extras.addProperty("action", MallServer.gson.toJson(appMsg(data, null, message)))

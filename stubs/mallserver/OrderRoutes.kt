@@ -664,8 +664,6 @@ object OrderRoutes {
 
     private fun format(ms: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(ms))
 
-    private fun now() = format(System.currentTimeMillis())
-
     private fun parse(time: String?): Long? =
         try {
             time?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(it)?.time }

@@ -18,7 +18,6 @@ package mallserver
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import mallserver.MallServer.Companion.fail
-import mallserver.MallServer.Companion.md5
 import mallserver.MallServer.Companion.ok
 import payplatform.PayPlatform
 import java.math.BigDecimal
@@ -742,8 +741,6 @@ object PinRoutes {
     }
 
     // ---- values ----
-
-    private fun now(): String = LocalDateTime.now().format(TIME)
 
     private fun money(value: Double): Double = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
 

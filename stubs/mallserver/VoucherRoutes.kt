@@ -12,8 +12,6 @@ import mallserver.MallServer.Companion.fail
 import mallserver.MallServer.Companion.ok
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.text.SimpleDateFormat
-import java.util.Date
 
 object VoucherRoutes {
 
@@ -190,6 +188,4 @@ object VoucherRoutes {
     }
 
     fun round(value: Double): Double = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
-
-    fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 }

@@ -140,7 +140,7 @@ object WalletRoutes {
             withdrawal.addProperty("state", 0)
             withdrawal.addProperty("doneType", "225")
             withdrawal.addProperty("mark", "提现")
-            withdrawal.addProperty("createTime", MeRoutes.now())
+            withdrawal.addProperty("createTime", now())
             data.insert("withdrawals", withdrawal)
             record(data, user, "BALANCE", amount.negate(), "225", "提现")
             ok(null, "提现申请已提交")
@@ -210,7 +210,7 @@ object WalletRoutes {
         entry.addProperty("amount", amount.toDouble())
         entry.addProperty("doneType", doneType)
         entry.addProperty("mark", mark)
-        entry.addProperty("createTime", MeRoutes.now())
+        entry.addProperty("createTime", now())
         data.insert("ledger", entry)
     }
 
@@ -219,7 +219,7 @@ object WalletRoutes {
         .sortedByDescending { it.str("createTime") ?: "" }
 
     private fun today(data: MallData, user: JsonObject, type: String): Double {
-        val day = MeRoutes.now().substring(0, 10)
+        val day = now().substring(0, 10)
         return ledger(data, user, type).filter { (it.str("createTime") ?: "").startsWith(day) && num(it, "amount") > 0 }
             .sumOf { num(it, "amount") }
     }
