@@ -24,6 +24,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class MallServer(seeds: List<InputStream> = defaultSeeds()) {
@@ -31,6 +32,7 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
     val data = MallData(seeds)
     private val routes = HashMap<String, Route>()
     private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
 
     /** A request as the handlers see it. */
     class Call(
@@ -78,7 +80,9 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
 
     fun start(port: Int = 0): Int {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        http.executor = Executors.newFixedThreadPool(4)
+        val pool = Executors.newFixedThreadPool(4)
+        http.executor = pool
+        executor = pool
         http.createContext("/") { exchange -> exchange.use { serve(it) } }
         http.start()
         server = http
@@ -90,6 +94,9 @@ class MallServer(seeds: List<InputStream> = defaultSeeds()) {
     fun stop() {
         server?.stop(0)
         server = null
+        // HttpServer.stop leaves its executor's threads running.
+        executor?.shutdown()
+        executor = null
     }
 
     private fun serve(exchange: HttpExchange) {
