@@ -74,7 +74,22 @@ abstract class MallTest {
 
     @After
     fun stopServer() {
+        // What the test's screens still have in flight is answered, and what it posts runs, within this
+        // test: posted later, it would run in the next test's looper.
+        settle()
         server.stop()
+        settle()
+    }
+
+    /** Runs the main looper until nothing new has been posted to it for 100 ms (at most 2 s). */
+    private fun settle() {
+        var quiet = 0
+        val end = System.currentTimeMillis() + 2_000
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            advance(10)
+            Thread.sleep(20)
+            quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+        }
     }
 
     /** Signs in through the app's own login: the password login request, then App.doOnLogin. */
