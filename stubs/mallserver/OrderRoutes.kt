@@ -187,9 +187,6 @@ object OrderRoutes {
                 }
                 if (lines.size() == 0) return@route fail(1201, "请选择购买的商品")
                 val merchant = data.find("merchants", "id", param.str("merchantId"))
-                val freight = lines.maxOf { l ->
-                    data.find("goods", "id", l.asJsonObject.str("goodsId"))?.get("freight")?.asDouble ?: 0.0
-                }
                 val order = JsonObject()
                 order.addProperty("userId", user.str("id"))
                 order.addProperty("userNickname", user.str("nickname") ?: "")
@@ -206,8 +203,9 @@ object OrderRoutes {
                 order.addProperty("mark", param.str("mark") ?: "")
                 order.addProperty("number", number)
                 order.addProperty("goodsMoney", round(goodsMoney))
-                order.addProperty("freightMoney", freight)
-                order.addProperty("payMoney", round(goodsMoney + freight))
+                // No freight yet, as the confirmation page shows: the merchant sets it (SetFeeDialog).
+                order.addProperty("freightMoney", 0.0)
+                order.addProperty("payMoney", round(goodsMoney))
                 order.add("detailList", lines)
                 orders.add(order)
             }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ext.ResponseConverter
 import com.ralbefen.mall.R
@@ -15,7 +16,9 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.velviren.zlb.shop.business.model.GoodsDetail
+import com.velviren.zlb.shop.dialog.GoodsSpecDialog
 import com.velviren.zlb.shop.dialog.ShareGoodsDialog
+import com.velviren.zlb.shop.viewmodel.GoodsSpecVM
 import androidx.core.os.bundleOf
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +49,7 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
     private var goodsId = ""
     private var targetMerchantId = ""
     private var goodsDetail: GoodsDetail? = null
+    private val goodsSpecVM by lazy { ViewModelProvider(this).get(GoodsSpecVM::class.java) }
 
     override val isThemeLight: Boolean
         get() = true
@@ -123,6 +127,9 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
                         UIToast.toast("数据解析失败")
                     } else {
                         setGoodsDetailInfo(result)
+                        // The spec dialog reads the goods, its shop and its specs from this view model.
+                        goodsSpecVM.setGoods(result)
+                        goodsSpecVM.loadGoodsSpec(goodsId)
                     }
                 }
             }
@@ -186,6 +193,8 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         tv_detail_content.setOnClickListener(ReportClickListener(this))
         tv_makeSure.setOnClickListener(MerchantClickListener(this))
         findViewById<View>(R.id.tv_share).setOnClickListener { goodsDetail?.let { ShareGoodsDialog().apply { arguments = bundleOf("data" to it) }.show(supportFragmentManager, "share") } }
+        findViewById<View>(R.id.tvAddCart).setOnClickListener { goodsDetail?.let { GoodsSpecDialog.show(supportFragmentManager, it.goodsName, 2) } }
+        findViewById<View>(R.id.tvBuyNow).setOnClickListener { goodsDetail?.let { GoodsSpecDialog.show(supportFragmentManager, it.goodsName, 3) } }
         findViewById<View>(R.id.tv_all_evaluate).setOnClickListener { goodsDetail?.let { startActivity(Intent(this, AllEvaluateActivity::class.java).putExtra("gid", it.id).putExtra("num", it.goodsUserEvaluation?.evaluationNum ?: 0)) } }
     }
 

@@ -2,8 +2,11 @@ package com.velviren.zlb.shop.business.cart
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.login.ShareManager
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.business.home.GoodsDetailActivity
 import com.velviren.zlb.shop.business.mine.OrderDetailActivity
 import com.velviren.zlb.shop.business.mine.follow
 import com.velviren.zlb.shop.business.mine.start
@@ -11,6 +14,7 @@ import com.velviren.zlb.shop.business.mine.OrderListActivity
 import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import com.velviren.zlb.shop.dialog.GoodsSpecDialog
 import com.google.gson.JsonObject
 import mallserver.str
 import org.junit.After
@@ -24,7 +28,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
 
-/** Order confirmation (address, reward, one order per shop) and payment through the payment stand-in. */
+/**
+ * Regular goods into the cart or bought at once from their detail page, order confirmation (address, reward,
+ * one order per shop) and payment through the payment stand-in.
+ */
 @Config(qualifiers = "w360dp-h1200dp")
 class CheckoutTest : MallTest() {
 
@@ -63,6 +70,62 @@ class CheckoutTest : MallTest() {
     private fun placed(): List<JsonObject> = server.data.records("orders")
         .filter { it.str("userId") == "10001" && it.str("orderNo") !in (1..4).map { n -> "ON100$n" } }
 
+    /** Opens a regular goods' detail, its spec sheet from [button], and confirms the spec chosen at first. */
+    private fun fromDetail(goodsId: String, button: Int, price: String): GoodsDetailActivity {
+        val detail = start(GoodsDetailActivity::class.java, "id" to goodsId)
+        waitFor { detail.findViewById<TextView>(R.id.tv_detail_content).text.isNotEmpty() }
+        detail.findViewById<View>(button).performClick()
+        waitFor { shown<GoodsSpecDialog>(detail)?.view?.let { texts(it).contains(price) } == true }
+        viewWithText(shown<GoodsSpecDialog>(detail)!!.requireView(), "确定").performClick()
+        return detail
+    }
+
+    @Test
+    fun addsGoodsOfTwoShopsFromTheirDetailPagesAndPaysOneShopWhatTheConfirmationShows() {
+        login()
+        server.data.remove("carts") { true }
+        fromDetail("og1", R.id.tvAddCart, "¥29.9")
+        waitFor { server.data.records("carts").size == 1 }
+        fromDetail("og3", R.id.tvAddCart, "¥25.5")
+        waitFor { server.data.records("carts").size == 2 }
+        val cart = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
+        waitFor { texts(cart).contains("东北黑木耳") }
+        val list = cart.findViewById<RecyclerView>(R.id.mRvList)
+        row(list, "东北黑木耳").findViewById<View>(R.id.tvPlus).performClick()
+        waitFor { texts(row(list, "东北黑木耳")).contains("2") }
+        row(list, "山货小铺").findViewById<View>(R.id.tvState).performClick()
+        cart.findViewById<View>(R.id.tvAction).performClick()
+        val confirm = follow<ConfirmOrderActivity>(shadowOf(cart).nextStartedActivity)
+        waitFor { texts(confirm).contains("张三 13800000001") }
+        assertTrue(texts(confirm).containsAll(listOf("¥0", "共2件  金额小计:¥51")))
+        confirm.findViewById<View>(R.id.tvAction).performClick()
+        val pay = follow<PayNowActivity>(nextStarted(confirm))
+        // The goods' freight of 6 is not added: the merchant sets an order's freight later.
+        assertTrue(texts(pay).contains("立即支付¥51"))
+        ShareManager.paymentsSucceed = true
+        pay.findViewById<View>(R.id.tvWxPay).performClick()
+        pay.findViewById<View>(R.id.tvAction).performClick()
+        assertEquals(PaySuccessActivity::class.java.name, nextStarted(pay).component!!.className)
+        assertEquals(51.0, server.data.records("payTrades").last().get("amount").asDouble, 0.0)
+        // The other shop's goods stay in the cart.
+        waitFor { server.data.records("carts").map { it.str("goodsId") } == listOf("og1") }
+    }
+
+    @Test
+    fun buysOneItemAtOnceFromItsDetailPage() {
+        login()
+        val detail = fromDetail("og2", R.id.tvBuyNow, "¥39")
+        val confirm = follow<ConfirmOrderActivity>(nextStarted(detail))
+        waitFor { texts(confirm).contains("张三 13800000001") }
+        assertTrue(texts(confirm).contains("共1件  金额小计:¥39"))
+        confirm.findViewById<View>(R.id.tvAction).performClick()
+        val pay = follow<PayNowActivity>(nextStarted(confirm))
+        assertTrue(texts(pay).contains("立即支付¥39"))
+        assertEquals("os21", placed().single().getAsJsonArray("detailList")[0].asJsonObject.str("skuId"))
+        // Bought at once, not through the cart: the cart keeps its entries.
+        assertEquals(4, server.data.records("carts").size)
+    }
+
     @Test
     fun confirmsTheCartWithTheDefaultAddressAndOrdersEachShop() {
         login()
@@ -77,7 +140,7 @@ class CheckoutTest : MallTest() {
         confirm.findViewById<View>(R.id.tvAction).performClick()
         waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
         assertEquals(PayNowActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
-        assertEquals(listOf(98.8, 31.5), placed().map { it.get("payMoney").asDouble })
+        assertEquals(listOf(98.8, 25.5), placed().map { it.get("payMoney").asDouble })
         assertTrue(placed().all { it.str("orderMainNo")!!.startsWith("MO") })
         // The bought entries leave the cart; the invalid one stays.
         waitFor { server.data.records("carts").map { it.str("id") } == listOf("oc4") }
@@ -104,7 +167,7 @@ class CheckoutTest : MallTest() {
     fun paysByAlipayOnlyWhenThePlatformHasBeenPaid() {
         val pay = payScreen("os31" to 1)
         val order = placed().single()
-        assertTrue(texts(pay).any { it.startsWith("立即支付¥31.5") })
+        assertTrue(texts(pay).any { it.startsWith("立即支付¥25.5") })
         assertTrue(pay.findViewById<android.widget.TextView>(R.id.tvPayTime).text.startsWith("剩余支付时间：00小时29分"))
         pay.findViewById<View>(R.id.tvAction).performClick()
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast())
