@@ -379,9 +379,16 @@ object OrderRoutes {
         }
 
         server.route("/mallrest/mall/order/queryExpress", login = true) { call ->
-            val order = myOrder(data, call) ?: data.records("orders").firstOrNull {
-                it.str("orderNo") == call.param("orderNo") && it.str("merchantId") in merchantIds(data, call.user!!)
-            } ?: return@route fail(1301, "订单不存在")
+            // Every kind of order the app opens logistics for: the buyer's (regular, exchange, gift
+            // package; a group-buy order by its group's pinNo) and the shop's (regular, exchange).
+            val no = call.param("orderNo")
+            val me = call.user!!.str("id")
+            val order = myOrder(data, call) ?: listOf("orders", "riceOrders").flatMap { data.records(it) }.firstOrNull {
+                it.str("orderNo") == no && it.str("merchantId") in merchantIds(data, call.user!!)
+            } ?: listOf("riceOrders", "farmOrders").flatMap { data.records(it) }.firstOrNull {
+                it.str("orderNo") == no && it.str("userId") == me
+            } ?: data.records("pinOrders").firstOrNull { it.str("pinNo") == no && it.str("userId") == me }
+                ?: return@route fail(1301, "订单不存在")
             val waybillNo = order.str("waybillNo")
             if (waybillNo.isNullOrEmpty()) return@route fail(1308, "暂无物流信息")
             val trace = data.find("expressTraces", "waybillNo", waybillNo)

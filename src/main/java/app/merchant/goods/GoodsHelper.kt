@@ -498,25 +498,24 @@ object GoodsHelper {
     }
 
     fun switchGoodsEdit(otherFragment: MerchantRiceGoodsInfoActivity, id: String) {
-        // This opens the editor of the other goods type: "NormalGoods" leads to the rice editor
-        // with goodsType "RiceGoods", and the reverse. Any other type value, including null, opens
-        // nothing.
+        // Each goods type opens its own editor, as the list rows do. Any other type value,
+        // including null, opens nothing.
         when (otherFragment.viewModel.type.value) {
             "NormalGoods" -> {
-                otherFragment.startActivity(
-                    Intent(otherFragment, MerchantRiceGoodsEditActivity::class.java)
-                        .putExtra("isEdit", true)
-                        .putExtra("id", id)
-                        .putExtra("goodsType", "RiceGoods"),
-                )
-            }
-
-            "RiceGoods" -> {
                 otherFragment.startActivity(
                     Intent(otherFragment, MerchantGoodsEditActivity::class.java)
                         .putExtra("isEdit", true)
                         .putExtra("id", id)
                         .putExtra("goodsType", "NormalGoods"),
+                )
+            }
+
+            "RiceGoods" -> {
+                otherFragment.startActivity(
+                    Intent(otherFragment, MerchantRiceGoodsEditActivity::class.java)
+                        .putExtra("isEdit", true)
+                        .putExtra("id", id)
+                        .putExtra("goodsType", "RiceGoods"),
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.velviren.zlb.shop.business.luck
 
 import android.view.View
+import android.widget.ProgressBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kc.openset.OSETSDK
 import com.ralbefen.mall.R
@@ -77,6 +78,15 @@ class LuckTest : MallTest() {
         waitFor { texts(open).contains("第1期") }
         assertTrue(texts(open).contains("已参与"))
         assertTrue(texts(open).any { it.endsWith(result.str("luckUserName")!!) })
+    }
+
+    @Test
+    fun eachBarShowsTheJoinedShareOfItsPlaces() {
+        start()
+        val draws = draws().get()
+        waitFor { texts(draws).containsAll(listOf("第3期", "第1期")) }
+        fun bar(period: String) = rowOf(viewWithText(draws, period)).findViewById<ProgressBar>(R.id.progress).progress
+        assertEquals(33 to 66, bar("第3期") to bar("第1期"))
     }
 
     @Test

@@ -162,7 +162,8 @@ class VoucherMallTest : MallTest() {
         val activity = detail("R20240301001")
         waitFor { texts(activity).contains("待收货") }
         activity.findViewById<View>(R.id.tvAction2).performClick()
-        assertEquals(LogisticsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val logistics = launch<LogisticsActivity>(nextStarted(activity))
+        waitFor { texts(logistics).containsAll(listOf("单号:SF1000001", "商家已发货，等待快递揽收")) }
 
         activity.findViewById<View>(R.id.tvAction).performClick()
         confirm(activity)

@@ -79,7 +79,8 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
             )
             .getContent()
 
-        holder.progress.progress = 44
+        // The joined share of the places, as a percentage (the bar's max is 100).
+        holder.progress.progress = ((model.joinCount ?: 0) * 100.0 / total).toInt()
         holder.progressTv.text = SpannableBuilder.newBuilder()
             .append(
                 app.getString(R.string.luck_draw_progress),

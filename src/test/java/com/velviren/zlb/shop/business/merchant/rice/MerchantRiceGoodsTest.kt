@@ -4,14 +4,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.MerchantScreens
+import com.velviren.zlb.shop.business.merchant.common.GoodsEditActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditSuccessActivity
+import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsEditActivity
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
+import com.velviren.zlb.shop.databinding.ActivityMerchantEditGoodsBindingImpl
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The shop's voucher goods: the list and a goods item's detail (shelf, delete), adding one from a regular item. */
+/** The shop's voucher goods: the list and a goods item's detail (shelf, delete, edit), adding one from a regular item. */
 class MerchantRiceGoodsTest : MerchantScreens() {
 
     private fun riceGoods(id: String) = server.data.records("riceGoods").firstOrNull { it.str("id") == id }
@@ -71,5 +74,27 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         follow<GoodsEditSuccessActivity>(edit)
         val added = server.data.records("riceGoods").first { it.str("goodsName") == "红富士苹果礼盒" }
         assertEquals(listOf("501", "0", "35.0", "120"), listOf("merchantId", "state", "price", "stock").map { added.str(it) })
+    }
+
+    /** The detail of the item [id] in [collection] (its pictures stored): 编辑 opens the editor [T], filled; a new price is saved. */
+    private inline fun <reified T : GoodsEditActivity> editFromTheDetail(type: String, collection: String, id: String, name: String) {
+        record(collection, "id", id).apply { addProperty("goodsImage", "https://img.mall.example/$id.jpg") }
+            .getAsJsonArray("goodsSkus").forEach { it.asJsonObject.addProperty("imgUrl", "https://img.mall.example/$id-1.jpg") }
+        val info = open<MerchantRiceGoodsInfoActivity>("goodsType" to type, "id" to id)
+        tap(info, "编辑")
+        val edit = follow<T>(info)
+        val form = edit.binding as ActivityMerchantEditGoodsBindingImpl // its name, price and submit
+        waitFor { form.mboundView6.text.toString() == name }
+        form.mboundView20.setText("28")
+        form.mboundView22.performClick()
+        follow<GoodsEditSuccessActivity>(edit)
+        assertEquals("28.0", record(collection, "id", id).str("price"))
+    }
+
+    @Test
+    fun eachDetailsEditOpensTheEditorOfItsType() {
+        login()
+        editFromTheDetail<MerchantGoodsEditActivity>("NormalGoods", "goods", "5103", "库尔勒香梨")
+        editFromTheDetail<MerchantRiceGoodsEditActivity>("RiceGoods", "riceGoods", "5201", "苹果助农券礼包")
     }
 }
