@@ -67,6 +67,7 @@ abstract class MallTest {
         Api.signKey = ""
         UserCache.userInfoLiveData.value = null
         ShareManager.paymentsSucceed = false
+        ShareManager.wxAccount = null
         ZIMFacade.facesMatch = false
         OSETSDK.adsFilled = false
         Api.initRetrofit()

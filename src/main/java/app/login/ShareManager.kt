@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import androidx.annotation.VisibleForTesting
 import com.zm.share.ShareType
 import com.zm.share.model.AliPayRes
+import com.zm.share.model.WxInfo
 import com.zm.share.model.WxPayInfo
 import com.zm.share.model.WxPayRes
 import kotlinx.coroutines.CoroutineScope
@@ -20,18 +21,23 @@ import payplatform.PayPlatform
  * it is handed, and answers as the services do when their app is not installed on the device: no
  * sign-in (a LoginEvent with platform id 0), no share, and payments unpaid. Only test code sets
  * [paymentsSucceed] to answer paid; a paid order is then recorded with the platform (PayPlatform),
- * where the shop's server checks it.
+ * where the shop's server checks it. Likewise only test code sets [wxAccount], the WeChat identity a
+ * WeChat sign-in then gives.
  */
 object ShareManager {
 
     /** Platform ids a LoginEvent carries: 0 none, 1 QQ, 2 WeChat. */
     const val PLATFORM_NONE = 0
+    const val PLATFORM_WX = 2
 
     private var qqAppId = ""
     private var wxAppId = ""
 
     @VisibleForTesting
     var paymentsSucceed = false
+
+    @VisibleForTesting
+    var wxAccount: WxInfo? = null
 
     /** What the last share asked for; nothing is sent anywhere. */
     var lastShare: String? = null
@@ -52,8 +58,9 @@ object ShareManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
         qqAppId.isNotEmpty() && requestCode == QQ_REQUEST_LOGIN && data != null
 
-    /** WeChat sign-in: without WeChat on the device there is no account to sign in with. */
-    suspend fun loginWx(): LoginEvent = LoginEvent(PLATFORM_NONE, null, null, null)
+    /** WeChat sign-in: without WeChat on the device there is no account to sign in with, unless a test set [wxAccount]. */
+    suspend fun loginWx(): LoginEvent =
+        wxAccount?.let { LoginEvent(PLATFORM_WX, it, null, it.openId) } ?: LoginEvent(PLATFORM_NONE, null, null, null)
 
     fun share(activity: Activity, type: ShareType, title: String, desc: String, url: String, logo: Bitmap?) {
         lastShare = "$type|$title|$desc|$url"

@@ -55,6 +55,8 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
     private final AppCompatTextView mboundView8;
     @NonNull
     private final AppCompatButton mboundView9;
+    @NonNull
+    private final AppCompatTextView mboundView10;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback1;
@@ -66,11 +68,13 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
     private final View.OnClickListener mCallback4;
     @Nullable
     private final View.OnClickListener mCallback5;
+    @Nullable
+    private final View.OnClickListener mCallback6;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityPinWithdrawBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ActivityPinWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -96,12 +100,15 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
         this.mboundView8.setTag(null);
         this.mboundView9 = (AppCompatButton) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView10 = (AppCompatTextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);
         mCallback4 = new ClickListener(this, 4);
         mCallback5 = new ClickListener(this, 5);
+        mCallback6 = new ClickListener(this, 6);
         invalidateAll();
     }
 
@@ -382,6 +389,7 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView5.setOnClickListener(mCallback4);
             this.mboundView9.setOnClickListener(mCallback5);
+            this.mboundView10.setOnClickListener(mCallback6);
         }
     }
 
@@ -435,6 +443,13 @@ public class ActivityPinWithdrawBindingImpl extends ActivityPinWithdrawBinding i
                 ActionPromptListener handler = this.mWithdrawData;
                 if (handler != null) {
                     handler.onConfirm();
+                }
+                break;
+            }
+            case 6: {
+                ActionPromptListener handler = this.mWithdrawData;
+                if (handler != null) {
+                    handler.onSetAccount();
                 }
                 break;
             }

@@ -1,24 +1,31 @@
 package com.velviren.zlb.shop.business.login
 
 import android.app.Activity
-import android.content.Intent
+import app.login.ShareManager
 import app.shop.AppHolder
+import com.velviren.zlb.shop.databinding.ActivityLoginBindingImpl
+import com.zm.share.model.WxInfo
 import com.velviren.zlb.shop.business.MainActivity
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testkit.MallTest
 
-/** After a WeChat sign-in that has no account: a phone bound, making the account (as LoginActivity opens it). */
+/** After LoginActivity's WeChat sign-in with no account: a phone bound, making the account. */
 class LoginBindTest : MallTest() {
 
-    private fun bindScreen() = Robolectric.buildActivity(LoginBindActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), LoginBindActivity::class.java).putExtra("LoginBindActivity", 1)
-            .putExtra("LoginData", "wx-open-1").putExtra("LoginNickName", "微信用户").putExtra("LoginAvatar", "")).setup().get()
+    /** LoginActivity's WeChat login, signed in to WeChat as 微信用户, opens the bind screen. */
+    private fun bindScreen(): LoginBindActivity {
+        ShareManager.wxAccount = WxInfo("", "wx-open-1", "", "微信用户")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(login).nextStartedActivityForResult // the password screen it opens on top at once
+        (login.binding as ActivityLoginBindingImpl).forgetPasswordText.performClick() // the WeChat login row
+        waitFor { shadowOf(login).peekNextStartedActivityForResult() != null }
+        return launch(shadowOf(login).nextStartedActivityForResult.intent)
+    }
 
     @Test
     fun bindAPhoneToTheWechatAccount() {

@@ -1,18 +1,21 @@
 package com.velviren.zlb.shop.business.merchant
 
 import androidx.viewpager.widget.ViewPager
+import app.login.ShareManager
 import com.ralbefen.mall.R
 import com.velviren.core.widget.PasswordInputEdt
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantWalletRecordFragment
 import com.velviren.zlb.shop.business.mine.wallet.WithdrawSuccessActivity
 import com.velviren.zlb.shop.common.dialog.MerchantWithdrawPwdDialog
+import com.velviren.zlb.shop.databinding.ActivityMerchantWithdrawActivityBindingImpl
+import com.zm.share.model.WxInfo
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The shop's wallet: balance, income and expense records by kind, withdrawals. */
+/** The shop's wallet: balance, income and expense records by kind, withdrawals, binding WeChat for them. */
 class MerchantWalletTest : MerchantScreens() {
 
     private fun names(activity: MerchantWalletRecordActivity) =
@@ -61,6 +64,21 @@ class MerchantWalletTest : MerchantScreens() {
         assertEquals(1180.5 to 150.0, shop.get("balance").asDouble to shop.get("balanceFreeze").asDouble)
         val made = server.data.records("merchantWithdrawals").last()
         assertEquals(listOf("100.0", "1", "0"), listOf("amount", "accountType", "state").map { made.str(it) })
+    }
+
+    @Test
+    fun bindsWechatOnlyWhenSignedInToIt() {
+        login()
+        val withdraw = open<MerchantWithdrawActivity>()
+        val form = withdraw.binding as ActivityMerchantWithdrawActivityBindingImpl
+        form.allInButton.performClick() // the WeChat choice
+        waitFor { form.cancelButton.isShown } // its bind button, shown while no WeChat is bound
+        form.cancelButton.performClick()
+        waitFor { toast() == "绑定失败" }
+        ShareManager.wxAccount = WxInfo("", "wx-open-9", "", "微信用户")
+        form.cancelButton.performClick()
+        waitFor { toast() == "绑定成功" }
+        assertEquals("wx-open-9" to "微信用户", server.data.user("10001")!!.let { it.str("wxOpenId") to it.str("wxName") })
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.velviren.zlb.shop.business.pin
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.login.ShareManager
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.common.dialog.TradePwdDialog
+import com.zm.share.model.WxInfo
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import testkit.MallTest
 
-/** The group-buy wallet: withdrawing to Alipay, the withdrawals and the account's lines. */
+/** The group-buy wallet: withdrawing to Alipay, binding WeChat, the withdrawals and the account's lines. */
 class PinWalletTest : MallTest() {
 
     private fun wallet() = server.data.find("pinWallets", "userId", "10001")!!
@@ -60,6 +62,22 @@ class PinWalletTest : MallTest() {
         assertEquals(20.0, wallet().get("withdrawTotal").asDouble, 0.001)
         assertEquals(290.0, account.get("contributionScore").asDouble, 0.001)
         assertEquals("13800000001", server.data.records("pinWithdrawals").single().str("accountNo"))
+    }
+
+    @Test
+    fun bindsWechatOnlyWhenSignedInToIt() {
+        login()
+        val page = openWallet()
+        page.findViewById<View>(R.id.tvWithdraw).performClick()
+        val withdraw = launch<PinWithdrawActivity>(nextStarted(page))
+        // WeChat is the choice it opens with.
+        viewWithText(withdraw, "设置账户").performClick()
+        waitFor { ShadowToast.showedToast("绑定失败") }
+        ShareManager.wxAccount = WxInfo("", "wx-open-9", "", "微信用户")
+        viewWithText(withdraw, "设置账户").performClick()
+        waitFor { texts(withdraw).any { it.contains("微信用户") } }
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("wx-open-9", server.data.user("10001")!!.str("wxOpenId"))
     }
 
     @Test
