@@ -72,6 +72,9 @@ class CartTest : MallTest() {
 
         row(activity, "果园直供店").findViewById<View>(R.id.tvState).performClick()
         waitFor { texts(activity).any { it.contains("98.8") } }
+        // A count changed in the selected shop changes the total.
+        row(activity, "高山土鸡蛋").findViewById<View>(R.id.tvPlus).performClick()
+        waitFor { texts(activity).any { it.contains("137.8") } }
         activity.findViewById<View>(R.id.tvAction).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ConfirmOrderActivity::class.java.name, intent.component!!.className)

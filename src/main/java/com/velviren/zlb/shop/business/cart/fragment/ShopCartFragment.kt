@@ -429,6 +429,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 // 更新数据
                 item.cartInfo?.number = number
                 adapter.notifyItemChanged(position, "numberChange")
+                updateTotalPrice()
             } else {
                 toastFragment(result.message)
             }
