@@ -321,7 +321,6 @@ object AccountRoutes {
         user.addProperty("gradeName", "普通会员")
         user.addProperty("memberGradeId", 1)
         user.addProperty("agentLevel", 0)
-        user.addProperty("imAccount", "im$id")
         user.addProperty("equipmentNumber", call.param("equipmentNumber") ?: "")
         extra?.invoke(user)
         data.insert("users", user)

@@ -70,26 +70,34 @@ object MessageRoutes {
         // The user's IM account, made on first use.
         server.route("/mallrest/mall/ringLetter/register", login = true) { call ->
             val user = call.user!!
-            if (user.str("imAccount").isNullOrEmpty()) {
-                user.addProperty("imAccount", "im" + user.str("id"))
-                user.addProperty("imPassword", md5(user.str("id") + data.newId()).substring(0, 12))
-                ImCloud.register(user.str("imAccount")!!, user.str("imPassword")!!)
-            }
             val out = JsonObject()
-            out.addProperty("imAccount", user.str("imAccount"))
+            out.addProperty("imAccount", imAccount(data, user))
             out.addProperty("imPassword", user.str("imPassword"))
             ok(out)
         }
     }
 
-    /** A system message to a user (type as the app's MsgType), pushed to the user's device. */
-    fun notify(data: MallData, userId: String, type: String, content: String, otherId: String, showImg: String = "") {
+    /** The user's IM account (a shop's is its owner's), made and registered at the IM service on first use. */
+    fun imAccount(data: MallData, user: JsonObject): String {
+        if (user.str("imAccount").isNullOrEmpty()) {
+            user.addProperty("imAccount", "im" + user.str("id"))
+            user.addProperty("imPassword", md5(user.str("id") + data.newId()).substring(0, 12))
+            ImCloud.register(user.str("imAccount")!!, user.str("imPassword")!!)
+        }
+        return user.str("imAccount")!!
+    }
+
+    /**
+     * A system message to a user (type as the app's MsgType), pushed to the user's device. An
+     * ORDER_STATUS message opens its order [otherId] by [orderType]: 1 regular, 2 exchange, 3 after-sale.
+     */
+    fun notify(data: MallData, userId: String, type: String, content: String, otherId: String, showImg: String = "", orderType: Int = 0) {
         val message = JsonObject()
         message.addProperty("userId", userId)
         message.addProperty("type", type)
         message.addProperty("content", content)
         message.addProperty("otherId", otherId)
-        message.addProperty("orderType", 0)
+        message.addProperty("orderType", orderType)
         message.addProperty("showImg", showImg)
         message.addProperty("createTime", now())
         data.insert("news", message)

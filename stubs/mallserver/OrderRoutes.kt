@@ -310,6 +310,8 @@ object OrderRoutes {
                 order.addProperty("state", 1)
                 order.addProperty("payTime", now())
                 order.addProperty("payType", trade.str("channel"))
+                MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的订单${order.str("orderNo")}已支付成功",
+                    order.str("orderNo")!!, orderType = 1)
             } else if ((parse(order.str("payOutTime")) ?: Long.MAX_VALUE) < nowMs) {
                 close(data, order, 10)
             }
@@ -418,8 +420,10 @@ object OrderRoutes {
         server.route("/mallrest/mall/ringLetter/getInfoByUserId", login = true) { call ->
             val merchant = data.find("merchants", "id", call.param("merchantId"))
                 ?: return@route fail(1310, "商家不存在")
+            // The shop's IM account is its owner's, where the owner reads what buyers send.
+            val owner = data.user(merchant.str("userId") ?: "") ?: return@route fail(1310, "商家不存在")
             val info = JsonObject()
-            info.addProperty("imAccount", merchant.str("imAccount") ?: "")
+            info.addProperty("imAccount", MessageRoutes.imAccount(data, owner))
             info.addProperty("nickname", merchant.str("merchantName") ?: "")
             info.addProperty("avatar", merchant.str("logo") ?: "")
             ok(info)

@@ -95,6 +95,7 @@ object VoucherRoutes {
             }
             order.addProperty("state", "BE_DELIVERED")
             order.addProperty("payTime", now())
+            MessageRoutes.notify(data, user.str("id")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已支付成功", order.str("orderNo")!!, orderType = 2)
             data.find("riceGoods", "id", order.str("goodsId"))?.let {
                 it.addProperty("buyCount", (it.get("buyCount")?.asInt ?: 0) + order.get("number").asInt)
             }
@@ -118,8 +119,12 @@ object VoucherRoutes {
             val order = own(data, call) ?: return@route fail(1106, "订单不存在")
             when (order.str("state")) {
                 "WAIT_PAY" -> Unit
-                "BE_DELIVERED" -> addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
-                    "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
+                "BE_DELIVERED" -> {
+                    addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
+                        "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
+                    MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已取消，助农券已退回",
+                        order.str("orderNo")!!, orderType = 2)
+                }
                 else -> return@route fail(1107, "订单已发货，无法取消")
             }
             sku(data, order.str("goodsSkuId"))?.let {

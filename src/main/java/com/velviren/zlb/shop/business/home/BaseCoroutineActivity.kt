@@ -5,11 +5,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
+import app.ext.ResponseConverter
+import app.ext.optString
+import app.ext.toast
+import app.mall.api.Api
+import app.mall.api.MallUrls
 import app.shop.AppHolder
 import app.ui.statusbar.ImmersionBarHelper
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
+import com.google.gson.JsonObject
 import com.velviren.zlb.shop.business.message.ChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The base of the goods detail page: it sets the screen's layout, its status bar and back key,
@@ -53,8 +63,18 @@ abstract class BaseCoroutineActivity : BaseActivity(0) {
     /** Runs [block] for a signed-in user; a guest is sent to log in first. */
     fun runAfterLogin(block: () -> Unit) = AppHolder.getApp().requireLogin(this, block)
 
-    /** Opens the chat with a user (their IM account is the conversation id). */
-    fun openChat(userId: String) {
-        startActivity(Intent(this, ChatActivity::class.java).putExtra("conversationId", userId))
+    /** Opens the chat with a merchant: its IM account, looked up first, is the conversation id. */
+    fun openChat(merchantId: String) {
+        lifecycleScope.launch {
+            val response = try {
+                val body = Api.coroutinesPost(MallUrls.ringLetterInfoByUserId(), mapOf("merchantId" to merchantId))
+                withContext(Dispatchers.IO) { object : ResponseConverter<JsonObject>(body) {}.invoke(body) }
+            } catch (e: Throwable) {
+                null
+            }
+            val imAccount = response?.takeIf { it.success }?.data?.optString("imAccount")
+            if (imAccount == null) toast("获取商家信息异常")
+            else startActivity(Intent(this@BaseCoroutineActivity, ChatActivity::class.java).putExtra("conversationId", imAccount))
+        }
     }
 }

@@ -8,14 +8,16 @@ import androidx.viewpager.widget.ViewPager
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.dialog.SetFeeDialog
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantOrderListFragment
+import com.velviren.zlb.shop.business.message.SystemMessageActivity
 import com.velviren.zlb.shop.business.mine.LogisticsActivity
+import com.velviren.zlb.shop.business.mine.OrderDetailActivity
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The shop's orders: lists by state and kind, the detail's actions (freight, cancel, delete, ship). */
+/** The shop's orders: lists by state and kind, the detail's actions (freight, cancel, delete, ship, which the buyer is told of). */
 class MerchantOrderTest : MerchantScreens() {
 
     private fun rows(fragment: MerchantOrderListFragment) = texts(fragment.requireView()).filter { it.startsWith("共") }
@@ -96,6 +98,13 @@ class MerchantOrderTest : MerchantScreens() {
         val order = record("orders", "orderNo", "MO24032")
         assertEquals(3, order.get("state").asInt)
         assertEquals("顺丰速运" to "SF123456789", order.str("expressCompany") to order.str("waybillNo"))
+
+        // The buyer gets a system message that opens the order.
+        login("13800000002")
+        val messages = open<SystemMessageActivity>()
+        tap(messages, "您的订单MO24032已发货")
+        val mine = follow<OrderDetailActivity>(messages)
+        waitFor { texts(mine).contains("MO24032") }
     }
 
     @Test

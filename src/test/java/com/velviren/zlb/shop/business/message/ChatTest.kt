@@ -9,10 +9,14 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.shop.AppHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hyphenate.chat.EMClient
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
+import com.velviren.zlb.shop.business.home.GoodsDetailActivity
+import com.velviren.zlb.shop.business.mili_mall.MiliGoodsDetailActivity
 import imcloud.ImCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testkit.MallTest
 
-/** Chats over the IM service's stand-in: with a merchant (text, picture, location) and with customer service. */
+/** Chats over the IM service's stand-in: with a merchant (text, picture, location), its owner, and with customer service. */
 class ChatTest : MallTest() {
 
     /** Signs in and starts the app, which signs in to the IM service. */
@@ -70,6 +74,34 @@ class ChatTest : MallTest() {
         main.pause().resume()
         waitFor { texts(main.get()).contains("不客气") }
         assertEquals(listOf("果园直供店", "不客气"), texts(viewWithText(main.get(), "不客气").parent.parent as View))
+    }
+
+    @Test
+    fun aBuyerWritesTheShopFromItsGoodsPagesAndTheOwnerReadsAndAnswers() {
+        login()
+        val main = main()
+        val app = RuntimeEnvironment.getApplication()
+        val goods = launch<GoodsDetailActivity>(Intent(app, GoodsDetailActivity::class.java).putExtra("id", "mg1"))
+        waitFor { goods.findViewById<TextView>(R.id.tv_detail_content).text.isNotEmpty() }
+        goods.findViewById<View>(R.id.tv_makeSure).performClick()
+        send(launch(nextStarted(goods)), "小米是新米吗")
+        val voucher = launch<MiliGoodsDetailActivity>(Intent(app, MiliGoodsDetailActivity::class.java).putExtra("id", "g6"))
+        waitFor { voucher.findViewById<TextView>(R.id.tvShopName).text.isNotEmpty() }
+        voucher.findViewById<View>(R.id.tvContact).performClick()
+        send(launch(nextStarted(voucher)), "苹果甜吗")
+
+        // The buyer signs out (as Settings does) and the shop's owner signs in.
+        AppHolder.getApp().logout2()
+        waitFor { !AppHolder.getApp().isLoggedIn() }
+        login("13800000006")
+        waitFor { EMClient.getInstance().currentUser == "im_om1" }
+        main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_msg
+        waitFor { texts(main.get()).containsAll(listOf("小农", "苹果甜吗")) }
+        val row = viewWithText(main.get(), "苹果甜吗").parent.parent as View
+        assertEquals(listOf("小农", "苹果甜吗", "2"), texts(row))
+        row.performClick()
+        send(launch(nextStarted(main.get())), "很甜，今天现摘")
+        assertEquals("im_om1" to "很甜，今天现摘", ImCloud.history("im10001").last().let { it.from to it.body })
     }
 
     @Test

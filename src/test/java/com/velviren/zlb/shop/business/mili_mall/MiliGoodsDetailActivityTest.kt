@@ -52,7 +52,7 @@ class MiliGoodsDetailActivityTest : MallTest() {
         waitFor { shadowOf(detail).peekNextStartedActivity() != null }
         val chat = shadowOf(detail).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
-        assertEquals("im_m2", chat.getStringExtra("conversationId"))
+        assertEquals("im20002", chat.getStringExtra("conversationId"))
 
         detail.findViewById<View>(R.id.tvShop).performClick()
         assertEquals("m2", shadowOf(detail).nextStartedActivity.getStringExtra("id"))
