@@ -337,6 +337,17 @@ object OrderRoutes {
             ok(StartRoutes.paged(mine, call.int("current", 1), call.int("size", 20)))
         }
 
+        // The buyer's order counts (OrderTip) as the Me tab's badges read them: one per order state
+        // (0 unpaid, 1 and 2 to ship, 3 shipped, 4 done), and -1 the after-sales still open.
+        server.route("/mallrest/mall/order/tip", login = true) { call ->
+            settle(data)
+            val states = myOrders(data, call).map { it.get("state").asInt }
+            ok(listOf(0 to "待付款", 1 to "待发货", 2 to "待发货", 3 to "待收货", 4 to "交易完成").map { (state, remark) ->
+                mapOf("state" to state, "count" to states.count { it == state }, "remark" to remark)
+            } + mapOf("state" to -1, "remark" to "售后",
+                "count" to myAfterSales(data, call.user!!).count { it.get("state").asInt in listOf(0, 1, 3) }))
+        }
+
         server.route("/mallrest/mall/order/detail", login = true) { call ->
             settle(data)
             ok(myOrder(data, call) ?: return@route fail(1301, "订单不存在"))

@@ -725,8 +725,7 @@ object PinRoutes {
     }
 
     /** The user's 助农券 / contribution account (the wallet area's records). */
-    private fun account(data: MallData, user: JsonObject): JsonObject = data.find("accounts", "userId", user.str("id"))
-        ?: data.insert("accounts", JsonObject().also { it.addProperty("userId", user.str("id")); it.addProperty("riceGrains", 0.0) })
+    private fun account(data: MallData, user: JsonObject): JsonObject = WalletRoutes.account(data, user)
 
     private fun spendRice(data: MallData, user: JsonObject, amount: Double, mark: String) {
         add(account(data, user), "riceGrains", -amount)

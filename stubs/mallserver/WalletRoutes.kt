@@ -18,6 +18,11 @@ object WalletRoutes {
     private val KINDS = mapOf("RICE_GRAINS" to "riceGrains", "CONTRIBUTION_SCORE" to "contributionScore",
         "BONUS_SHARES" to "bonusShares")
 
+    /** The fields of an accounts record. */
+    private val FIELDS = listOf("riceGrains", "riceGrainsFreeze", "regFreeze", "marginFreeze", "exchangeFreeze",
+        "contributionScore", "convertibleContributionScore", "totalContributionScore", "bonusShares", "active",
+        "creditScore", "isExchange", "balance", "balanceFreeze", "totalMoney")
+
     fun install(server: MallServer) {
         val data = server.data
 
@@ -99,9 +104,9 @@ object WalletRoutes {
             val info = JsonObject()
             info.addProperty("balance", num(account, "balance"))
             info.addProperty("balanceWithdrawal", withdrawals(data, user).filter { it.get("state")?.asInt == 0 }
-                .sumOf { num(it, "amount") })
+                .sumOf { -num(it, "amount") })
             info.addProperty("totalMoney", num(account, "totalMoney"))
-            info.addProperty("totalWithdrawal", withdrawals(data, user).sumOf { num(it, "amount") })
+            info.addProperty("totalWithdrawal", withdrawals(data, user).sumOf { -num(it, "amount") })
             info.addProperty("serviceFeeRatio", feeRatio(data, user))
             info.addProperty("minMoney", data.settings.getAsJsonObject("wallet").str("minMoney"))
             info.addProperty("aliAccount", user.str("aliAccount") ?: "")
@@ -132,7 +137,7 @@ object WalletRoutes {
             add(account, "balance", amount.negate())
             val withdrawal = JsonObject()
             withdrawal.addProperty("userId", user.str("id"))
-            withdrawal.addProperty("amount", amount.toDouble())
+            withdrawal.addProperty("amount", amount.negate().toDouble())
             withdrawal.addProperty("poundage", fee.toDouble())
             withdrawal.addProperty("accountType", call.param("accountType"))
             withdrawal.addProperty("accountNo", accountNo)
@@ -146,12 +151,12 @@ object WalletRoutes {
             ok(null, "提现申请已提交")
         }
 
-        // The user's withdrawals, newest first, and their total (WithdrawRecordModel).
+        // The user's withdrawals (outgoing amounts), newest first, and their total (WithdrawRecordModel).
         server.route("/mallrest/userWithdrawal/list", login = true) { call ->
             val mine = withdrawals(data, call.user!!).sortedByDescending { it.str("createTime") ?: "" }
             val page = JsonObject()
             page.add("list", MallServer.toJson(StartRoutes.paged(mine, call.int("current", 1), call.int("size", 10))))
-            page.addProperty("totalAmount", mine.sumOf { num(it, "amount") })
+            page.addProperty("totalAmount", mine.sumOf { -num(it, "amount") })
             ok(page)
         }
 
@@ -195,10 +200,11 @@ object WalletRoutes {
         }
     }
 
-    /** The user's accounts record, made empty on first use. */
+    /** The user's accounts record, made on first use with each field at 0. */
     fun account(data: MallData, user: JsonObject): JsonObject =
         data.find("accounts", "userId", user.str("id")) ?: JsonObject().also {
             it.addProperty("userId", user.str("id"))
+            FIELDS.forEach { field -> it.addProperty(field, 0) }
             data.insert("accounts", it)
         }
 

@@ -49,7 +49,7 @@ class MessageVM : BaseRxViewModel() {
         launchRequest {
             val userId = UserCache.userInfoLiveData.value?.id ?: ""
             val result = request<List<OrderTip>> {
-                Api.coroutinesGet(MallUrls.getMallOrderTotalByUserId(), mapOf("userId" to userId))
+                Api.coroutinesGet(MallUrls.orderTip(), mapOf("userId" to userId))
             }
             if (result.success) orderTips.postValue(result.data)
         }

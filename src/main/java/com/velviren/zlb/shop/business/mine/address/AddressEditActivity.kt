@@ -19,6 +19,7 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import com.velviren.zlb.shop.common.dialog.ProvinceCityDialog
 import com.velviren.zlb.shop.databinding.ActivityEditAddressBinding
+import com.velviren.zlb.shop.databinding.ActivityEditAddressBindingImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -76,6 +77,10 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
         )
         binding.setVariable(1, this)
         binding.setVariable(2, viewModel)
+        // Save follows the form's validity: a field never filled (null) leaves it unavailable.
+        viewModel.getValidityState().observe(this) {
+            (binding as ActivityEditAddressBindingImpl).saveButton.isEnabled = it
+        }
     }
     override fun onCancelDelete() {
         launch {

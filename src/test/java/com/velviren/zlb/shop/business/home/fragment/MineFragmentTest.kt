@@ -1,5 +1,7 @@
 package com.velviren.zlb.shop.business.home.fragment
 
+import android.view.View
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.MainActivity
@@ -45,6 +47,23 @@ class MineFragmentTest : MallTest() {
         assertEquals("500", mine.binding.riceGrainsView.text.toString())
         assertEquals("300", mine.binding.contributionView.text.toString())
         assertEquals("15", mine.binding.activeView.text.toString())
+        // The order badges count 10001's orders: none to pay, one to ship, two to receive, one in after-sale.
+        fun badge(view: View) = (view.getTag(R.id.view_badge_id) as BadgeDrawable?)?.number
+        waitFor { listOf(mine.binding.tvWaitPay, mine.binding.tvWaitSend, mine.binding.tvWaitReceive,
+            mine.binding.tvAfterSale).map(::badge) == listOf(0, 1, 2, 1) }
+    }
+
+    @Test
+    fun aUserTheWalletHasNoRecordOfCountsFromZero() {
+        login("13800000004")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
+        val mine = main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
+        // Cleared first, so the 0s seen are the wallet's answer, not the counters' defaults.
+        val counters = listOf(mine.binding.riceGrainsView, mine.binding.contributionView, mine.binding.activeView)
+        counters.forEach { it.text = "" }
+        main.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        waitFor { counters.all { it.text.toString() == "0" } }
     }
 
     @Test

@@ -8,9 +8,9 @@ import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.mine.all
 import com.velviren.zlb.shop.business.mine.answerDialog
 import com.velviren.zlb.shop.business.mine.follow
-import com.velviren.zlb.shop.business.mine.toast
 import com.velviren.zlb.shop.business.mine.withText
 import com.velviren.zlb.shop.common.dialog.ProvinceCityDialog
+import com.velviren.zlb.shop.databinding.ActivityEditAddressBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +21,10 @@ import testkit.MallTest
 class AddressTest : MallTest() {
 
     private fun addresses() = server.data.records("addresses").filter { it.get("userId").asString == "10001" }
+
+    private fun saveButton(screen: AddressEditActivity) = (screen.binding as ActivityEditAddressBindingImpl).saveButton
+
+    private fun save(screen: AddressEditActivity) = saveButton(screen).let { assertTrue(it.isEnabled); it.performClick() }
 
     @Test
     fun addPickingTheRegionThenEditAndDelete() {
@@ -35,8 +39,7 @@ class AddressTest : MallTest() {
         manage.withText("Add address").performClick()
         val add = follow(manage, AddressEditActivity::class.java)
         val (name, phone, detail) = add.all<EditText>()
-        name.setText("赵六")
-        phone.setText("1390000")
+        phone.setText("13900001111")
         detail.setText("解放路1号")
         (add.withText("Area").parent as android.view.View).performClick()
         waitFor { shown<ProvinceCityDialog>(add)?.dialog?.findViewById<WheelView>(R.id.opt_3)?.adapter?.itemsCount ?: 0 > 0 }
@@ -44,10 +47,10 @@ class AddressTest : MallTest() {
         dialog.findViewById<WheelView>(R.id.opt_3).currentItem = 1
         dialog.findViewById<android.view.View>(R.id.sure_bt).performClick()
         waitFor { texts(add).contains("北京市 北京市 西城区") }
-        add.withText("Save").performClick()
-        toast("请填写正确的手机号")
-        phone.setText("13900001111")
-        add.withText("Save").performClick()
+        // Save waits for the name, never filled yet.
+        assertFalse(saveButton(add).isEnabled)
+        name.setText("赵六")
+        save(add)
         waitFor { add.isFinishing }
         val added = addresses().single { it.get("takeName").asString == "赵六" }
         assertEquals("北京市 北京市 西城区", added.get("area").asString)
@@ -60,7 +63,7 @@ class AddressTest : MallTest() {
         val edit = follow(manage, AddressEditActivity::class.java)
         assertEquals("赵六", edit.all<EditText>()[0].text.toString())
         edit.all<androidx.appcompat.widget.SwitchCompat>().single().isChecked = true
-        edit.withText("Save").performClick()
+        save(edit)
         waitFor { edit.isFinishing }
         assertEquals(listOf("赵六"), addresses().filter { it.get("isDefault").asBoolean }.map { it.get("takeName").asString })
 

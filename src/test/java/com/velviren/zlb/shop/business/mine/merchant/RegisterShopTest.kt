@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.merchant.goods.AppPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import com.velviren.zlb.shop.business.MainActivity
 import org.robolectric.Robolectric
 import com.ralbefen.mall.R
@@ -21,14 +20,20 @@ class RegisterShopTest : MerchantScreens() {
 
     private fun shopOf(userId: String) = server.data.records("merchants").firstOrNull { it.str("userId") == userId }
 
-    @Test
-    fun appliesWithTheLicenceAndShopPictures() {
+    /** Signs [phone] in and opens the Me tab. */
+    private fun meTab(phone: String): MainActivity {
         AppPrefs.setShowNews("1")
         AppPrefs.setClickTime(server.data.records("notices").last().get("updateTime").asString)
-        login("13800000003")
+        login(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
+        return main
+    }
+
+    @Test
+    fun appliesWithTheLicenceAndShopPictures() {
+        val main = meTab("13800000003")
         tap(main, "商家入驻")
         val web = follow<RegisterShopWebActivity>(main)
         see(web, "商家入驻")
@@ -62,9 +67,9 @@ class RegisterShopTest : MerchantScreens() {
 
     @Test
     fun reappliesAfterARefusal() {
-        login("13800000004")
-        val form = open<RegisterShopActivity>("state" to 2,
-            "oldData" to Gson().toJson(server.data.records("merchants").first { it.str("id") == "502" }))
+        val main = meTab("13800000004")
+        tap(main, "商家入驻")
+        val form = follow<RegisterShopActivity>(main)
         see(form, "审核未通过：营业执照照片不清晰")
         assertEquals("赵家粮油", field(form, "Shop name").text.toString())
         tap(form, "重新提交")

@@ -54,13 +54,12 @@ class AccountSecurityTest : MallTest() {
 
     @Test
     fun hubShowsTheMaskedPhoneAndRealName() {
-        user().addProperty("idCard", "330106199001011234")
         login()
         val hub = hub()
         waitFor { texts(hub).contains("138****0001") }
         hub.row("Real-name verification").performClick()
         val realName = follow(hub, RealNameActivity::class.java)
-        assertTrue(texts(realName).containsAll(listOf("张*", "330 *** **** **** **34")))
+        assertTrue(texts(realName).containsAll(listOf("张*", "330 *** **** **** **3X")))
     }
 
     @Test

@@ -76,6 +76,9 @@ class WalletTest : MallTest() {
 
         success.findViewById<android.view.View>(R.id.back_wallet).performClick()
         assertTrue(success.isFinishing)
+        // In the records the withdrawal goes out, as in the account detail.
+        val records = Robolectric.buildActivity(WithdrawRecordActivity::class.java).setup().get()
+        waitFor { texts(records).containsAll(listOf("-50.0", "-100.0")) }
     }
 
     @Test
