@@ -194,7 +194,7 @@ class GoodsDetailActivity : BaseCoroutineActivity() {
         tv_makeSure.setOnClickListener(MerchantClickListener(this))
         findViewById<View>(R.id.tv_share).setOnClickListener { goodsDetail?.let { ShareGoodsDialog().apply { arguments = bundleOf("data" to it) }.show(supportFragmentManager, "share") } }
         findViewById<View>(R.id.tvAddCart).setOnClickListener { goodsDetail?.let { GoodsSpecDialog.show(supportFragmentManager, it.goodsName, 2) } }
-        findViewById<View>(R.id.tvBuyNow).setOnClickListener { goodsDetail?.let { GoodsSpecDialog.show(supportFragmentManager, it.goodsName, 3) } }
+        findViewById<View>(R.id.tvBuyNow).setOnClickListener { goodsDetail?.let { GoodsSpecDialog.show(supportFragmentManager, it.goodsName, 3, intent.getStringExtra("userId")) } }
         findViewById<View>(R.id.tv_all_evaluate).setOnClickListener { goodsDetail?.let { startActivity(Intent(this, AllEvaluateActivity::class.java).putExtra("gid", it.id).putExtra("num", it.goodsUserEvaluation?.evaluationNum ?: 0)) } }
     }
 

@@ -71,8 +71,8 @@ class CheckoutTest : MallTest() {
         .filter { it.str("userId") == "10001" && it.str("orderNo") !in (1..4).map { n -> "ON100$n" } }
 
     /** Opens a regular goods' detail, its spec sheet from [button], and confirms the spec chosen at first. */
-    private fun fromDetail(goodsId: String, button: Int, price: String): GoodsDetailActivity {
-        val detail = start(GoodsDetailActivity::class.java, "id" to goodsId)
+    private fun fromDetail(goodsId: String, button: Int, price: String, sharer: String = ""): GoodsDetailActivity {
+        val detail = start(GoodsDetailActivity::class.java, "id" to goodsId, "userId" to sharer)
         waitFor { detail.findViewById<TextView>(R.id.tv_detail_content).text.isNotEmpty() }
         detail.findViewById<View>(button).performClick()
         waitFor { shown<GoodsSpecDialog>(detail)?.view?.let { texts(it).contains(price) } == true }
@@ -114,14 +114,16 @@ class CheckoutTest : MallTest() {
     @Test
     fun buysOneItemAtOnceFromItsDetailPage() {
         login()
-        val detail = fromDetail("og2", R.id.tvBuyNow, "¥39")
+        // Opened from a shared link (MainActivity passes the sharer as "userId"): the order names the sharer.
+        val detail = fromDetail("og2", R.id.tvBuyNow, "¥39", sharer = "10002")
         val confirm = follow<ConfirmOrderActivity>(nextStarted(detail))
         waitFor { texts(confirm).contains("张三 13800000001") }
         assertTrue(texts(confirm).contains("共1件  金额小计:¥39"))
         confirm.findViewById<View>(R.id.tvAction).performClick()
         val pay = follow<PayNowActivity>(nextStarted(confirm))
         assertTrue(texts(pay).contains("立即支付¥39"))
-        assertEquals("os21", placed().single().getAsJsonArray("detailList")[0].asJsonObject.str("skuId"))
+        val line = placed().single().getAsJsonArray("detailList")[0].asJsonObject
+        assertEquals(listOf("os21", "10002"), listOf(line.str("skuId"), line.str("sharerId")))
         // Bought at once, not through the cart: the cart keeps its entries.
         assertEquals(4, server.data.records("carts").size)
     }
