@@ -514,6 +514,7 @@ object MerchantRoutes {
                 ?: return@route fail(1401, "订单不存在")
             if (riceState(order) !in listOf(0, 1)) return@route fail(1403, "该订单已发货或已关闭，不能取消")
             cancel(order, call)?.let { return@route it }
+            VoucherRoutes.giveBack(data, order, paid = riceState(order) == 1)
             setRiceState(order, "CANCELLED")
             ok()
         }

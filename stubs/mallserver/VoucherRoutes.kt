@@ -118,17 +118,8 @@ object VoucherRoutes {
         server.route("/mallrest/rice/order/cancel", login = true) { call ->
             val order = own(data, call) ?: return@route fail(1106, "订单不存在")
             when (order.str("state")) {
-                "WAIT_PAY" -> Unit
-                "BE_DELIVERED" -> {
-                    addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
-                        "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
-                    MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已取消，助农券已退回",
-                        order.str("orderNo")!!, orderType = 2)
-                }
+                "WAIT_PAY", "BE_DELIVERED" -> giveBack(data, order, paid = order.str("state") == "BE_DELIVERED")
                 else -> return@route fail(1107, "订单已发货，无法取消")
-            }
-            sku(data, order.str("goodsSkuId"))?.let {
-                it.addProperty("stock", (it.get("stock")?.asInt ?: 0) + order.get("number").asInt)
             }
             order.addProperty("state", "CANCELLED")
             order.addProperty("cancelTime", now())
@@ -173,6 +164,19 @@ object VoucherRoutes {
             .filter { pushed >= (it.get("count")?.asInt ?: 0) && love >= (it.get("loveValue")?.asDouble ?: 0.0) }
             .minOfOrNull { it.get("serviceFeeRatio")?.asDouble ?: 0.0 } ?: 0.0
         return round(amount * rate / 100)
+    }
+
+    /** A cancelled exchange order's goods go back into stock, and the buyer's vouchers when it was paid. */
+    fun giveBack(data: MallData, order: JsonObject, paid: Boolean) {
+        if (paid) {
+            addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
+                "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
+            MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已取消，助农券已退回",
+                order.str("orderNo")!!, orderType = 2)
+        }
+        sku(data, order.str("goodsSkuId"))?.let {
+            it.addProperty("stock", (it.get("stock")?.asInt ?: 0) + order.get("number").asInt)
+        }
     }
 
     /** The user's assets record (the wallet area's accounts). */

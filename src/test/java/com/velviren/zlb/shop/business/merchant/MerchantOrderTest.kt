@@ -11,6 +11,7 @@ import com.velviren.zlb.shop.business.merchant.fragment.MerchantOrderListFragmen
 import com.velviren.zlb.shop.business.message.SystemMessageActivity
 import com.velviren.zlb.shop.business.mine.LogisticsActivity
 import com.velviren.zlb.shop.business.mine.OrderDetailActivity
+import mallserver.WalletRoutes
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +77,22 @@ class MerchantOrderTest : MerchantScreens() {
         assertEquals(10, order.get("state").asInt)
         assertEquals("商品缺货", order.str("cause"))
         assertEquals("仓库断货", order.str("cancelDescribe"))
+    }
+
+    @Test
+    fun cancellingAPaidVoucherOrderGivesTheBuyerItsVouchersBack() {
+        login()
+        fun vouchers() = WalletRoutes.account(server.data, server.data.user("10002")!!).get("riceGrains").asDouble
+        val before = vouchers()
+        val detail = open<MerchantOrderDetailsActivity>("orderNo" to "RO24041", "orderType" to "rice")
+        tap(detail, "取消订单")
+        val cancel = follow<MerchantCancelActivity>(detail)
+        cancel.findViewById<LinearLayout>(R.id.opt_container).getChildAt(0).performClick()
+        cancel.findViewById<EditText>(R.id.des_et).setText("仓库断货")
+        cancel.findViewById<View>(R.id.confirm).performClick()
+        waitFor { cancel.isFinishing }
+        assertEquals("CANCELLED", record("riceOrders", "orderNo", "RO24041").str("state"))
+        assertEquals(before + 30, vouchers(), 0.001)
     }
 
     @Test
