@@ -23,19 +23,19 @@ class LoginBindTest : MallTest() {
     @Test
     fun bindAPhoneToTheWechatAccount() {
         val screen = bindScreen()
-        type(screen, "Phone number", "13800000001")
+        type(screen, "请输入手机号", "13800000001")
         click(screen, "获取验证码")
         waitFor { toast() == "该手机号已被注册" }
 
-        type(screen, "Phone number", "13900000021")
+        type(screen, "请输入手机号", "13900000021")
         click(screen, "获取验证码")
         waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         waitFor { server.data.find("sms", "phone", "13900000021") != null }
-        type(screen, "Verification code", server.data.find("sms", "phone", "13900000021")!!.str("code")!!)
-        type(screen, "Invitation code", "800002")
-        type(screen, "Set a password", "abc123")
-        click(screen, "Confirm")
+        type(screen, "请输入验证码", server.data.find("sms", "phone", "13900000021")!!.str("code")!!)
+        type(screen, "请输入邀请码", "800002")
+        type(screen, "请设置登录密码", "abc123")
+        click(screen, "确定")
         waitFor { screen.isFinishing }
 
         val user = server.data.find("users", "phone", "13900000021")!!

@@ -27,9 +27,9 @@ class LoginTest : MallTest() {
     }
 
     private fun signIn(screen: Activity, phone: String, password: String) {
-        type(screen, "Phone number", phone)
-        type(screen, "Password", password)
-        click(screen, "Log in")
+        type(screen, "请输入手机号", phone)
+        type(screen, "请输入密码", password)
+        click(screen, "立即登录")
     }
 
     @Test
@@ -67,7 +67,7 @@ class LoginTest : MallTest() {
         AppPrefs.setCityCode("0755")
         val screen = smsLogin()
         shadowOf(screen).nextStartedActivityForResult // the password screen on top
-        type(screen, "Phone number", "13800000002")
+        type(screen, "请输入手机号", "13800000002")
         // A code is sent only after the slider captcha is passed.
         click(screen, "获取验证码")
         val slider = shadowOf(screen).nextStartedActivityForResult
@@ -77,11 +77,11 @@ class LoginTest : MallTest() {
         waitFor { server.data.find("sms", "phone", "13800000002") != null }
         waitFor { screen.vm.sendEnabled.value == false } // counting down to a resend
 
-        type(screen, "Verification code", if (sms("13800000002") == "0000") "0001" else "0000")
-        click(screen, "Log in")
+        type(screen, "请输入验证码", if (sms("13800000002") == "0000") "0001" else "0000")
+        click(screen, "立即登录")
         waitFor { toast() == "验证码错误" }
-        type(screen, "Verification code", sms("13800000002"))
-        click(screen, "Log in")
+        type(screen, "请输入验证码", sms("13800000002"))
+        click(screen, "立即登录")
         waitFor { screen.isFinishing }
         assertTrue(AppHolder.getApp().isLoggedIn())
         val user = server.data.find("users", "id", "10002")!!
@@ -95,7 +95,7 @@ class LoginTest : MallTest() {
     fun smsCodesServeTheirOwnPurposeForAWhile() {
         // A code to reset the password, asked for on that screen.
         val reset = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
-        type(reset, "Phone number", "13800000002")
+        type(reset, "请输入手机号", "13800000002")
         click(reset, "获取验证码")
         shadowOf(reset).receiveResult(shadowOf(reset).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         waitFor { server.data.find("sms", "phone", "13800000002") != null }
@@ -104,20 +104,20 @@ class LoginTest : MallTest() {
         // Within a minute no other code goes to that phone, and this one does not sign in.
         val screen = smsLogin()
         shadowOf(screen).nextStartedActivityForResult // the password screen on top
-        type(screen, "Phone number", "13800000002")
+        type(screen, "请输入手机号", "13800000002")
         click(screen, "获取验证码")
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         waitFor { toast() == "验证码发送太频繁，请稍后再试" }
-        type(screen, "Verification code", code)
-        click(screen, "Log in")
+        type(screen, "请输入验证码", code)
+        click(screen, "立即登录")
         waitFor { toast() == "验证码错误" }
 
         // Five minutes on, it has expired.
         server.data.find("sms", "phone", "13800000002")!!.addProperty("sentAt", System.currentTimeMillis() - 301_000)
-        type(reset, "Verification code", code)
-        type(reset, "New password (6-18 characters)", "newpass1")
-        type(reset, "Repeat the new password", "newpass1")
-        click(reset, "Confirm")
+        type(reset, "请输入验证码", code)
+        type(reset, "请输入6-18位新密码", "newpass1")
+        type(reset, "请再次输入新密码", "newpass1")
+        click(reset, "确定")
         waitFor { toast() == "验证码已过期" }
         assertFalse(AppHolder.getApp().isLoggedIn())
     }
@@ -125,7 +125,7 @@ class LoginTest : MallTest() {
     @Test
     fun wechatSignInIsNotOpenWithoutWechat() {
         val screen = smsLogin()
-        click(screen, "WeChat login")
+        click(screen, "微信登录")
         waitFor { toast() == "暂未开放，敬请期待" }
         assertEquals(PasswordLoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(null, shadowOf(screen).nextStartedActivity)

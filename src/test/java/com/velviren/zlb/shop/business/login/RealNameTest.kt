@@ -18,9 +18,9 @@ import testkit.MallTest
 class RealNameTest : MallTest() {
 
     private fun submit(screen: RealNameActivity, name: String, id: String) {
-        type(screen, "Real name", name)
-        type(screen, "ID card number", id)
-        click(screen, "Submit")
+        type(screen, "请输入真实姓名", name)
+        type(screen, "请输入身份证号码", id)
+        click(screen, "提交")
     }
 
     /** Pays in the dialog with Alipay, which it has chosen. */
@@ -53,7 +53,7 @@ class RealNameTest : MallTest() {
         assertFalse(user.get("isRealName").asBoolean)
 
         ShareManager.paymentsSucceed = true
-        click(screen, "Submit")
+        click(screen, "提交")
         pay(screen)
         waitFor { screen.isFinishing }
         assertTrue(user.get("isRealName").asBoolean)

@@ -31,7 +31,7 @@ class RegisterTest : MallTest() {
 
     /** Asks for a code; the slider is passed; the code the server sent to [phone]. */
     private fun code(screen: Activity, phone: String): String {
-        type(screen, "Phone number", phone)
+        type(screen, "请输入手机号", phone)
         click(screen, "获取验证码")
         waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
@@ -42,15 +42,15 @@ class RegisterTest : MallTest() {
     @Test
     fun signUpWithAnInviteCode() {
         val screen = register()
-        type(screen, "Verification code", code(screen, "13900000009"))
-        type(screen, "Password", "abc123")
-        click(screen, "Register")
+        type(screen, "请输入验证码", code(screen, "13900000009"))
+        type(screen, "请输入密码", "abc123")
+        click(screen, "立即注册")
         waitFor { toast() == "请输入邀请码" }
-        type(screen, "Invitation code", "899999")
-        click(screen, "Register")
+        type(screen, "请输入邀请码", "899999")
+        click(screen, "立即注册")
         waitFor { toast() == "邀请码不存在" }
-        type(screen, "Invitation code", "800001")
-        click(screen, "Register")
+        type(screen, "请输入邀请码", "800001")
+        click(screen, "立即注册")
         waitFor { screen.isFinishing }
 
         val user = server.data.find("users", "phone", "13900000009")!!
@@ -65,7 +65,7 @@ class RegisterTest : MallTest() {
     @Test
     fun aRegisteredPhoneGetsNoCode() {
         val screen = register()
-        type(screen, "Phone number", "13800000001")
+        type(screen, "请输入手机号", "13800000001")
         click(screen, "获取验证码")
         waitFor { toast() == "该手机号已被注册" }
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())

@@ -50,8 +50,8 @@ class LuckTest : MallTest() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
-        waitFor { texts(main).contains("Lucky draw") }
-        click(main, "Lucky draw")
+        waitFor { texts(main).contains("幸运抽奖") }
+        click(main, "幸运抽奖")
         val records = launch<LuckRecordActivity>(nextStarted(main))
         waitFor { texts(records).containsAll(listOf("第1期", "第2期")) }
         val won = rowOf(viewWithText(records, "第1期"))

@@ -55,13 +55,13 @@ class MerchantAfterSaleTest : MerchantScreens() {
         tap(detail, "立即处理")
         val deal = follow<MerchantAfterSaleDealRefundActivity>(detail)
         see(deal, "39.9")
-        tap(deal, "Confirm")
+        tap(deal, "确定")
         assertEquals("请填写退款金额", toast())
-        field(deal, "Refund amount").setText("50")
-        tap(deal, "Confirm")
+        field(deal, "请填写退款金额").setText("50")
+        tap(deal, "确定")
         waitFor { toast() == "退款金额不能超过申请金额39.9元" }
-        field(deal, "Refund amount").setText("39.9")
-        tap(deal, "Confirm")
+        field(deal, "请填写退款金额").setText("39.9")
+        tap(deal, "确定")
         waitFor { deal.isFinishing }
         val refund = record("afterSales", "afterOrderNo", "AS24051")
         assertEquals(listOf("4", "39.9"), listOf(refund.str("state"), refund.str("actualRefundMoney")))
@@ -72,12 +72,12 @@ class MerchantAfterSaleTest : MerchantScreens() {
         val returnDetail = open<MerchantAfterSaleDetailActivity>("orderNo" to "AS24052")
         tap(returnDetail, "立即处理")
         val refuse = follow<MerchantAfterSaleDealReturnActivity>(returnDetail)
-        waitFor { field(refuse, "Receiver").text.toString() == "张三" }
-        tap(refuse, "Refuse")
-        tap(refuse, "Confirm")
+        waitFor { field(refuse, "收货人").text.toString() == "张三" }
+        tap(refuse, "拒绝退货")
+        tap(refuse, "确定")
         waitFor { toast() == "请填写拒绝原因" }
-        field(refuse, "Remark").setText("已过退货期限")
-        tap(refuse, "Confirm")
+        field(refuse, "请输入备注说明").setText("已过退货期限")
+        tap(refuse, "确定")
         waitFor { refuse.isFinishing }
         assertEquals("11" to "已过退货期限", record("afterSales", "afterOrderNo", "AS24052").let { it.str("state") to it.str("refuseRemark") })
     }
@@ -87,12 +87,12 @@ class MerchantAfterSaleTest : MerchantScreens() {
         login()
         val shop = record("merchants", "id", "501")
         val deal = open<MerchantAfterSaleDealReturnActivity>("afterOrderNo" to "AS24052")
-        waitFor { field(deal, "Detailed address").text.toString() == "果园路8号仓库" }
-        field(deal, "Detailed address").setText("")
-        tap(deal, "Confirm")
+        waitFor { field(deal, "退货地址").text.toString() == "果园路8号仓库" }
+        field(deal, "退货地址").setText("")
+        tap(deal, "确定")
         assertEquals("请填写退货地址", toast())
-        field(deal, "Detailed address").setText("果园路9号")
-        tap(deal, "Confirm")
+        field(deal, "退货地址").setText("果园路9号")
+        tap(deal, "确定")
         waitFor { deal.isFinishing }
         val agreed = record("afterSales", "afterOrderNo", "AS24052")
         assertEquals("1" to "果园路9号", agreed.str("state") to agreed.getAsJsonObject("returnAddress").str("address"))
@@ -102,8 +102,8 @@ class MerchantAfterSaleTest : MerchantScreens() {
         see(back, "待商家收货-用户已退回商品")
         tap(back, "确认收货")
         val receive = follow<MerchantAfterSaleDealReceiveActivity>(back)
-        field(receive, "Remark").setText("货已收到")
-        tap(receive, "Confirm receipt")
+        field(receive, "请输入备注说明").setText("货已收到")
+        tap(receive, "确认收货")
         waitFor { receive.isFinishing }
         assertEquals("4", record("afterSales", "afterOrderNo", "AS24053").str("state"))
         assertEquals(1255.5, shop.get("balance").asDouble, 0.001)

@@ -26,13 +26,13 @@ class MerchantCenterTest : MerchantScreens() {
         login()
         val center = open<MerchantCenterActivity>()
         see(center, "小农鲜果铺")
-        waitFor { entry(center, "Comments").contains("2") }
+        waitFor { entry(center, "评价管理").contains("2") }
         assertEquals(listOf("1", "1", "1", "3"),
-            listOf("To pay", "To ship", "To receive", "All refunds").map { entry(center, it).last() })
+            listOf("待付款", "待发货", "待收货", "全部退款").map { entry(center, it).last() })
 
-        val next = listOf("To ship" to MerchantOrderListActivity::class.java, "Wallet" to MerchantWalletActivity::class.java,
-            "Comments" to MerchantCommentMgtActivity::class.java, "Manage goods" to MerchantGoodsMgtActivity::class.java,
-            "Voucher goods" to MerchantRiceGoodsMgtActivity::class.java, "Pending refunds" to MerchantAfterSaleActivity::class.java)
+        val next = listOf("待发货" to MerchantOrderListActivity::class.java, "商家钱包" to MerchantWalletActivity::class.java,
+            "评价管理" to MerchantCommentMgtActivity::class.java, "商品管理" to MerchantGoodsMgtActivity::class.java,
+            "助农券商品" to MerchantRiceGoodsMgtActivity::class.java, "退款待处理" to MerchantAfterSaleActivity::class.java)
         for ((label, screen) in next) {
             tap(center, label)
             assertEquals(label, screen.name, shadowOf(center).nextStartedActivity?.component?.className)

@@ -82,16 +82,16 @@ class MerchantOrderTest : MerchantScreens() {
         val detail = open<MerchantOrderDetailsActivity>("orderNo" to "MO24032", "orderType" to "order")
         tap(detail, "立即发货")
         val send = follow<MerchantSendActivity>(detail)
-        tap(send, "Ship")
+        tap(send, "确认发货")
         assertEquals("请选择快递公司", toast())
 
-        (seek(send, "Courier")!!.parent as View).performClick()
+        (seek(send, "快递公司")!!.parent as View).performClick()
         tap(send, "确定")
         waitFor { shows(send, "顺丰速运") }
-        tap(send, "Ship")
+        tap(send, "确认发货")
         assertEquals("请填写运单号", toast())
         send.binding.inputEditText.setText("SF123456789")
-        tap(send, "Ship")
+        tap(send, "确认发货")
         waitFor { send.isFinishing }
         val order = record("orders", "orderNo", "MO24032")
         assertEquals(3, order.get("state").asInt)

@@ -30,14 +30,14 @@ class MerchantProfileTest : MerchantScreens() {
         tap(profile, "确定")
         waitFor { shop.str("headPicture") == "" }
 
-        tap(profile, "Shop information")
+        tap(profile, "店铺名称")
         val editor = follow<EditMerchantNameActivity>(profile)
-        assertEquals("小农鲜果铺", field(editor, "Shop name").text.toString())
-        field(editor, "Shop name").setText("")
-        tap(editor, "Confirm")
+        assertEquals("小农鲜果铺", field(editor, "请填写店铺名称").text.toString())
+        field(editor, "请填写店铺名称").setText("")
+        tap(editor, "确定")
         assertEquals("名称不能为空", toast())
-        field(editor, "Shop name").setText("小农果园")
-        tap(editor, "Confirm")
+        field(editor, "请填写店铺名称").setText("小农果园")
+        tap(editor, "确定")
         waitFor { editor.isFinishing }
         assertEquals("小农果园", shop.str("merchantName"))
         assertTrue(shadowOf(editor).resultIntent.getStringExtra("name") == "小农果园")

@@ -23,13 +23,13 @@ class MerchantWalletTest : MerchantScreens() {
         login()
         val wallet = open<MerchantWalletActivity>()
         see(wallet, "1280.50")
-        tap(wallet, "Withdrawal records")
+        tap(wallet, "提现记录")
         val records = follow<MerchantWithdrawRecordActivity>(wallet)
         see(records, "150")
         waitFor { texts(records).containsAll(listOf("已通过", "待审核", "已拒绝", "￥100", "￥50", "￥30")) }
-        tap(wallet, "Withdraw")
+        tap(wallet, "提现")
         assertEquals(MerchantWithdrawActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
-        tap(wallet, "Wallet records")
+        tap(wallet, "收支明细")
         assertEquals(MerchantWalletRecordActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
     }
 
@@ -40,16 +40,16 @@ class MerchantWalletTest : MerchantScreens() {
         server.data.user("10001")!!.apply { addProperty("aliAccount", "13800000001"); addProperty("aliName", "张三") }
         val shop = record("merchants", "id", "501")
         val wallet = open<MerchantWalletActivity>()
-        tap(wallet, "Withdraw")
+        tap(wallet, "提现")
         val withdraw = follow<MerchantWithdrawActivity>(wallet)
         see(withdraw, "张三")
         inputs(withdraw).single().setText("5")
-        tap(withdraw, "Withdraw")
+        tap(withdraw, "确认提现")
         assertEquals("最低提现金额为10.0元", toast())
 
         fun pay(password: String) {
             inputs(withdraw).single().setText("100")
-            tap(withdraw, "Withdraw")
+            tap(withdraw, "确认提现")
             waitFor { shown<MerchantWithdrawPwdDialog>(withdraw) != null }
             shown<MerchantWithdrawPwdDialog>(withdraw)!!.dialog!!.findViewById<PasswordInputEdt>(R.id.et_pwd).setText(password)
         }

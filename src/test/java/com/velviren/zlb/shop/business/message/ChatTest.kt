@@ -108,8 +108,8 @@ class ChatTest : MallTest() {
         login()
         val main = main()
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
-        waitFor { texts(main.get()).contains("Customer service") }
-        click(main.get(), "Customer service")
+        waitFor { texts(main.get()).contains("客服") }
+        click(main.get(), "客服")
         val kefu = launch<com.hyphenate.helpdesk.easeui.ui.ChatActivity>(nextStarted(main.get()))
         assertTrue(texts(kefu).contains("客服"))
         send(kefu, "订单什么时候发货")

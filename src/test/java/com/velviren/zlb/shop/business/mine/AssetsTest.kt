@@ -35,20 +35,20 @@ class AssetsTest : MallTest() {
         val rice = Robolectric.buildActivity(MyRiceActivity::class.java).setup().get()
         assertEquals(listOf("购买商品奖励", "助农券奖励领取"), ledger(rice, 2))
         waitFor { texts(rice).contains("500.0") }
-        rice.withText("Voucher mall").performClick()
+        rice.withText("助农券商城").performClick()
         assertEquals(MiLiMallActivity::class.java.name, shadowOf(rice).nextStartedActivity.component!!.className)
 
         val exchange = Robolectric.buildActivity(ExchangeScoreActivity::class.java).setup().get()
         waitFor { texts(exchange).any { it.contains("500") } }
         val amount = exchange.all<EditText>().single()
         amount.setText("600")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         toast("您的助农券不够")
         amount.setText("100")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         payWith(exchange, "111111")
         toast("交易密码错误")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         payWith(exchange, "123456")
         toast("兑换成功")
         assertTrue(exchange.isFinishing)
@@ -64,21 +64,21 @@ class AssetsTest : MallTest() {
         assertEquals(listOf("直推会员注册", "完成任务"), ledger(score, 2))
         waitFor { texts(score).contains("300") }
 
-        score.withText("Exchange for dividend stock").performClick()
+        score.withText("兑换股权").performClick()
         val exchange = follow(score, ExchangeStockActivity::class.java)
         waitFor { texts(exchange).containsAll(listOf("可兑换：300", "100个贡献值=1份红股")) }
         val amount = exchange.all<EditText>().single()
         amount.setText("250")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         toast("输入的贡献值须为100的倍数")
         amount.setText("200")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         payWith(exchange, "123456")
         toast("兑换成功")
         waitFor { texts(exchange).contains("可兑换：100") }
         assertEquals(4.0, account().get("bonusShares").asDouble, 0.0)
 
-        score.withText("My dividend stock").performClick()
+        score.withText("我的股权").performClick()
         val stock = follow(score, MyStockActivity::class.java)
         assertEquals(listOf("兑换分红股", "平台奖励"), ledger(stock, 2))
         waitFor { texts(stock).contains("4") }
@@ -91,7 +91,7 @@ class AssetsTest : MallTest() {
         val exchange = Robolectric.buildActivity(ExchangeScoreActivity::class.java).setup().get()
         waitFor { texts(exchange).any { it.contains("50") } }
         exchange.all<EditText>().single().setText("10")
-        exchange.withText("Exchange").performClick()
+        exchange.withText("立即兑换").performClick()
         answerDialog(exchange)
         assertEquals(com.velviren.zlb.shop.business.mine.security.SecurityVerifyActivity::class.java.name,
             shadowOf(exchange).nextStartedActivity.component!!.className)

@@ -27,7 +27,7 @@ class FeedbackTest : MallTest() {
         login()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         feedback.all<EditText>().single().setText("下单后页面没有刷新")
-        feedback.withText("Submit").performClick()
+        feedback.withText("提交").performClick()
         toast("请选择反馈的问题点")
 
         // The add slot picks two pictures from the album.
@@ -41,7 +41,7 @@ class FeedbackTest : MallTest() {
         waitFor { images.adapter!!.itemCount == 3 && server.data.records("images").size == 2 }
 
         (feedback.withText("订单与支付").parent as android.view.View).performClick()
-        feedback.withText("Submit").performClick()
+        feedback.withText("提交").performClick()
         toast("感谢您的反馈")
         val sent = server.data.records("feedbacks").single()
         assertEquals("订单与支付", sent.get("template").asString)

@@ -42,31 +42,31 @@ class ProfileTest : MallTest() {
     fun editNicknameSignatureGenderBirthdayAndAddress() {
         val profile = profile()
 
-        profile.row("Nickname").performClick()
+        profile.row("昵称").performClick()
         val nickname = follow(profile, EditNicknameActivity::class.java)
         waitFor { nickname.all<EditText>().single().text.toString() == "小农" }
         nickname.all<ImageView>().last().performClick()
-        nickname.withText("Save").performClick()
+        nickname.withText("保存").performClick()
         assertEquals("请填写昵称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         nickname.all<EditText>().single().setText("老农")
-        nickname.withText("Save").performClick()
+        nickname.withText("保存").performClick()
         waitFor { nickname.isFinishing }
         assertEquals("老农", user().get("nickname").asString)
 
-        profile.row("Signature").performClick()
+        profile.row("个性签名").performClick()
         val sign = follow(profile, EditSignActivity::class.java)
         sign.all<EditText>().single().setText("种好每一粒米")
-        sign.withText("Save").performClick()
+        sign.withText("保存").performClick()
         waitFor { sign.isFinishing }
         assertEquals("种好每一粒米", user().get("signature").asString)
 
-        profile.row("Gender").performClick()
+        profile.row("性别").performClick()
         waitFor { shown<TwoOptionDialog>(profile) != null }
         shown<TwoOptionDialog>(profile)!!.dialog!!.findViewById<View>(R.id.option_2).performClick()
         waitFor { user().get("gender").asString == "女" && texts(profile).contains("女") }
 
         // The picker opens on the stored birthday; the day wheel is turned four days on.
-        profile.row("Birthday").performClick()
+        profile.row("生日").performClick()
         val picker = ShadowDialog.getLatestDialog()
         val wheels = collect(picker.window!!.decorView)
         val day = wheels[2]
@@ -78,7 +78,7 @@ class ProfileTest : MallTest() {
         textViews(picker.window!!.decorView).first { it.text == profile.getString(R.string.sure) }.performClick()
         waitFor { user().get("birthday").asString == "1990-01-05" && texts(profile).contains("1990-01-05") }
 
-        profile.row("Delivery address").performClick()
+        profile.row("收货地址").performClick()
         val intent = shadowOf(profile).nextStartedActivity
         val manage = Robolectric.buildActivity(AddressManageActivity::class.java, intent).setup().get()
         val list = manage.findViewById<RecyclerView>(R.id.recycler)
@@ -94,7 +94,7 @@ class ProfileTest : MallTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val profile = profile()
-        (profile.row("Avatar").parent as View).performClick()
+        (profile.row("头像").parent as View).performClick()
         waitFor { shown<ImagePickDialog>(profile) != null }
         val picker = shown<ImagePickDialog>(profile)!!
         picker.dialog!!.findViewById<View>(R.id.option_2).performClick()

@@ -22,16 +22,16 @@ class SettingsTest : MallTest() {
     fun pagesOpenTheirH5AndOtherScreens() {
         login()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val pages = listOf("Help" to 203, "About the platform" to 5, "Customer service" to 6, "User agreement" to 2, "Privacy policy" to 204)
+        val pages = listOf("使用帮助" to 203, "平台介绍" to 5, "平台客服" to 6, "用户协议" to 2, "隐私协议" to 204)
         pages.forEach { (label, id) ->
             settings.row(label).performClick()
             val page = shadowOf(settings).nextStartedActivity
             assertEquals(WebActivity::class.java.name, page.component!!.className)
             assertTrue(page.getStringExtra("WebUrl")!!.endsWith("/mallrest/h5/queryH5?id=$id"))
         }
-        settings.row("Feedback").performClick()
+        settings.row("意见反馈").performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
-        settings.row("My evaluations").performClick()
+        settings.row("我的评价").performClick()
         assertEquals(MyEvaluateActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
@@ -40,19 +40,19 @@ class SettingsTest : MallTest() {
         login()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitFor { texts(settings).any { it.startsWith("V ") } }
-        settings.row("Check for updates").performClick()
+        settings.row("检查更新").performClick()
         toast("当前已是最新版")
-        settings.row("Clear cache").performClick()
+        settings.row("清除缓存").performClick()
         answerDialog(settings)
         toast("清除完成")
 
-        settings.withText("Log out").performClick()
+        settings.withText("退出登录").performClick()
         answerDialog(settings, sure = false)
         waitFor { shown<CommonDialogFragment>(settings) == null }
         assertTrue(AppHolder.getApp().isLoggedIn())
         assertFalse(settings.isFinishing)
 
-        settings.withText("Log out").performClick()
+        settings.withText("退出登录").performClick()
         answerDialog(settings)
         waitFor { settings.isFinishing && !AppHolder.getApp().isLoggedIn() }
         assertNull(app.merchant.goods.AppPrefs.getAutoLogin())

@@ -54,7 +54,7 @@ class PinOrdersTest : MallTest() {
     @Test
     fun ordersShowByStateWithTheirDetailAndMembers() {
         login()
-        val (list, joining) = page(1, launch(fromMe("Group-buy orders")))
+        val (list, joining) = page(1, launch(fromMe("我的拼团")))
         waitFor { texts(joining).contains("智能电饭煲 4L") }
         assertTrue(texts(joining).containsAll(listOf("99元拼", "智能电饭煲 4L", "拼团编号：PN1002")))
         rowOf(viewWithText(joining, "智能电饭煲 4L")).performClick()

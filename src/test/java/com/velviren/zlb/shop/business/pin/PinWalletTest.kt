@@ -34,22 +34,22 @@ class PinWalletTest : MallTest() {
         account.addProperty("contributionScore", 300)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_mine
-        waitFor { texts(main).contains("Group-buy wallet") }
-        click(main, "Group-buy wallet")
+        waitFor { texts(main).contains("拼团钱包") }
+        click(main, "拼团钱包")
         val page = launch<PinWalletActivity>(nextStarted(main))
         waitFor { page.findViewById<TextView>(R.id.tvBalance).text.isNotEmpty() }
         assertEquals("120", page.findViewById<TextView>(R.id.tvBalance).text.toString())
         page.findViewById<View>(R.id.tvWithdraw).performClick()
         val withdraw = launch<PinWithdrawActivity>(nextStarted(page))
-        viewWithText(withdraw, "Alipay").performClick()
+        viewWithText(withdraw, "支付宝").performClick()
         waitFor { texts(withdraw).any { it.startsWith("张三\n") } }
         val amount = withdraw.findViewById<EditText>(R.id.input_edit)
         amount.setText("15")
-        viewWithText(withdraw, "Withdraw").performClick()
+        viewWithText(withdraw, "确认提现").performClick()
         assertEquals("提现金额应为10.0的倍数", ShadowToast.getTextOfLatestToast())
 
         amount.setText("20")
-        viewWithText(withdraw, "Withdraw").performClick()
+        viewWithText(withdraw, "确认提现").performClick()
         waitFor { texts(withdraw).contains("提现需要消耗10贡献值，是否确认提现?") }
         viewWithText(withdraw, "确认").performClick()
         waitFor { shown<TradePwdDialog>(withdraw) != null }

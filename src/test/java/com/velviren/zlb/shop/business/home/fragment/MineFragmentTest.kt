@@ -52,9 +52,9 @@ class MineFragmentTest : MallTest() {
         val (main, mine) = mine()
         fun opens(expected: Class<*>) =
             assertEquals(expected.name, shadowOf(main).nextStartedActivity.component!!.className)
-        listOf("Favourites" to MyCollectionsActivity::class.java, "Invite friends" to InviteActivity::class.java,
-            "Settings" to SettingsActivity::class.java, "My wallet" to MyWalletActivity::class.java,
-            "Addresses" to AddressManageActivity::class.java).forEach { (row, screen) ->
+        listOf("我的收藏" to MyCollectionsActivity::class.java, "邀请好友" to InviteActivity::class.java,
+            "设置" to SettingsActivity::class.java, "我的钱包" to MyWalletActivity::class.java,
+            "收货地址" to AddressManageActivity::class.java).forEach { (row, screen) ->
             main.withText(row).performClick()
             opens(screen)
         }

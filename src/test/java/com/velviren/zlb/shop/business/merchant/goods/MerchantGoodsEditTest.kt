@@ -38,18 +38,18 @@ class MerchantGoodsEditTest : MerchantScreens() {
         waitFor { texts(list()).contains("库尔勒香梨") }
         tapIn(row(list(), "库尔勒香梨"), "编辑")
         val edit = follow<MerchantGoodsEditActivity>(mgt)
-        waitFor { field(edit, "Goods name").text.toString() == "库尔勒香梨" }
+        waitFor { field(edit, "商品名称").text.toString() == "库尔勒香梨" }
         assertTrue(shows(edit, "苹果"))
-        assertEquals("25.0" to "60", field(edit, "Price").text.toString() to field(edit, "Stock").text.toString())
+        assertEquals("25.0" to "60", field(edit, "售价").text.toString() to field(edit, "库存").text.toString())
 
-        field(edit, "Price").setText("28")
-        tap(edit, "Submit")
+        field(edit, "售价").setText("28")
+        tap(edit, "提交")
         waitFor { toast() == "请上传商品主图" }
         picture(edit, R.id.main_page, "pear.jpg")
         picture(edit, R.id.attr_img, "pear-3.jpg")
         waitFor { listOf(edit.viewModel.mainImage, edit.viewModel.singleAttrImg).none { it.value.isNullOrEmpty() } }
 
-        tap(edit, "Description")
+        tap(edit, "详细介绍")
         val des = follow<GoodsEditDesActivity>(edit)
         des.findViewById<View>(R.id.confirm_button).performClick()
         tap(des, "从相册选择")
@@ -58,7 +58,7 @@ class MerchantGoodsEditTest : MerchantScreens() {
         des.tvRight.performClick()
         shadowOf(edit).receiveResult(des.intent, Activity.RESULT_OK, shadowOf(des).resultIntent)
 
-        tap(edit, "Submit")
+        tap(edit, "提交")
         val done = follow<GoodsEditSuccessActivity>(edit)
         see(done, "商品修改成功")
         val pear = server.data.records("goods").first { it.str("id") == "5103" }
@@ -87,20 +87,20 @@ class MerchantGoodsEditTest : MerchantScreens() {
     fun addsAGoodsItemWithCategoriesSpecsAndSkus() {
         login()
         val mgt = open<MerchantGoodsMgtActivity>()
-        tap(mgt, "Add goods")
+        tap(mgt, "添加商品")
         val edit = follow<MerchantGoodsEditActivity>(mgt)
-        tap(edit, "Multiple specs")
-        tap(edit, "Goods attributes")
+        tap(edit, "多规格")
+        tap(edit, "商品规格")
         assertEquals("请先选择一级分类", toast())
-        tap(edit, "Category")
+        tap(edit, "一级分类")
         select(edit, "保存", "新鲜水果")
-        tap(edit, "Subcategory")
+        tap(edit, "二级分类")
         select(edit, "保存", "苹果")
         see(edit, "苹果")
-        field(edit, "Goods name").setText("阿克苏冰糖心")
+        field(edit, "商品名称").setText("阿克苏冰糖心")
         picture(edit, R.id.main_page, "aksu.jpg")
 
-        tap(edit, "Goods attributes")
+        tap(edit, "商品规格")
         val specs = select(edit, "下一步", "重量", "果径")
         val groups = follow<GoodsEditItemGroupActivity>(specs)
         val rows = groups.findViewById<RecyclerView>(R.id.recycler)
@@ -120,7 +120,7 @@ class MerchantGoodsEditTest : MerchantScreens() {
         }
         for ((name, price) in listOf("2.5kg,75mm" to "39.9", "5kg,75mm" to "69")) {
             inputs(skus).filter { it.isDescendantOf(row(skuRows, name)) }
-                .forEach { it.setText(if (it.hint == "Price") price else "30") }
+                .forEach { it.setText(if (it.hint == "售价") price else "30") }
         }
         skuPicture("2.5kg,75mm")
         waitFor { !skus.skuList[0].imageUrl.value.isNullOrEmpty() }
@@ -135,7 +135,7 @@ class MerchantGoodsEditTest : MerchantScreens() {
         ReflectionHelpers.callInstanceMethod<Unit>(edit, "onActivityResult", from(Int::class.java, 999),
             from(Int::class.java, shadowOf(specs).resultCode), from(Intent::class.java, shadowOf(specs).resultIntent))
 
-        tap(edit, "Submit")
+        tap(edit, "提交")
         follow<GoodsEditSuccessActivity>(edit)
         val added = server.data.records("goods").first { it.str("goodsName") == "阿克苏冰糖心" }
         assertEquals(listOf("c1", "c11", "0", "false", "39.9", "60"),

@@ -59,7 +59,7 @@ class MerchantGoodsTest : MerchantScreens() {
     fun aShopNotApprovedCannotAddGoods() {
         login("13800000004")
         val activity = open<MerchantGoodsMgtActivity>()
-        tap(activity, "Add goods")
+        tap(activity, "添加商品")
         waitFor { toast() == "店铺未通过审核，暂不能发布商品" }
         assertNull(shadowOf(activity).nextStartedActivity)
     }

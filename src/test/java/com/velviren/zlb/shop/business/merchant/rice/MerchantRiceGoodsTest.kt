@@ -45,18 +45,18 @@ class MerchantRiceGoodsTest : MerchantScreens() {
     fun addsAVoucherItemFromARegularOne() {
         login()
         val activity = open<MerchantRiceGoodsMgtActivity>()
-        tap(activity, "Add voucher goods")
+        tap(activity, "添加助农券商品")
         tap(activity, "从已有商品中选择")
         val choose = follow<MerchantChooseGoodsActivity>(activity)
         val goods = choose.findViewById<RecyclerView>(R.id.recycler)
         waitFor { texts(goods).containsAll(listOf("红富士苹果礼盒", "库尔勒香梨")) }
-        tap(choose, "Confirm")
+        tap(choose, "确定")
         assertEquals("请选择一个商品", toast())
         row(goods, "红富士苹果礼盒").performClick()
-        tap(choose, "Confirm")
+        tap(choose, "确定")
         val edit = follow<MerchantRiceGoodsEditActivity>(choose)
-        waitFor { field(edit, "Goods name").text.toString() == "红富士苹果礼盒" }
-        tap(edit, "Submit")
+        waitFor { field(edit, "商品名称").text.toString() == "红富士苹果礼盒" }
+        tap(edit, "提交")
         waitFor { toast() == "请上传商品主图" }
         edit.findViewById<View>(R.id.main_page).findViewById<View>(R.id.img).performClick()
         tap(edit, "从相册选择")
@@ -66,8 +66,8 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         pickPhotos(edit, "sku.jpg")
         // The screen holds both pictures once their uploads have answered (the server stores them a moment before).
         waitFor { listOf(edit.viewModel.mainImage, edit.viewModel.singleAttrImg).none { it.value.isNullOrEmpty() } }
-        field(edit, "Price").setText("35")
-        tap(edit, "Submit")
+        field(edit, "售价").setText("35")
+        tap(edit, "提交")
         follow<GoodsEditSuccessActivity>(edit)
         val added = server.data.records("riceGoods").first { it.str("goodsName") == "红富士苹果礼盒" }
         assertEquals(listOf("501", "0", "35.0", "120"), listOf("merchantId", "state", "price", "stock").map { added.str(it) })

@@ -32,22 +32,22 @@ class AddressTest : MallTest() {
         assertEquals(listOf("张三", "王五"), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.name).text.toString() })
         assertTrue(texts(manage).contains("138****0001"))
 
-        manage.withText("Add address").performClick()
+        manage.withText("新增收货地址").performClick()
         val add = follow(manage, AddressEditActivity::class.java)
         val (name, phone, detail) = add.all<EditText>()
         name.setText("赵六")
         phone.setText("1390000")
         detail.setText("解放路1号")
-        (add.withText("Area").parent as android.view.View).performClick()
+        (add.withText("所在地区").parent as android.view.View).performClick()
         waitFor { shown<ProvinceCityDialog>(add)?.dialog?.findViewById<WheelView>(R.id.opt_3)?.adapter?.itemsCount ?: 0 > 0 }
         val dialog = shown<ProvinceCityDialog>(add)!!.dialog!!
         dialog.findViewById<WheelView>(R.id.opt_3).currentItem = 1
         dialog.findViewById<android.view.View>(R.id.sure_bt).performClick()
         waitFor { texts(add).contains("北京市 北京市 西城区") }
-        add.withText("Save").performClick()
+        add.withText("保存").performClick()
         toast("请填写正确的手机号")
         phone.setText("13900001111")
-        add.withText("Save").performClick()
+        add.withText("保存").performClick()
         waitFor { add.isFinishing }
         val added = addresses().single { it.get("takeName").asString == "赵六" }
         assertEquals("北京市 北京市 西城区", added.get("area").asString)
@@ -60,7 +60,7 @@ class AddressTest : MallTest() {
         val edit = follow(manage, AddressEditActivity::class.java)
         assertEquals("赵六", edit.all<EditText>()[0].text.toString())
         edit.all<androidx.appcompat.widget.SwitchCompat>().single().isChecked = true
-        edit.withText("Save").performClick()
+        edit.withText("保存").performClick()
         waitFor { edit.isFinishing }
         assertEquals(listOf("赵六"), addresses().filter { it.get("isDefault").asBoolean }.map { it.get("takeName").asString })
 
@@ -68,7 +68,7 @@ class AddressTest : MallTest() {
         waitFor { list.adapter!!.itemCount == 3 && texts(manage).indexOf("赵六") < texts(manage).indexOf("张三") }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.icon_edit).performClick()
         val delete = follow(manage, AddressEditActivity::class.java)
-        delete.withText("Delete address").performClick()
+        delete.withText("删除地址").performClick()
         answerDialog(delete)
         waitFor { delete.isFinishing }
         assertEquals(listOf("张三", "王五"), addresses().map { it.get("takeName").asString })

@@ -34,10 +34,10 @@ class RegisterShopTest : MerchantScreens() {
         see(web, "商家入驻")
         web.findViewById<View>(R.id.confirm).performClick()
         val form = follow<RegisterShopActivity>(web)
-        field(form, "Shop name").setText("王五菜园")
-        field(form, "Contact person").setText("王五")
-        field(form, "Phone number").setText("13800000003")
-        field(form, "Shop address").setText("自产蔬菜")
+        field(form, "请填写店铺名称").setText("王五菜园")
+        field(form, "请填写联系人").setText("王五")
+        field(form, "请填写联系电话").setText("13800000003")
+        field(form, "申请说明（选填）").setText("自产蔬菜")
         // Without the licence the form is not complete and nothing is sent.
         assertFalse(seek(form, "提交")!!.isEnabled)
 
@@ -66,10 +66,10 @@ class RegisterShopTest : MerchantScreens() {
         val form = open<RegisterShopActivity>("state" to 2,
             "oldData" to Gson().toJson(server.data.records("merchants").first { it.str("id") == "502" }))
         see(form, "审核未通过：营业执照照片不清晰")
-        assertEquals("赵家粮油", field(form, "Shop name").text.toString())
+        assertEquals("赵家粮油", field(form, "请填写店铺名称").text.toString())
         tap(form, "重新提交")
         waitFor { seek(form, "提交") != null }
-        field(form, "Phone number").setText("13800000044")
+        field(form, "请填写联系电话").setText("13800000044")
         tap(form, "提交")
         follow<RegisterShopSuccessActivity>(form)
         val shop = shopOf("10004")!!

@@ -31,7 +31,7 @@ class AccountSecurityTest : MallTest() {
 
     private fun hub(): AccountSecurityActivity {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.row("Account security").performClick()
+        settings.row("账号与安全").performClick()
         return follow(settings, AccountSecurityActivity::class.java)
     }
 
@@ -58,7 +58,7 @@ class AccountSecurityTest : MallTest() {
         login()
         val hub = hub()
         waitFor { texts(hub).contains("138****0001") }
-        hub.row("Real-name verification").performClick()
+        hub.row("实名认证").performClick()
         val realName = follow(hub, RealNameActivity::class.java)
         assertTrue(texts(realName).containsAll(listOf("张*", "330 *** **** **** **34")))
     }
@@ -67,7 +67,7 @@ class AccountSecurityTest : MallTest() {
     fun newLoginPasswordAfterTheSmsCode() {
         login()
         val hub = hub()
-        hub.row("Login password").performClick()
+        hub.row("登录密码").performClick()
         val verify = follow(hub, SecurityVerifyActivity::class.java)
         assertTrue(texts(verify).contains("设置登录密码需要验证手机号138****0001"))
         val code = sendCode(verify, "13800000001", "3")
@@ -92,7 +92,7 @@ class AccountSecurityTest : MallTest() {
     fun changeTheTradePassword() {
         login()
         val hub = hub()
-        hub.row("Trade password").performClick()
+        hub.row("交易密码").performClick()
         val trade = follow(hub, TradePasswordActivity::class.java)
         val input = trade.findViewById<PasswordInputEdt>(R.id.password_input)
         assertTrue(texts(trade).contains("请输入原交易密码"))
@@ -115,7 +115,7 @@ class AccountSecurityTest : MallTest() {
     fun firstTradePasswordAfterTheSmsCode() {
         login("13800000002")
         val hub = hub()
-        hub.row("Trade password").performClick()
+        hub.row("交易密码").performClick()
         val verify = follow(hub, SecurityVerifyActivity::class.java)
         val code = sendCode(verify, "13800000002", "5")
         val trade = verify(verify, code, TradePasswordActivity::class.java)
@@ -133,7 +133,7 @@ class AccountSecurityTest : MallTest() {
     fun changeTheBoundPhone() {
         login()
         val hub = hub()
-        hub.row("Phone number").performClick()
+        hub.row("手机号").performClick()
         val myPhone = follow(hub, MyPhoneActivity::class.java)
         waitFor { texts(myPhone).contains("当前绑定手机号：138****0001") }
         myPhone.all<Button>().single().performClick()
@@ -157,11 +157,11 @@ class AccountSecurityTest : MallTest() {
     fun bindAlipayUnderTheVerifiedName() {
         login()
         val hub = hub()
-        hub.row("Third-party accounts").performClick()
+        hub.row("第三方账号绑定").performClick()
         val third = follow(hub, ThirdBindActivity::class.java)
-        third.row("WeChat").performClick()
+        third.row("微信").performClick()
         assertEquals("暂未开放，敬请期待", ShadowToast.getTextOfLatestToast())
-        third.row("Alipay").performClick()
+        third.row("支付宝").performClick()
         val ali = follow(third, AliAccountActivity::class.java)
         val (account, name) = ali.all<EditText>()
         account.setText("zhangsan@example.com")

@@ -32,13 +32,13 @@ class WalletTest : MallTest() {
     @Test
     fun balanceRecordsAndDetail() {
         val wallet = wallet()
-        (wallet.withText("Withdrawal records").parent as android.view.View).performClick()
+        (wallet.withText("提现记录").parent as android.view.View).performClick()
         val records = follow(wallet, WithdrawRecordActivity::class.java)
         val list = records.findViewById<RecyclerView>(R.id.recycler)
         waitFor { list.adapter!!.itemCount == 1 && texts(records).contains("提现") }
-        (wallet.withText("Account detail").parent as android.view.View).performClick()
+        (wallet.withText("账户明细").parent as android.view.View).performClick()
         assertEquals(AccountDetailActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
-        (wallet.withText("Payment codes").parent as android.view.View).performClick()
+        (wallet.withText("收款码").parent as android.view.View).performClick()
         assertEquals(UploadQrCodeActivity::class.java.name, shadowOf(wallet).nextStartedActivity.component!!.className)
     }
 
@@ -47,7 +47,7 @@ class WalletTest : MallTest() {
         user().addProperty("aliAccount", "zhangsan@example.com")
         user().addProperty("aliName", "张三")
         val wallet = wallet()
-        (wallet.withText("Withdraw").parent as android.view.View).performClick()
+        (wallet.withText("提现").parent as android.view.View).performClick()
         val withdraw = follow(wallet, WithdrawActivity::class.java)
         waitFor { texts(withdraw).containsAll(listOf("可提现金额：268.50元", "提现手续费5.00%")) }
 
@@ -81,12 +81,12 @@ class WalletTest : MallTest() {
     @Test
     fun weChatNeedsABoundAccount() {
         val wallet = wallet()
-        (wallet.withText("Withdraw").parent as android.view.View).performClick()
+        (wallet.withText("提现").parent as android.view.View).performClick()
         val withdraw = follow(wallet, WithdrawActivity::class.java)
         waitFor { texts(withdraw).contains("可提现金额：268.50元") }
-        withdraw.withText("WeChat").performClick()
+        withdraw.withText("微信").performClick()
         // No WeChat to sign in with here: binding fails, and withdrawing there is refused.
-        withdraw.withText("Set account").performClick()
+        withdraw.withText("设置账户").performClick()
         toast("绑定失败")
         withdraw.findViewById<EditText>(R.id.input_edit).setText("50")
         withdraw.all<Button>().single().performClick()
