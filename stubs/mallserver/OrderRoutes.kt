@@ -187,9 +187,6 @@ object OrderRoutes {
                 }
                 if (lines.size() == 0) return@route fail(1201, "请选择购买的商品")
                 val merchant = data.find("merchants", "id", param.str("merchantId"))
-                val freight = lines.maxOf { l ->
-                    data.find("goods", "id", l.asJsonObject.str("goodsId"))?.get("freight")?.asDouble ?: 0.0
-                }
                 val order = JsonObject()
                 order.addProperty("userId", user.str("id"))
                 order.addProperty("userNickname", user.str("nickname") ?: "")
@@ -206,8 +203,9 @@ object OrderRoutes {
                 order.addProperty("mark", param.str("mark") ?: "")
                 order.addProperty("number", number)
                 order.addProperty("goodsMoney", round(goodsMoney))
-                order.addProperty("freightMoney", freight)
-                order.addProperty("payMoney", round(goodsMoney + freight))
+                // No freight yet, as the confirmation page shows: the merchant sets it (SetFeeDialog).
+                order.addProperty("freightMoney", 0.0)
+                order.addProperty("payMoney", round(goodsMoney))
                 order.add("detailList", lines)
                 orders.add(order)
             }
@@ -310,6 +308,8 @@ object OrderRoutes {
                 order.addProperty("state", 1)
                 order.addProperty("payTime", now())
                 order.addProperty("payType", trade.str("channel"))
+                MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的订单${order.str("orderNo")}已支付成功",
+                    order.str("orderNo")!!, orderType = 1)
             } else if ((parse(order.str("payOutTime")) ?: Long.MAX_VALUE) < nowMs) {
                 close(data, order, 10)
             }
@@ -335,6 +335,17 @@ object OrderRoutes {
             val mine = myOrders(data, call).filter { states == null || it.get("state").asInt in states }
                 .sortedByDescending { it.str("createTime") }
             ok(StartRoutes.paged(mine, call.int("current", 1), call.int("size", 20)))
+        }
+
+        // The buyer's order counts (OrderTip) as the Me tab's badges read them: one per order state
+        // (0 unpaid, 1 and 2 to ship, 3 shipped, 4 done), and -1 the after-sales still open.
+        server.route("/mallrest/mall/order/tip", login = true) { call ->
+            settle(data)
+            val states = myOrders(data, call).map { it.get("state").asInt }
+            ok(listOf(0 to "待付款", 1 to "待发货", 2 to "待发货", 3 to "待收货", 4 to "交易完成").map { (state, remark) ->
+                mapOf("state" to state, "count" to states.count { it == state }, "remark" to remark)
+            } + mapOf("state" to -1, "remark" to "售后",
+                "count" to myAfterSales(data, call.user!!).count { it.get("state").asInt in listOf(0, 1, 3) }))
         }
 
         server.route("/mallrest/mall/order/detail", login = true) { call ->
@@ -379,9 +390,16 @@ object OrderRoutes {
         }
 
         server.route("/mallrest/mall/order/queryExpress", login = true) { call ->
-            val order = myOrder(data, call) ?: data.records("orders").firstOrNull {
-                it.str("orderNo") == call.param("orderNo") && it.str("merchantId") in merchantIds(data, call.user!!)
-            } ?: return@route fail(1301, "订单不存在")
+            // Every kind of order the app opens logistics for: the buyer's (regular, exchange, gift
+            // package; a group-buy order by its group's pinNo) and the shop's (regular, exchange).
+            val no = call.param("orderNo")
+            val me = call.user!!.str("id")
+            val order = myOrder(data, call) ?: listOf("orders", "riceOrders").flatMap { data.records(it) }.firstOrNull {
+                it.str("orderNo") == no && it.str("merchantId") in merchantIds(data, call.user!!)
+            } ?: listOf("riceOrders", "farmOrders").flatMap { data.records(it) }.firstOrNull {
+                it.str("orderNo") == no && it.str("userId") == me
+            } ?: data.records("pinOrders").firstOrNull { it.str("pinNo") == no && it.str("userId") == me }
+                ?: return@route fail(1301, "订单不存在")
             val waybillNo = order.str("waybillNo")
             if (waybillNo.isNullOrEmpty()) return@route fail(1308, "暂无物流信息")
             val trace = data.find("expressTraces", "waybillNo", waybillNo)
@@ -418,8 +436,10 @@ object OrderRoutes {
         server.route("/mallrest/mall/ringLetter/getInfoByUserId", login = true) { call ->
             val merchant = data.find("merchants", "id", call.param("merchantId"))
                 ?: return@route fail(1310, "商家不存在")
+            // The shop's IM account is its owner's, where the owner reads what buyers send.
+            val owner = data.user(merchant.str("userId") ?: "") ?: return@route fail(1310, "商家不存在")
             val info = JsonObject()
-            info.addProperty("imAccount", merchant.str("imAccount") ?: "")
+            info.addProperty("imAccount", MessageRoutes.imAccount(data, owner))
             info.addProperty("nickname", merchant.str("merchantName") ?: "")
             info.addProperty("avatar", merchant.str("logo") ?: "")
             ok(info)
