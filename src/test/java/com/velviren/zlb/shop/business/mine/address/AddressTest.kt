@@ -36,12 +36,12 @@ class AddressTest : MallTest() {
         assertEquals(listOf("张三", "王五"), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.name).text.toString() })
         assertTrue(texts(manage).contains("138****0001"))
 
-        manage.withText("Add address").performClick()
+        manage.withText("新增收货地址").performClick()
         val add = follow(manage, AddressEditActivity::class.java)
         val (name, phone, detail) = add.all<EditText>()
         phone.setText("13900001111")
         detail.setText("解放路1号")
-        (add.withText("Area").parent as android.view.View).performClick()
+        (add.withText("所在地区").parent as android.view.View).performClick()
         waitFor { shown<ProvinceCityDialog>(add)?.dialog?.findViewById<WheelView>(R.id.opt_3)?.adapter?.itemsCount ?: 0 > 0 }
         val dialog = shown<ProvinceCityDialog>(add)!!.dialog!!
         dialog.findViewById<WheelView>(R.id.opt_3).currentItem = 1
@@ -71,7 +71,7 @@ class AddressTest : MallTest() {
         waitFor { list.adapter!!.itemCount == 3 && texts(manage).indexOf("赵六") < texts(manage).indexOf("张三") }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.icon_edit).performClick()
         val delete = follow(manage, AddressEditActivity::class.java)
-        delete.withText("Delete address").performClick()
+        delete.withText("删除地址").performClick()
         answerDialog(delete)
         waitFor { delete.isFinishing }
         assertEquals(listOf("张三", "王五"), addresses().map { it.get("takeName").asString })
