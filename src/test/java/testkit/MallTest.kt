@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
+import app.api.ClientBuilder
 import app.dialog.address.IpAndPort
 import app.ext.ResponseConverter
 import app.ext.md5
@@ -27,6 +28,8 @@ import app.permission.PermissionList
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import java.io.File
 import org.robolectric.Robolectric
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import app.shop.AppHolder
 import app.login.ShareManager
 import com.aliyun.aliyunface.api.ZIMFacade
@@ -82,15 +85,25 @@ abstract class MallTest {
         settle()
     }
 
-    /** Runs the main looper until nothing new has been posted to it for 100 ms (at most 2 s). */
-    private fun settle() {
+    /**
+     * Runs the main looper until, for 100 ms, nothing new has been posted to it and the app has no
+     * request in flight (at most [timeoutMs]): a screen that loads twice has then shown its last load.
+     */
+    fun settle(timeoutMs: Long = 2_000) {
         var quiet = 0
-        val end = System.currentTimeMillis() + 2_000
+        val end = System.currentTimeMillis() + timeoutMs
         while (quiet < 5 && System.currentTimeMillis() < end) {
             advance(10)
             Thread.sleep(20)
-            quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+            quiet = if (shadowOf(Looper.getMainLooper()).isIdle && requestsInFlight() == 0) quiet + 1 else 0
         }
+    }
+
+    /** The app's requests sent and not yet answered (its one OkHttp client's running calls). */
+    private fun requestsInFlight(): Int {
+        val retrofit = ClientBuilder::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+            .get(ClientBuilder.instance) as Retrofit? ?: return 0
+        return (retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount()
     }
 
     /** Signs in through the app's own login: the password login request, then App.doOnLogin. */

@@ -31,6 +31,7 @@ class CartTest : MallTest() {
         login()
         val activity = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
         waitFor { texts(activity).contains("东北黑木耳") }
+        settle(10_000) // the cart loads twice (on start and on the sign-in state): a count is changed on the last rows
         return activity
     }
 

@@ -90,6 +90,7 @@ class CheckoutTest : MallTest() {
         waitFor { server.data.records("carts").size == 2 }
         val cart = Robolectric.buildActivity(ShopCartActivity::class.java).setup().get()
         waitFor { texts(cart).contains("东北黑木耳") }
+        settle(10_000) // the cart loads twice: a count changed on the first load's rows is shown by none
         val list = cart.findViewById<RecyclerView>(R.id.mRvList)
         row(list, "东北黑木耳").findViewById<View>(R.id.tvPlus).performClick()
         waitFor { texts(row(list, "东北黑木耳")).contains("2") }

@@ -96,9 +96,10 @@ class ChatTest : MallTest() {
         login("13800000006")
         waitFor { EMClient.getInstance().currentUser == "im_om1" }
         main.get().findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tab_msg
-        waitFor { texts(main.get()).containsAll(listOf("小农", "苹果甜吗")) }
+        waitFor { texts(main.get()).contains("苹果甜吗") }
         val row = viewWithText(main.get(), "苹果甜吗").parent.parent as View
-        assertEquals(listOf("小农", "苹果甜吗", "2"), texts(row))
+        // The buyer's nickname replaces the IM account once the profile is loaded.
+        waitFor { texts(row) == listOf("小农", "苹果甜吗", "2") }
         row.performClick()
         send(launch(nextStarted(main.get())), "很甜，今天现摘")
         assertEquals("im_om1" to "很甜，今天现摘", ImCloud.history("im10001").last().let { it.from to it.body })
