@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.lifecycleScope
-import app.ext.ResponseConverter
 import app.ext.optString
 import app.ext.toast
 import app.mall.api.Api
@@ -17,9 +16,8 @@ import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
 import com.google.gson.JsonObject
 import com.velviren.zlb.shop.business.message.ChatActivity
-import kotlinx.coroutines.Dispatchers
+import com.velviren.zlb.shop.business.mine.parseResponse
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The base of the goods detail page: it sets the screen's layout, its status bar and back key,
@@ -66,13 +64,10 @@ abstract class BaseCoroutineActivity : BaseActivity(0) {
     /** Opens the chat with a merchant: its IM account, looked up first, is the conversation id. */
     fun openChat(merchantId: String) {
         lifecycleScope.launch {
-            val response = try {
-                val body = Api.coroutinesPost(MallUrls.ringLetterInfoByUserId(), mapOf("merchantId" to merchantId))
-                withContext(Dispatchers.IO) { object : ResponseConverter<JsonObject>(body) {}.invoke(body) }
-            } catch (e: Throwable) {
-                null
+            val response = parseResponse<JsonObject> {
+                Api.coroutinesPost(MallUrls.ringLetterInfoByUserId(), mapOf("merchantId" to merchantId))
             }
-            val imAccount = response?.takeIf { it.success }?.data?.optString("imAccount")
+            val imAccount = response.takeIf { it.success }?.data?.optString("imAccount")
             if (imAccount == null) toast("获取商家信息异常")
             else startActivity(Intent(this@BaseCoroutineActivity, ChatActivity::class.java).putExtra("conversationId", imAccount))
         }
