@@ -479,7 +479,7 @@ object MerchantRoutes {
             if ((order.get("state")?.asInt ?: 0) !in ORDER_STATES.getValue("WAIT_SHIP")) return@route fail(1402, "该订单不是待发货状态")
             ship(order, call)?.let { return@route it }
             order.addProperty("state", 3)
-            MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的订单${order.str("orderNo")}已发货", order.str("orderNo")!!, orderType = 1)
+            MessageRoutes.orderStatus(data, order, "您的订单${order.str("orderNo")}已发货", 1)
             ok()
         }
 
@@ -489,7 +489,7 @@ object MerchantRoutes {
             if (riceState(order) != RICE_STATES.indexOf("BE_DELIVERED")) return@route fail(1402, "该订单不是待发货状态")
             ship(order, call)?.let { return@route it }
             setRiceState(order, "BE_RECEIVED")
-            MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已发货", order.str("orderNo")!!, orderType = 2)
+            MessageRoutes.orderStatus(data, order, "您的兑换订单${order.str("orderNo")}已发货", 2)
             ok()
         }
 

@@ -87,6 +87,10 @@ object MessageRoutes {
         return user.str("imAccount")!!
     }
 
+    /** An ORDER_STATUS message to the order's buyer, opening the order by [orderType] (1 regular, 2 exchange). */
+    fun orderStatus(data: MallData, order: JsonObject, content: String, orderType: Int) =
+        notify(data, order.str("userId")!!, "ORDER_STATUS", content, order.str("orderNo")!!, orderType = orderType)
+
     /**
      * A system message to a user (type as the app's MsgType), pushed to the user's device. An
      * ORDER_STATUS message opens its order [otherId] by [orderType]: 1 regular, 2 exchange, 3 after-sale.

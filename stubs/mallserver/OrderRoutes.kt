@@ -308,8 +308,7 @@ object OrderRoutes {
                 order.addProperty("state", 1)
                 order.addProperty("payTime", now())
                 order.addProperty("payType", trade.str("channel"))
-                MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的订单${order.str("orderNo")}已支付成功",
-                    order.str("orderNo")!!, orderType = 1)
+                MessageRoutes.orderStatus(data, order, "您的订单${order.str("orderNo")}已支付成功", 1)
             } else if ((parse(order.str("payOutTime")) ?: Long.MAX_VALUE) < nowMs) {
                 close(data, order, 10)
             }

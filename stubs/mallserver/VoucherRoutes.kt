@@ -95,7 +95,7 @@ object VoucherRoutes {
             }
             order.addProperty("state", "BE_DELIVERED")
             order.addProperty("payTime", now())
-            MessageRoutes.notify(data, user.str("id")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已支付成功", order.str("orderNo")!!, orderType = 2)
+            MessageRoutes.orderStatus(data, order, "您的兑换订单${order.str("orderNo")}已支付成功", 2)
             data.find("riceGoods", "id", order.str("goodsId"))?.let {
                 it.addProperty("buyCount", (it.get("buyCount")?.asInt ?: 0) + order.get("number").asInt)
             }
@@ -118,7 +118,8 @@ object VoucherRoutes {
         server.route("/mallrest/rice/order/cancel", login = true) { call ->
             val order = own(data, call) ?: return@route fail(1106, "订单不存在")
             when (order.str("state")) {
-                "WAIT_PAY", "BE_DELIVERED" -> giveBack(data, order, paid = order.str("state") == "BE_DELIVERED")
+                "WAIT_PAY" -> giveBack(data, order, paid = false)
+                "BE_DELIVERED" -> giveBack(data, order, paid = true)
                 else -> return@route fail(1107, "订单已发货，无法取消")
             }
             order.addProperty("state", "CANCELLED")
@@ -171,8 +172,7 @@ object VoucherRoutes {
         if (paid) {
             addRice(data, order.str("userId")!!, order.get("payMoney").asDouble,
                 "MALL_RICE_GOODS_REFUND", "兑换订单取消退回 ${order.str("orderNo")}")
-            MessageRoutes.notify(data, order.str("userId")!!, "ORDER_STATUS", "您的兑换订单${order.str("orderNo")}已取消，助农券已退回",
-                order.str("orderNo")!!, orderType = 2)
+            MessageRoutes.orderStatus(data, order, "您的兑换订单${order.str("orderNo")}已取消，助农券已退回", 2)
         }
         sku(data, order.str("goodsSkuId"))?.let {
             it.addProperty("stock", (it.get("stock")?.asInt ?: 0) + order.get("number").asInt)
