@@ -10,7 +10,6 @@ import com.velviren.zlb.shop.business.mine.answerDialog
 import com.velviren.zlb.shop.business.mine.follow
 import com.velviren.zlb.shop.business.mine.withText
 import com.velviren.zlb.shop.common.dialog.ProvinceCityDialog
-import com.velviren.zlb.shop.databinding.ActivityEditAddressBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,10 +20,6 @@ import testkit.MallTest
 class AddressTest : MallTest() {
 
     private fun addresses() = server.data.records("addresses").filter { it.get("userId").asString == "10001" }
-
-    private fun saveButton(screen: AddressEditActivity) = (screen.binding as ActivityEditAddressBindingImpl).saveButton
-
-    private fun save(screen: AddressEditActivity) = saveButton(screen).let { assertTrue(it.isEnabled); it.performClick() }
 
     @Test
     fun addPickingTheRegionThenEditAndDelete() {
@@ -48,9 +43,9 @@ class AddressTest : MallTest() {
         dialog.findViewById<android.view.View>(R.id.sure_bt).performClick()
         waitFor { texts(add).contains("北京市 北京市 西城区") }
         // Save waits for the name, never filled yet.
-        assertFalse(saveButton(add).isEnabled)
+        assertFalse(find(add, "保存").isEnabled)
         name.setText("赵六")
-        save(add)
+        click(add, "保存")
         waitFor { add.isFinishing }
         val added = addresses().single { it.get("takeName").asString == "赵六" }
         assertEquals("北京市 北京市 西城区", added.get("area").asString)
@@ -63,7 +58,7 @@ class AddressTest : MallTest() {
         val edit = follow(manage, AddressEditActivity::class.java)
         assertEquals("赵六", edit.all<EditText>()[0].text.toString())
         edit.all<androidx.appcompat.widget.SwitchCompat>().single().isChecked = true
-        save(edit)
+        click(edit, "保存")
         waitFor { edit.isFinishing }
         assertEquals(listOf("赵六"), addresses().filter { it.get("isDefault").asBoolean }.map { it.get("takeName").asString })
 
