@@ -178,6 +178,11 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
      */
     private fun bindGoods(goods: MerchantGoods) {
         val specs = arrayListOf<GoodsSku>()
+        // Each load shows the item's current specs and description in place of the last load's;
+        // the spec section's title row stays.
+        binding.skuContainer.removeViews(1, binding.skuContainer.childCount - 1)
+        h5Models.clear()
+        h5Adapter.notifyDataSetChanged()
         // 处理商品
         if (goods is MerchantEditGoods) {
             // A null state is treated as code 0.

@@ -1,18 +1,26 @@
 package com.velviren.zlb.shop.business.merchant.rice
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.merchant.MerchantScreens
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditSuccessActivity
+import com.velviren.zlb.shop.business.merchant.common.GoodsSkuEditActivity
 import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsEditActivity
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
 import com.velviren.zlb.shop.databinding.ActivityMerchantEditGoodsBindingImpl
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The shop's voucher goods: the list and a goods item's detail (shelf, delete, edit), adding one from a regular item. */
 class MerchantRiceGoodsTest : MerchantScreens() {
@@ -96,5 +104,56 @@ class MerchantRiceGoodsTest : MerchantScreens() {
         login()
         editFromTheDetail<MerchantGoodsEditActivity>("NormalGoods", "goods", "5103", "库尔勒香梨")
         editFromTheDetail<MerchantRiceGoodsEditActivity>("RiceGoods", "riceGoods", "5201", "苹果助农券礼包")
+    }
+
+    @Test
+    fun theDetailShowsEachSpecOnceAfterAnEditAndAShelfChange() {
+        login()
+        // 库尔勒香梨 on the shelf in two weights.
+        record("goods", "id", "5103").apply {
+            addProperty("state", 1)
+            addProperty("singleSku", false)
+            addProperty("goodsImage", "https://img.mall.example/5103.jpg")
+            add("goodsSkus", JsonArray().apply {
+                listOf("7011" to "2.5kg", "7012" to "5kg").forEach { (value, name) ->
+                    add(JsonObject().apply {
+                        addProperty("id", "5103$value"); addProperty("grepName", name); addProperty("specIds", "701")
+                        addProperty("specGrep", value); addProperty("stock", 30); addProperty("sellCost", 25.0)
+                        addProperty("imgUrl", "https://img.mall.example/5103-$value.jpg")
+                    })
+                }
+            })
+        }
+        val screen = Robolectric.buildActivity(MerchantRiceGoodsInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MerchantRiceGoodsInfoActivity::class.java)
+                .putExtra("goodsType", "NormalGoods").putExtra("id", "5103")).setup()
+        val info = screen.get()
+        val specs = info.findViewById<ViewGroup>(R.id.sku_container)
+        fun specRows(): List<String> { settle(); return (1 until specs.childCount).map { texts(specs.getChildAt(it)).joinToString(" ") } }
+        waitFor { specs.childCount == 3 }
+
+        tap(info, "编辑")
+        val edit = follow<MerchantGoodsEditActivity>(info)
+        waitFor { field(edit, "商品名称").text.toString() == "库尔勒香梨" }
+        tap(edit, "商品规格")
+        val skus = follow<GoodsSkuEditActivity>(edit)
+        inputs(skus).first { it.hint == "售价" && it.text.toString() == "25.00" }.setText("28")
+        tap(skus, "确定")
+        shadowOf(edit).receiveResult(skus.intent, shadowOf(skus).resultCode, shadowOf(skus).resultIntent)
+        tap(edit, "提交")
+        follow<GoodsEditSuccessActivity>(edit)
+        assertEquals(listOf("28.0", "25.0"), record("goods", "id", "5103").getAsJsonArray("goodsSkus").map { (it as JsonObject).str("sellCost") })
+
+        record("goods", "id", "5103").addProperty("state", 1) // the platform approves the edit
+        screen.pause().resume() // back on the detail
+        waitFor { texts(specs).contains("¥28.00") }
+        val rows = specRows()
+        assertEquals(2, rows.size)
+        assertEquals(1, rows.count { "¥28.00" in it })
+
+        tap(info, "下架")
+        waitFor { record("goods", "id", "5103").str("state") == "2" }
+        waitFor { texts(info).contains("上架") }
+        assertEquals(rows, specRows())
     }
 }
