@@ -20,6 +20,7 @@ import mallserver.str
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -29,9 +30,12 @@ import testkit.MallTest
 @Config(qualifiers = "w400dp-h2400dp")
 abstract class MerchantScreens : MallTest() {
 
-    inline fun <reified T : Activity> open(vararg extras: Pair<String, Any?>): T = Robolectric.buildActivity(
+    /** Starts [T] with [extras]; the controller takes it through later steps (pause, resume). */
+    inline fun <reified T : Activity> start(vararg extras: Pair<String, Any?>): ActivityController<T> = Robolectric.buildActivity(
         T::class.java, Intent(RuntimeEnvironment.getApplication(), T::class.java).putExtras(bundleOf(*extras))
-    ).setup().get()
+    ).setup()
+
+    inline fun <reified T : Activity> open(vararg extras: Pair<String, Any?>): T = start<T>(*extras).get()
 
     /** Starts the screen that [from] started last, as the system would, checking it is a [T]. */
     inline fun <reified T : Activity> follow(from: Activity): T {

@@ -1,6 +1,5 @@
 package com.velviren.zlb.shop.business.merchant.rice
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +17,6 @@ import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The shop's voucher goods: the list and a goods item's detail (shelf, delete, edit), adding one from a regular item. */
@@ -124,9 +121,7 @@ class MerchantRiceGoodsTest : MerchantScreens() {
                 }
             })
         }
-        val screen = Robolectric.buildActivity(MerchantRiceGoodsInfoActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MerchantRiceGoodsInfoActivity::class.java)
-                .putExtra("goodsType", "NormalGoods").putExtra("id", "5103")).setup()
+        val screen = start<MerchantRiceGoodsInfoActivity>("goodsType" to "NormalGoods", "id" to "5103")
         val info = screen.get()
         val specs = info.findViewById<ViewGroup>(R.id.sku_container)
         fun specRows(): List<String> { settle(); return (1 until specs.childCount).map { texts(specs.getChildAt(it)).joinToString(" ") } }
