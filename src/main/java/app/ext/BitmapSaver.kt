@@ -30,14 +30,19 @@ fun saveToGallery(bitmap: Bitmap?, ctx: Context): Boolean {
     var out: OutputStream? = null
     try {
         out = cr.openOutputStream(uri)
-        bitmap.compress(
+        val compressed = bitmap.compress(
             if (suffix == "jpg" || suffix == "jpeg") Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG,
             100,
             out
         )
+        if (!compressed) {
+            cr.delete(uri, null, null)
+            return false
+        }
         out?.flush()//刷新此缓冲的输出流
         out?.close()
     } catch (e: Exception) {
+        cr.delete(uri, null, null)
         return false
     } finally {
         // Also closes the stream when compress throws.
