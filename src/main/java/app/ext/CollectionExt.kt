@@ -5,8 +5,10 @@ package app.ext
  */
 fun <E> Collection<E>.concat(with: String): String {
     var result = ""
+    var first = true
     for (p in this) {
-        result = if (result.isEmpty()) "$p" else "$result$with$p"
+        result = if (first) "$p" else "$result$with$p"
+        first = false
     }
     return result
 }
