@@ -31,7 +31,7 @@ fun formatFileSize(size: Double?): String {
         val teraByte = gigaByte / 1024
         if (teraByte < 1) return "${BigDecimal(gigaByte.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()}GB"
 
-        return "${BigDecimal(teraByte).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()}TB"
+        return "${BigDecimal(teraByte.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()}TB"
     } ?: "0"
 }
 
