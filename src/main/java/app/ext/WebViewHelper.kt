@@ -31,7 +31,7 @@ fun WebView.setupWebView(ctx: Context) {
     settings.apply {
         javaScriptEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //设置适应屏幕
         loadWithOverviewMode = true
