@@ -38,10 +38,12 @@ object CityDataLoader {
      */
     suspend fun loadProvinces(context: Context): List<ProvinceModel> =
         suspendCoroutine { continuation ->
-            val provinces = Gson().fromJson<ZMResponse<List<ProvinceModel>>>(
-                context.openLocationData(),
-                ProvinceListType().type
-            ).data ?: emptyList()
+            val provinces = context.openLocationData().use { reader ->
+                Gson().fromJson<ZMResponse<List<ProvinceModel>>>(
+                    reader,
+                    ProvinceListType().type
+                ).data
+            } ?: emptyList()
             continuation.resume(provinces)
         }
 
@@ -63,8 +65,9 @@ object CityDataLoader {
     }
 
     fun openDatabase(dbFile: File) {
-        val database = SQLiteDatabase.openOrCreateDatabase(dbFile, null)
-        database.isOpen
+        SQLiteDatabase.openOrCreateDatabase(dbFile, null).use { database ->
+            database.isOpen
+        }
     }
 
     /**
@@ -90,6 +93,7 @@ object CityDataLoader {
             }
         } catch (e: Exception) {
             // Any exception while copying is reported as false instead of being thrown.
+            destFile.delete()
             return false
         } finally {
             // Both streams are closed on success and on failure, so the caller's stream is closed
