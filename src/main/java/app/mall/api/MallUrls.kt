@@ -1001,7 +1001,7 @@ object MallUrls {
     }
     //更新协议
     fun updateProtocol(): String {
-        return "$baseUrl/mallrest//mall/user/updateProtocol"
+        return "$baseUrl/mallrest/mall/user/updateProtocol"
     }
     //商城评价列表
     fun mallUserEvaluationList(): String {
