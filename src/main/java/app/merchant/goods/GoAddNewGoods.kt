@@ -62,9 +62,9 @@ internal class GoAddNewGoods(
             // A failed request, missing data or createGoods false each stops here without opening
             // the editor.
             if (!response.success || state == null || !state.createGoods) {
-                // The toast text comes only from the check's own message, not from
+                // The toast text comes from the check's own message, falling back to
                 // response.message.
-                activity.toast(state?.message ?: "")
+                activity.toast(state?.message ?: response.message)
                 return
             }
             // From here the editor always opens for "NormalGoods".
