@@ -170,6 +170,8 @@ internal object PlayerManager {
         currentUrl = null
         surfaceTexture?.release()
         surfaceTexture = null
+        surface?.release()
+        surface = null
     }
 
     /**
