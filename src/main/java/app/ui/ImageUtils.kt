@@ -196,7 +196,7 @@ object ImageUtils {
             // Rotation is applied after sampling, so it works on the smaller bitmap.
             val rotation = getExifRotation(filePath)
 
-            scaledBitmap = rotateBitmap(sampledMutableBitmap!!, rotation)
+            if (sampledMutableBitmap != null) scaledBitmap = rotateBitmap(sampledMutableBitmap, rotation)
         }
         catch (e: FileNotFoundException) {
             e.printStackTrace()
