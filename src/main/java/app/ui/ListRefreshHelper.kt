@@ -119,8 +119,8 @@ abstract class ListRefreshHelper<T>(val recyclerView: RecyclerView,
                 refreshLayout.finishLoadMore()
             }
 
-            // Advances even when list is null.
-            loadedPage = requestPage
+            // Advances only when a page arrived.
+            if (list != null) loadedPage = requestPage
         }
 
         // Whole-list refresh, since items may have been replaced or appended.
