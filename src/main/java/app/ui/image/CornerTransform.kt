@@ -71,14 +71,14 @@ class CornerTransform : Transformation<Bitmap> {
                     finalHeight = (finalWidth.toFloat() * (outHeight.toFloat() / outWidth.toFloat())).toInt()
                 }
             } else {
-                // A square target takes the source height for both sides.
-                finalWidth = source!!.height
+                // A square target takes the shorter source side for both sides.
+                finalWidth = minOf(source!!.width, source.height)
                 finalHeight = finalWidth
             }
         }
         // Converts the radius from output pixels to source pixels. Radius 10, finalHeight 200 and
         // outHeight 100 give 20.
-        radius *= finalHeight.toFloat() / outHeight.toFloat()
+        val radius = this.radius * (finalHeight.toFloat() / outHeight.toFloat())
         // Uses a pooled ARGB_8888 bitmap of this size when the pool has one and allocates a new
         // one otherwise.
         var outBitmap: Bitmap? = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
