@@ -56,8 +56,8 @@ class GlideImageLoader private constructor(val builder: GlideLoaderBuilder) {
         cornerRadius: Int,
         @ColorInt color: Int
     ) {
-        // Placeholder and error drawables load as thumbnail requests with the same transform, so
-        // they take the same shape as the main image.
+        // The placeholder loads as a thumbnail request and the error drawable as an error request,
+        // both with the same transform, so they take the same shape as the main image.
         createRequest(view, model).centerCrop()
             .transform(CornerColorTransform(cornerRadius, color))
             .thumbnail(
@@ -68,7 +68,7 @@ class GlideImageLoader private constructor(val builder: GlideLoaderBuilder) {
                     color
                 )
             )
-            .thumbnail(
+            .error(
                 createThumbnail(
                     view.context,
                     error,
@@ -126,7 +126,7 @@ class GlideImageLoader private constructor(val builder: GlideLoaderBuilder) {
             .thumbnail(
                 createRadiusThumbnail(view.context, placeholder, radius.toFloat())
             )
-            .thumbnail(
+            .error(
                 createRadiusThumbnail(view.context, error, radius.toFloat())
             )
             .into(view)
@@ -166,18 +166,14 @@ class GlideImageLoader private constructor(val builder: GlideLoaderBuilder) {
         createRequest(view, model).centerCrop()
             .apply(RequestOptions.circleCropTransform())
             .thumbnail(
-                createRadiusThumbnail(
-                    view.context,
-                    placeholder,
-                    android.R.attr.radius.toFloat()
-                )
+                Glide.with(view.context)
+                    .load(placeholder)
+                    .apply(RequestOptions.circleCropTransform())
             )
-            .thumbnail(
-                createRadiusThumbnail(
-                    view.context,
-                    error,
-                    android.R.attr.radius.toFloat()
-                )
+            .error(
+                Glide.with(view.context)
+                    .load(error)
+                    .apply(RequestOptions.circleCropTransform())
             )
             .into(view)
     }
