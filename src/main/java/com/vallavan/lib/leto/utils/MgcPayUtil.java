@@ -343,7 +343,14 @@ public class MgcPayUtil {
 
                                     @Override
                                     public void onFail(String code, String msg) {
-
+                                        JSONObject resp = new JSONObject();
+                                        try {
+                                            resp.put("errCode", code);
+                                            resp.put("errMsg", msg);
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
+                                        notifyMidasFailed(resp);
                                     }
                                 });
                             }
