@@ -156,13 +156,17 @@ class CropImageActivity : BaseActivity(R.layout.activity_crop_image) {
 
         try {
             val outStream = FileOutputStream(outFile)
-            val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
-            if (success) {
-                outStream.flush()
-                outStream.close()
+            outStream.use {
+                val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream)
+                if (success) {
+                    outStream.flush()
+                } else {
+                    throw IOException("Bitmap compression failed")
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
     }
 
