@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -29,6 +30,14 @@ class DebugActivity : BaseActivity(R.layout.activity_debug) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Pages restored after recreation are not built by createFragment, so they get the key here.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is ConfigFragment) {
+                    f.serverIp = intent.getStringExtra("ipKey") ?: "ServerIp"
+                }
+            }
+        }, false)
         super.onCreate(savedInstanceState)
         // The adapter must be set before attach(), which requires the ViewPager2 to have one.
         viewPager.adapter = pagerAdapter
