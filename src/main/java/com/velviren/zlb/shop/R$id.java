@@ -65,29 +65,29 @@ public final class R$id {
      * name. For example, llActions is 0x7f090842 while ll_article_detail is 0x7f09085a.
      */
     public static final int llActions=0x7f090842;
-    public static final int llAutoInfo;
+    public static final int llAutoInfo=0x7f090843;
     public static final int llBg=0x7f090844;
-    public static final int llDefault;
-    public static final int llFarmerPackage;
-    public static final int llGoodsInfo;
+    public static final int llDefault=0x7f090845;
+    public static final int llFarmerPackage=0x7f090846;
+    public static final int llGoodsInfo=0x7f090847;
     public static final int llHeader=0x7f090848;
-    public static final int llHistory;
-    public static final int llLogin;
+    public static final int llHistory=0x7f090849;
+    public static final int llLogin=0x7f09084a;
     public static final int llMoney=0x7f09084b;
-    public static final int llMyTeam;
-    public static final int llNewest;
+    public static final int llMyTeam=0x7f09084c;
+    public static final int llNewest=0x7f09084d;
     public static final int llNumber=0x7f09084e;
-    public static final int llPrice;
-    public static final int llRefund;
-    public static final int llReturn;
-    public static final int llSearch;
-    public static final int llSearchResult;
-    public static final int llSellCount;
+    public static final int llPrice=0x7f09084f;
+    public static final int llRefund=0x7f090850;
+    public static final int llReturn=0x7f090851;
+    public static final int llSearch=0x7f090852;
+    public static final int llSearchResult=0x7f090853;
+    public static final int llSellCount=0x7f090854;
     public static final int llShare=0x7f090855;
-    public static final int llStar;
+    public static final int llStar=0x7f090856;
     public static final int llStateContent=0x7f090857;
-    public static final int llTabs;
-    public static final int llTags;
+    public static final int llTabs=0x7f090858;
+    public static final int llTags=0x7f090859;
     /**
      * This is the first ll_ name, and it follows llTags. In the order the names follow, 'T' (0x54)
      * sorts before '_' (0x5F), and the values keep rising by one across that boundary.
@@ -96,7 +96,7 @@ public final class R$id {
     public static final int ll_award1=0x7f09085b;
     public static final int ll_award2=0x7f09085c;
     public static final int ll_color=0x7f09085d;
-    public static final int ll_contact_kefu;
+    public static final int ll_contact_kefu=0x7f09085e;
     public static final int ll_content=0x7f09085f;
     public static final int ll_download=0x7f090860;
     public static final int ll_face_container=0x7f090861;
@@ -145,21 +145,21 @@ public final class R$id {
     public static final int luck_time=0x7f090888;
     public static final int lv=0x7f090889;
     public static final int lv_city=0x7f09088a;
-    public static final int mBannerView;
-    public static final int mDetailWebView;
+    public static final int mBannerView=0x7f09088b;
+    public static final int mDetailWebView=0x7f09088c;
     /**
      * The m-prefixed names with an upper-case third letter come first. The m_ names follow,
      * starting at m_back_line (0x7f090896), and main comes after them at 0x7f0908a3.
      */
     public static final int mMessageView=0x7f09088d;
     public static final int mProgressBar=0x7f09088e;
-    public static final int mRefreshLayout;
-    public static final int mRvList;
-    public static final int mScrollView;
-    public static final int mTab;
+    public static final int mRefreshLayout=0x7f09088f;
+    public static final int mRvList=0x7f090890;
+    public static final int mScrollView=0x7f090891;
+    public static final int mTab=0x7f090892;
     public static final int mTvRealityMoney=0x7f090893;
     public static final int mVideoView=0x7f090894;
-    public static final int mViewPager;
+    public static final int mViewPager=0x7f090895;
     public static final int m_back_line=0x7f090896;
     public static final int m_bar_root_view=0x7f090897;
     public static final int m_bottom_bar=0x7f090898;
@@ -209,7 +209,7 @@ public final class R$id {
     public static final int material_timepicker_view=0x7f0908bc;
     public static final int material_value_index=0x7f0908bd;
     public static final int matrix=0x7f0908be;
-    public static final int mediaController;
+    public static final int mediaController=0x7f0908bf;
     public static final int media_actions=0x7f0908c0;
     public static final int mediacontroller_progress=0x7f0908c1;
     public static final int member_level=0x7f0908c2;
@@ -355,7 +355,7 @@ public final class R$id {
     public static final int period_tv=0x7f09093d;
     public static final int permission_list=0x7f09093e;
     public static final int phone=0x7f09093f;
-    public static final int photoView;
+    public static final int photoView=0x7f090940;
     public static final int pin=0x7f090941;
     public static final int playBt=0x7f090942;
     public static final int popLayoutId=0x7f090943;
@@ -371,7 +371,7 @@ public final class R$id {
     public static final int primary_menu_container=0x7f09094d;
     public static final int privacy_webview=0x7f09094e;
     public static final int process_img=0x7f09094f;
-    public static final int progress;
+    public static final int progress=0x7f090950;
     /**
      * progressBar follows progress and precedes progressTeam. Upper-case 'B' (0x42) sorts before
      * 'T' (0x54), so the values run in the same order.
@@ -443,10 +443,10 @@ public final class R$id {
     public static final int quit=0x7f090980;
     public static final int radio=0x7f090981;
     public static final int ratio=0x7f090982;
-    public static final int rbScore;
-    public static final int rb_farmer_finished;
-    public static final int rb_farmer_list;
-    public static final int rb_farmer_progress;
+    public static final int rbScore=0x7f090983;
+    public static final int rb_farmer_finished=0x7f090984;
+    public static final int rb_farmer_list=0x7f090985;
+    public static final int rb_farmer_progress=0x7f090986;
     public static final int real_pay=0x7f090987;
     public static final int receive_time=0x7f090988;
     public static final int receive_time_gap=0x7f090989;
@@ -465,15 +465,15 @@ public final class R$id {
     public static final int rectangles=0x7f090996;
     public static final int recycler=0x7f090997;
     public static final int recyclerView=0x7f090998;
-    public static final int recycler_farmer_package;
-    public static final int recycler_hot;
+    public static final int recycler_farmer_package=0x7f090999;
+    public static final int recycler_hot=0x7f09099a;
     /**
      * recycler_my_team sorts after recyclerView, because '_' (0x5F) sorts before 'V' is passed,
      * and it takes 0x7f09099b.
      */
     public static final int recycler_my_team=0x7f09099b;
     public static final int red_price=0x7f09099c;
-    public static final int refresh;
+    public static final int refresh=0x7f09099d;
     public static final int refund=0x7f09099e;
     public static final int refund_gap=0x7f09099f;
     public static final int refund_tv=0x7f0909a0;
@@ -492,7 +492,7 @@ public final class R$id {
      * It takes 0x7f0909ab.
      */
     public static final int reverseSawtooth=0x7f0909ab;
-    public static final int rg_farmer_package;
+    public static final int rg_farmer_package=0x7f0909ac;
     public static final int rice=0x7f0909ad;
     public static final int rice_order=0x7f0909ae;
     public static final int rice_tv=0x7f0909af;
@@ -504,14 +504,14 @@ public final class R$id {
     public static final int right_menu=0x7f0909b5;
     public static final int right_side=0x7f0909b6;
     public static final int right_tv=0x7f0909b7;
-    public static final int rlAddress;
+    public static final int rlAddress=0x7f0909b8;
     public static final int rlBottom=0x7f0909b9;
-    public static final int rlEvaluate;
+    public static final int rlEvaluate=0x7f0909ba;
     public static final int rlGoods=0x7f0909bb;
-    public static final int rlGoodsLayout;
+    public static final int rlGoodsLayout=0x7f0909bc;
     public static final int rlRichpushTitleBar=0x7f0909bd;
-    public static final int rlShopInfo;
-    public static final int rlUsers;
+    public static final int rlShopInfo=0x7f0909be;
+    public static final int rlUsers=0x7f0909bf;
     public static final int rl_area_one=0x7f0909c0;
     public static final int rl_bottom=0x7f0909c1;
     public static final int rl_bottom_bar=0x7f0909c2;
@@ -524,18 +524,18 @@ public final class R$id {
     public static final int rl_face=0x7f0909c9;
     public static final int rl_indicator=0x7f0909ca;
     public static final int rl_main=0x7f0909cb;
-    public static final int rl_my_level;
+    public static final int rl_my_level=0x7f0909cc;
     public static final int rl_package_finished=0x7f0909cd;
     public static final int rl_package_limit=0x7f0909ce;
     public static final int rl_permissions_view=0x7f0909cf;
-    public static final int rl_rw_tv;
+    public static final int rl_rw_tv=0x7f0909d0;
     public static final int rl_team_level=0x7f0909d1;
     public static final int rl_title=0x7f0909d2;
     public static final int rl_top=0x7f0909d3;
     public static final int rl_top_bar=0x7f0909d4;
     public static final int rl_unread_right=0x7f0909d5;
     public static final int rl_video=0x7f0909d6;
-    public static final int rl_xiaoshuo_tv;
+    public static final int rl_xiaoshuo_tv=0x7f0909d7;
     /**
      * rmb follows the rl names, because 'm' (0x6D) sorts after 'l' (0x6C). It lands at 0x7f0909d8.
      */
@@ -550,24 +550,24 @@ public final class R$id {
     public static final int rtv_msg_tip=0x7f0909e0;
     public static final int rule_tv=0x7f0909e1;
     public static final int rv=0x7f0909e2;
-    public static final int rvClassifies;
+    public static final int rvClassifies=0x7f0909e3;
     /**
      * rvGoods (0x7f0909e4) and rvOrders (0x7f0909ea) sort among the rv names that have an
      * upper-case letter. All of those come before rv_album_items at 0x7f0909f1.
      */
     public static final int rvGoods=0x7f0909e4;
-    public static final int rvHistoryList;
-    public static final int rvImages;
-    public static final int rvInfo;
-    public static final int rvLeft;
-    public static final int rvLoveValue;
+    public static final int rvHistoryList=0x7f0909e5;
+    public static final int rvImages=0x7f0909e6;
+    public static final int rvInfo=0x7f0909e7;
+    public static final int rvLeft=0x7f0909e8;
+    public static final int rvLoveValue=0x7f0909e9;
     public static final int rvOrders=0x7f0909ea;
-    public static final int rvPinOrders;
-    public static final int rvRecommend;
-    public static final int rvResultList;
-    public static final int rvRight;
-    public static final int rvSpec;
-    public static final int rvUsers;
+    public static final int rvPinOrders=0x7f0909eb;
+    public static final int rvRecommend=0x7f0909ec;
+    public static final int rvResultList=0x7f0909ed;
+    public static final int rvRight=0x7f0909ee;
+    public static final int rvSpec=0x7f0909ef;
+    public static final int rvUsers=0x7f0909f0;
     /**
      * The rv_ names run from 0x7f0909f1 to 0x7f0909fe. After them, sans begins the s names at
      * 0x7f0909ff.
