@@ -46,6 +46,8 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
 
     private var adRetryCount = 0
 
+    private var adLoadStarted = false
+
     private val adContainer by lazy { findViewById<FrameLayout>(R.id.ad_container) }
 
     private var adConfigCode: String? = ""
@@ -69,6 +71,8 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
     }
 
     private fun loadAdWithTimeout() {
+        if (adLoadStarted) return
+        adLoadStarted = true
         requestSplashAd()
 
         // 设置超时跳转
@@ -167,8 +171,8 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
             .add(R.id.container, LaunchScreenFragment.newInstance(R.mipmap.launch_image))
             .commitAllowingStateLoss()
         launchMain {
-            // Any failure, including coroutine cancellation (empty message), becomes a code-110
-            // response, so the launch flow always continues.
+            // Any failure other than coroutine cancellation becomes a code-110 response, so the
+            // launch flow continues; cancellation is rethrown.
             val zmResponse: ZMResponse<AuthModel> = try {
                 val body = Api.coroutinesGet(MallUrls.querySet())
                 val response = withContext(Dispatchers.IO) {
@@ -185,7 +189,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     is ApiException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     else -> e.message ?: "No Message Error"
                 }
                 ZMResponse(message, 110, null)
@@ -213,15 +217,17 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     is ApiException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
-                    is CancellationException -> ""
+                    is CancellationException -> throw e
                     else -> e.message ?: "No Message Error"
                 }
                 ZMResponse(message, 110, null)
             }
             if (protocolResponse.success) {
-                // If this request fails, adConfigCode keeps its last value (initially ""), and
-                // that value is compared against the stored protocol.
+                // If this request fails, the stored protocol code is used, so the comparison
+                // below sees no change.
                 adConfigCode = protocolResponse.data
+            } else {
+                adConfigCode = AppPrefs.getPreviousProtocol()
             }
 
             // 未同意过协议或协议有变更时需要弹出隐私协议
@@ -242,13 +248,14 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 // ad or the main page.
                 if (!DataProtectionFragment.show(supportFragmentManager)) {
                     toastRes(R.string.protocol_disagree)
+                    AppPrefs.setProtocolAgreed(false)
                     finish()
                     return@launchMain
                 }
                 AppPrefs.setProtocolAgreed(true)
             }
             // The SDK starts here only when the application has not already loaded it. In that
-            // case the ad also loads from the permission callbacks once everything is granted.
+            // case the permission callbacks may also start the ad, which loads only once.
             if (!AppHolder.getApp().isDebugEnabled) {
                 Log.d("Page", "Application need load ad sdk in Launch")
                 AdManager.initSdk(AppHolder.getApp(), AdConfig.adAppId, "9147")
