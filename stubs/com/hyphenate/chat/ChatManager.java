@@ -21,4 +21,8 @@ public class ChatManager {
     public void addMessageListener(MessageListener listener) {
         listeners.add(listener);
     }
+
+    public void removeMessageListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -89,6 +89,26 @@ class MainActivity : AppActivity(R.layout.activity_main) {
         }
     }
 
+    private val chatMessageListener = object : ChatManager.MessageListener {
+        override fun onMessage(messages: List<Message>) {
+            if (EasyUtils.isAppRunningForeground(this@MainActivity)) {
+                EaseIM.getInstance().kefuNotifier.onNewMesg(messages)
+            }
+        }
+
+        override fun onCmdMessage(messages: List<Message>) {
+
+        }
+
+        override fun onMessageSent() {
+
+        }
+
+        override fun onMessageStatusUpdate() {
+
+        }
+    }
+
     private val classifyVm by lazy { ViewModelProvider(this).get(ClassifyVM::class.java) }
     private val messageVm by lazy { ViewModelProvider(this).get(MessageVM::class.java) }
 
@@ -405,6 +425,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
         super.onDestroy()
         // The location client is destroyed after the activity's own teardown.
         locationClient?.onDestroy()
+        ChatClient.getInstance().chat.removeMessageListener(chatMessageListener)
     }
 
     override fun onResume() {
@@ -414,27 +435,10 @@ class MainActivity : AppActivity(R.layout.activity_main) {
         }
         if (AppHolder.getApp().isLoggedIn()){
             messageVm.refreshAll()
-            // While logged in, a message listener is added on each resume. New messages reach the
-            // notifier only while the app is in the foreground.
-            ChatClient.getInstance().chat.addMessageListener(object : ChatManager.MessageListener {
-                override fun onMessage(messages: List<Message>) {
-                    if (EasyUtils.isAppRunningForeground(this@MainActivity)) {
-                        EaseIM.getInstance().kefuNotifier.onNewMesg(messages)
-                    }
-                }
-
-                override fun onCmdMessage(messages: List<Message>) {
-
-                }
-
-                override fun onMessageSent() {
-
-                }
-
-                override fun onMessageStatusUpdate() {
-
-                }
-            })
+            // While logged in, the message listener is registered on resume, replacing any earlier
+            // registration. New messages reach the notifier only while the app is in the foreground.
+            ChatClient.getInstance().chat.removeMessageListener(chatMessageListener)
+            ChatClient.getInstance().chat.addMessageListener(chatMessageListener)
         }
     }
 
