@@ -107,6 +107,8 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
                 // list.
                 adapter.notifyDataSetChanged()
             } else {
+                if (pageNo > 1) pageNo--
+                mRefreshLayout.finishLoadMore()
                 adapter.notifyDataSetChanged()
                 toast(response.message)
             }
