@@ -142,6 +142,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
                 if (page == 1) {
                     findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).resetNoMoreData()
                     this@SearchActivity.goods.clear()
+                    recommendAdapter.notifyDataSetChanged()
                 }
 
                 val data = baseResponse.data
@@ -161,6 +162,10 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
                 }
 
             } else {
+                if (page > 1) {
+                    page--
+                }
+                findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
                 toast(baseResponse.message)
             }
         }
