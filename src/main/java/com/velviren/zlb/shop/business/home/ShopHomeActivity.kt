@@ -64,7 +64,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
             setEnableLoadMore(false)
             setOnRefreshListener {
                 launchRequest {
-                    goodsListVM.loadNextPage()
+                    goodsListVM.loadData()
                 }
             }
         }
