@@ -173,7 +173,7 @@ class ShowGoodsImagesActivity : BaseActivity(com.ralbefen.mall.R.layout.activity
         // getItemCount reads images live, so the pager already sees the loaded size here. With no
         // images, the current item is not set.
         if (images.isNotEmpty()) {
-            findViewById<ViewPager2>(R.id.mViewPager).currentItem = position
+            findViewById<ViewPager2>(R.id.mViewPager).setCurrentItem(position, false)
         }
 
         mAdapter.notifyDataSetChanged()
