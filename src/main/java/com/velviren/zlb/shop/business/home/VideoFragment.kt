@@ -73,6 +73,9 @@ class VideoFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_show_vide
     override fun onResume() {
         super.onResume()
         PlayerManager.run {
+            // The visible page binds its texture view and surface to the shared player.
+            setTextureView(requireView().findViewById<ZMTextureView>(R.id.textureView))
+            requireView().findViewById<TextureView>(R.id.textureView).surfaceTexture?.let { setSurfaceTexture(it) }
             // start is called only when the player is not already playing.
             if (!isPlaying()) {
                 start()
@@ -87,12 +90,11 @@ class VideoFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_show_vide
         // controller.
         requireView().findViewById<MediaController>(R.id.mediaController).setAnchorView(requireView().findViewById<ZMTextureView>(R.id.textureView))
         requireView().findViewById<MediaController>(R.id.mediaController).setMediaPlayer(PlayerManager.controller)
-        PlayerManager
-            .setTextureView(requireView().findViewById<ZMTextureView>(R.id.textureView))
-        // The surface texture is handed to the player only once the view reports it available.
+        // The surface texture is handed to the player only once the view reports it available,
+        // and only while this page is resumed.
         requireView().findViewById<ZMTextureView>(R.id.textureView).setCallback(object : ZMTextureView.SurfaceAvailableListener {
             override fun onAvailable() {
-                PlayerManager
+                if (isResumed) PlayerManager
                     .setSurfaceTexture(requireView().findViewById<TextureView>(R.id.textureView).surfaceTexture)
             }
 
