@@ -53,6 +53,9 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
      */
     private val farmerPackages = ArrayList<FarmerPackageListModel>()
 
+    // Incremented on each load so that only the latest request fills the list.
+    private var loadGeneration = 0
+
     private val adapter by lazy {
         object : FarmerPackageAdapter() {
             override fun onBindViewHolder(holder: FarmerPackageViewHolder, position: Int) {
@@ -200,7 +203,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
             override fun onItemClick(holder: FarmerPackageViewHolder) {
                 // Drops clicks whose position falls outside the current list, e.g. after a reload
                 // emptied it.
-                if (farmerPackages.size > holder.bindingAdapterPosition) {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && farmerPackages.size > holder.bindingAdapterPosition) {
                     when (status) {
                         "COMPLETED" -> {
                             // Rows in the completed and in-progress tabs open nothing when tapped.
@@ -232,7 +235,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
             }
 
             override fun onActionClick(holder: FarmerPackageViewHolder) {
-                if (farmerPackages.size > holder.bindingAdapterPosition) {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION && farmerPackages.size > holder.bindingAdapterPosition) {
                     val orderNo = farmerPackages[holder.bindingAdapterPosition].orderNo
                     // A null orderNo is skipped by the extras helper, so the screen opens without
                     // it.
@@ -286,6 +289,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
         // The list is emptied before the request starts, so any failure below leaves the tab empty
         // rather than showing the previous tab's rows.
         farmerPackages.clear()
+        val generation = ++loadGeneration
         launch {
             val resp = try {
                 // The tab picks the endpoint. The two order tabs differ only by state (1 in
@@ -355,7 +359,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
 
             // The empty-state layout is only changed on a successful response. On failure it keeps
             // whatever visibility it had before.
-            if (resp != null && resp.success && resp.data != null) {
+            if (generation == loadGeneration && resp != null && resp.success && resp.data != null) {
                 // Shown only when the server returned an empty list successfully.
                 requireView().findViewById<LinearLayout>(com.velviren.zlb.shop.R.id.llFarmerPackage).visibility =
                     if (resp.data!!.isEmpty()) View.VISIBLE else View.GONE
