@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.PagerAdapter
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseFragment
 import com.velviren.zlb.shop.business.home.AllClassifyActivity
@@ -36,6 +37,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home){
         override fun getPageTitle(position: Int): CharSequence {
             return classifies[position].classifyName
         }
+        override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
     }
 
     // Scoped to the activity, so other fragments of the same activity share this instance.
