@@ -214,6 +214,46 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                 mineViewModel.updateUI()
             }
         }
+        // States 1 and 2 are summed into one waiting-to-send count; for example, counts 2 and 3
+        // give 5. States 0, 3 and -1 each set their own badge, and any other state is ignored. A
+        // null count counts as 0.
+        messageVM.orderTips. observeWith(viewLifecycleOwner) { tips ->
+            var waitShip = 0
+            tips?.forEach {
+                val num = it.count ?: 0
+                when (it.state) {
+                    0 -> {
+                        //待付款
+                        waitPayBadge?.setNumber(num)
+                        // This ends only the current tip's lambda; the loop continues with the
+                        // next tip.
+                        return@forEach
+                    }
+
+                    1, 2 -> {
+                        waitShip += num
+                    }
+
+                    3 -> {
+                        //待收货
+                        waitReceiveBadge?.setNumber(num)
+                        waitReceiveBadge?.setVisible(false)
+                        return@forEach
+                    }
+
+                    -1 -> {
+                        //售后
+                        afterSaleBadge?.setNumber(num)
+                        afterSaleBadge?.setVisible(false)
+                        return@forEach
+                    }
+                }
+            }
+            // Set after the loop, so the summed total is applied once. With a null tips list this
+            // sets 0.
+            waitSendBadge?.setNumber(waitShip)
+            waitSendBadge?.setVisible(false)
+        }
     }
 
     override fun initData() {
@@ -548,9 +588,10 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
     /**
      * Created on first use, when a reward dialog is shown.
      */
-    private val soundPool by lazy {
+    private val soundPoolLazy = lazy {
         SoundPool.Builder().build()
     }
+    private val soundPool by soundPoolLazy
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -597,48 +638,15 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
         }
     }
 
+    override fun onDestroy() {
+        if (soundPoolLazy.isInitialized()) {
+            soundPool.release()
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
-        // States 1 and 2 are summed into one waiting-to-send count; for example, counts 2 and 3
-        // give 5. States 0, 3 and -1 each set their own badge, and any other state is ignored. A
-        // null count counts as 0.
-        messageVM.orderTips. observeWith(viewLifecycleOwner) { tips ->
-            var waitShip = 0
-            tips?.forEach {
-                val num = it.count ?: 0
-                when (it.state) {
-                    0 -> {
-                        //待付款
-                        waitPayBadge?.setNumber(num)
-                        // This ends only the current tip's lambda; the loop continues with the
-                        // next tip.
-                        return@forEach
-                    }
-
-                    1, 2 -> {
-                        waitShip += num
-                    }
-
-                    3 -> {
-                        //待收货
-                        waitReceiveBadge?.setNumber(num)
-                        waitReceiveBadge?.setVisible(false)
-                        return@forEach
-                    }
-
-                    -1 -> {
-                        //售后
-                        afterSaleBadge?.setNumber(num)
-                        afterSaleBadge?.setVisible(false)
-                        return@forEach
-                    }
-                }
-            }
-            // Set after the loop, so the summed total is applied once. With a null tips list this
-            // sets 0.
-            waitSendBadge?.setNumber(waitShip)
-            waitSendBadge?.setVisible(false)
-        }
         // The view model refreshes on every resume, then the merchant label is re-checked.
         mineViewModel.updateUI()
         checkShop()
