@@ -283,8 +283,8 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     url = MallUrls.hotRiceGoods(),
                     map = mapOf(
                         "type" to 0,
-                        "sortType" to sortType,
-                        "current" to page,
+                        "sortType" to 1,
+                        "current" to 1,
                         "size" to 10
                     ),
                 )
@@ -348,7 +348,8 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     is retrofit2.HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
-                    is CancellationException -> ""
+                    // The view is gone once the job is cancelled, so requireView below would throw.
+                    is CancellationException -> throw e
                     else -> e.message ?: "No Message Error"
                 }
                 ZMResponse(message, 110, null)
@@ -380,7 +381,10 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 goodsAdapter.notifyDataSetChanged()
             } else {
                 // Failures, including the local code 110 responses, are shown as a toast, and page
-                // is left as it was.
+                // steps back so the same page is requested again.
+                if (page > 1) {
+                    page--
+                }
                 toastFragment(data.message)
             }
         }
