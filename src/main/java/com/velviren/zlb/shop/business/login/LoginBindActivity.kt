@@ -49,7 +49,10 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 6) viewModel.stopSending()
+            return
+        }
 
         when (requestCode) {
             6 -> {
