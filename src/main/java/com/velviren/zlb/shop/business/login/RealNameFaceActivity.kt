@@ -92,7 +92,7 @@ class RealNameFaceActivity :
                                     "实名认证成功",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                this@RealNameFaceActivity.finish()
+                                queryVerifyResult()
                             } else {
                                 // After a failed face check the remaining count is queried again,
                                 // so the tips and button state get updated.
@@ -103,9 +103,9 @@ class RealNameFaceActivity :
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
-                            // The stored id is cleared after every SDK callback, success or not,
-                            // so the next confirm requests a fresh certifyId.
-                            AppPrefs.setCertifyId("")
+                            // The stored id is cleared after a failed SDK callback, or after the
+                            // server query on success, so the next confirm requests a fresh certifyId.
+                            if (response == null || 1000 != response.code) AppPrefs.setCertifyId("")
                             return true
                         }
                     })
@@ -188,6 +188,7 @@ class RealNameFaceActivity :
                                 // retry starts a new certification.
                                 if (result.success) {
                                     AppPrefs.setCertify(true)
+                                    AppPrefs.setCertifyId("")
                                     this@RealNameFaceActivity.finish()
                                 } else {
                                     AppPrefs.setCertifyId("")
@@ -286,6 +287,29 @@ class RealNameFaceActivity :
             }
         }
     }
+    private fun queryVerifyResult() {
+        launch {
+            val result: ZMResponse<String> = try {
+                val body = Api.coroutinesPost(MallUrls.faceVerifyResult(), mapOf("certifyId" to AppPrefs.getCertifyId()))
+                val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
+                if (verifyResult.code == 700) {
+                    BaseApplication.CONTEXT.onAppReady()
+                }
+                verifyResult
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                ZMResponse(e.message ?: "No Message Error", 110, null)
+            }
+            AppPrefs.setCertifyId("")
+            if (result.success) {
+                AppPrefs.setCertify(true)
+                this@RealNameFaceActivity.finish()
+            } else {
+                doCheckFaceTime()
+            }
+        }
+    }
+
     private fun CharSequence.appendStyled(content: String, style: (SpanBuilder) -> SpanBuilder): CharSequence =
         buildSpannable(this, content, style)
 
