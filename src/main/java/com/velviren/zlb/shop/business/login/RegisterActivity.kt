@@ -235,6 +235,10 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
             }
             return
         }
+        if (requestCode == 6) { // slider verification not passed
+            viewModel.stopSending()
+            return
+        }
         finishWithOk()
     }
 
