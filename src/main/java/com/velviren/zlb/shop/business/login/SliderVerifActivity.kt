@@ -34,10 +34,10 @@ class SliderVerifActivity : BaseBindingActivity<ActivitySlideVerifyBinding, Conf
     private val captchaList = arrayListOf<CaptchaModel>()
 
     private fun showRandomCaptcha() {
-        // The index falls in 0 to size minus 2; with four captchas it is 0, 1 or 2. With an empty
-        // list the product lies in (-1, 0] and truncates to 0, so the size check below skips the
+        // The index falls in 0 to size minus 1; with four captchas it is 0, 1, 2 or 3. With an empty
+        // list the product is 0, so the size check below skips the
         // assignment.
-        val random = (Math.random() * (captchaList.size - 1)).toInt()
+        val random = (Math.random() * captchaList.size).toInt()
         if (random >= 0 && captchaList.size > random)
             captchaView.bitmap = captchaList[random].imgPath
     }
