@@ -11,6 +11,7 @@ import com.velviren.zlb.shop.business.luck.adapter.LuckOpenAdapter
 import com.velviren.zlb.shop.business.model.LuckOpenModel
 import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,16 +27,22 @@ class LuckOpenActivity : BaseTitleActivity(R.layout.view_common_list) {
     private val refreshHelper: ListRefreshHelper<LuckOpenModel> by lazy {
         bindActivityList(this, models, R.string.luck_draw_no_luck, R.mipmap.kong_dd) { current, size, list ->
             launchInActivity {
-                val body = Api.coroutinesGet(
-                    MallUrls.drawRecord(),
-                    mapOf("drawId" to drawId, "userId" to Api.refreshToken)
-                )
-                // The anonymous subclass records List<LuckOpenModel> as its generic supertype,
-                // which a plain instance would lose to erasure.
-                val responseById = withContext(Dispatchers.IO) {
-                    object : ResponseConverter<List<LuckOpenModel>>(body) {}.invoke(body)
+                try {
+                    val body = Api.coroutinesGet(
+                        MallUrls.drawRecord(),
+                        mapOf("drawId" to drawId, "userId" to Api.refreshToken)
+                    )
+                    // The anonymous subclass records List<LuckOpenModel> as its generic supertype,
+                    // which a plain instance would lose to erasure.
+                    val responseById = withContext(Dispatchers.IO) {
+                        object : ResponseConverter<List<LuckOpenModel>>(body) {}.invoke(body)
+                    }
+                    list.updateData(responseById.data)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    list.updateData(null)
                 }
-                list.updateData(responseById.data)
             }
         }
     }
