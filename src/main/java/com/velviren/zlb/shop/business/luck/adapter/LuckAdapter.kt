@@ -44,7 +44,7 @@ abstract class LuckAdapter(private val models: List<LuckModel>) : RecyclerView.A
                 14
             )
             .append(
-                "${(count.toDouble() * 100 / total).formatDecimal()}%",
+                "${(if (total > 0) count.toDouble() * 100 / total else 0.0).formatDecimal()}%",
                 Color.parseColor("#FE7100"),
                 14
             )
