@@ -48,7 +48,7 @@ class EditMerchantNameActivity :
 
     override fun onConfirm() {
         val id = intent.getIntExtra("id", 0)
-        val name = viewModel.name.value.toString()
+        val name = viewModel.name.value?.toString().orEmpty()
         // Checked before any request, so an empty name never reaches the server.
         if (name.isEmpty()) {
             this.toast("名称不能为空")
