@@ -39,7 +39,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
     override fun openNameEditor() {
         startActivityForResult(
             Intent(this, EditMerchantNameActivity::class.java)
-                .putExtra("name", viewModel.textLiveData.value.toString())
+                .putExtra("name", viewModel.textLiveData.value?.toString() ?: "")
                 .putExtra("id", viewModel.profile?.id),
             999
         )
