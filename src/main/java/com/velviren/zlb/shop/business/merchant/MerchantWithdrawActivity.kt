@@ -28,6 +28,7 @@ import okhttp3.ResponseBody
 import retrofit2.HttpException as j_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 
 class MerchantWithdrawActivity :
@@ -92,7 +93,7 @@ class MerchantWithdrawActivity :
                 val response = interceptNetError {
                     Api.coroutinesPut(
                         MallUrls.updateBindWxOpenId() +
-                                "?wxOpenId=${data.openId}&wxName=${data.info?.nickname}"
+                                "?wxOpenId=${data.openId}&wxName=${URLEncoder.encode(data.info?.nickname.orEmpty(), "UTF-8")}"
                     )
                 }
                 dismissProgressDialog()
