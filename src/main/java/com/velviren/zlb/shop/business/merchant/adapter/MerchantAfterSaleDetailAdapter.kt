@@ -70,7 +70,7 @@ class MerchantAfterSaleDetailAdapter(data: ArrayList<AfterSaleItem>) :
             h.setText(R.id.state_name, stateDescription)
             h.setText(
                 R.id.price_tv,
-                "￥" + item.afterSaleOrder?.refundMoney?.formatFixed(2).toString(),
+                "￥" + item.afterSaleOrder?.refundMoney?.formatFixed(2).orEmpty(),
             )
             // The state icon is drawn at the start of the state name, at the drawable's own size.
             h.getView<AppCompatTextView>(R.id.state_name)
