@@ -57,7 +57,7 @@ class MerchantCommentView(view: View) : RecyclerView.ViewHolder(view) {
         val nickName = evaluate.userNickname
         val goodsImg: String? = evaluate.goodsImg
         val goodsName: String? = evaluate.goodsName
-        val goodsPrice = "¥ ${evaluate.goodsPrice?.toDoubleOrNull()?.formatFixed(2)}"
+        val goodsPrice = "¥ ${evaluate.goodsPrice?.toDoubleOrNull()?.formatFixed(2) ?: ""}"
         val imgsRawStr = evaluate.evaImage
         // Splits the comma-separated image list and drops empty parts, so "a,,b," gives two
         // images. A null evaImage stays null and hides the grid.
