@@ -257,7 +257,7 @@ class MerchantOrderAfterSaleViewHolder(view: View) : RecyclerView.ViewHolder(vie
                 }
                 action.text = "查看详情"
                 action.setTextColor("#FE7100".toColorInt())
-                action.setBackgroundResource(R.drawable.shape_ccc_line_30r)
+                action.setBackgroundResource(R.drawable.shape_fe7_line_30r)
                 action.setOnClickListener {
                     listener?.viewDetail(absoluteAdapterPosition)
                 }
