@@ -102,7 +102,7 @@ class MerchantOrderViewHolder(view: View) : RecyclerView.ViewHolder(view),
         val shopIcon_ = model.avatar
         val shopName_ = model.userNickname
         val goodsCount_ = model.goods?.size ?: 0
-        val payPrice_ = model.payMoney?.let { formatDecimal(it) }
+        val payPrice_ = model.payMoney?.let { formatDecimal(it) } ?: ""
 
         this.shopIcon.loadImage(
             shopIcon_.ossResizeUrl(AppHolder.getApp().dipToPx(28), AppHolder.getApp().dipToPx(28)),
