@@ -32,7 +32,7 @@ class MerchantWithdrawView(
         // A null createTime sets the text to null, which clears a recycled row's old time.
         val time = model.createTime?.parseDate()?.toString("yyyy-MM-dd HH:mm")
 
-        val price = "￥" + model.amount?.formatDecimal()
+        val price = model.amount?.formatDecimal()?.let { "￥$it" }
 
         nameText.text = "余额提现"
         timeText.text = time
