@@ -257,7 +257,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                         // The list is cleared before refilling, so reloading cannot duplicate
                         // banners.
                         viewModel.introImages.clear()
-                        data.introImage?.split(",")?.let { images ->
+                        data.introImage?.split(",")?.filter { it.isNotEmpty() }?.let { images ->
                             if (images.isNotEmpty()) {
                                 viewModel.introImages.addAll(images)
                                 imageAdapter.notifyDataSetChanged()
@@ -326,7 +326,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                         viewModel.goodsName.value = data.goodsName
                         viewModel.mainImage.value = data.goodsImage
                         viewModel.introImages.clear()
-                        data.introImage?.split(",")?.let { images ->
+                        data.introImage?.split(",")?.filter { it.isNotEmpty() }?.let { images ->
                             if (images.isNotEmpty()) {
                                 viewModel.introImages.addAll(images)
                                 imageAdapter.notifyDataSetChanged()
@@ -516,8 +516,12 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
     open fun removeGoodsBanner(index: Int) {
         // Only real image positions show a delete button, so the index here is always inside
         // introImages.
+        val countBefore = imageAdapter.itemCount
         viewModel.introImages.removeAt(index)
         imageAdapter.notifyItemRemoved(index)
+        if (imageAdapter.itemCount == countBefore) {
+            imageAdapter.notifyItemInserted(countBefore - 1)
+        }
     }
 
     open fun onMainImg() {
