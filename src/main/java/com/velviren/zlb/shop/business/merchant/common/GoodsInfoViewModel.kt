@@ -260,7 +260,7 @@ abstract class GoodsInfoViewModel : ViewModel() {
                     ContextCompat.getDrawable(AppHolder.getApp(), R.drawable.shape_line_cc_18r)
 
                 middleButtonAction.value = "delete"
-                rightButtonAction.value = "setBackRate"
+                rightButtonAction.value = if (isRice) "setBackRate" else "delete"
                 lastButtonAction.value = "edit"
             }
 
