@@ -150,6 +150,7 @@ class GoodsSkuEditActivity : BaseTitleActivity(R.layout.activity_merchant_edit_s
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
                 }
+                if (message.isNotEmpty()) toast(message)
                 ZMResponse<String>(message, 110, null)
             }
             dismissProgressDialog()
