@@ -138,7 +138,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             is j_2, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
-                            is CancellationException -> ""
+                            is CancellationException -> throw e
                             else -> e.message ?: "No Message Error"
                         }
                         ZMResponse(message, 110, null)
@@ -178,7 +178,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             is j_2, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
-                            is CancellationException -> ""
+                            is CancellationException -> throw e
                             else -> e.message ?: "No Message Error"
                         }
                         ZMResponse(message, 110, null)
@@ -218,7 +218,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             is j_2, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
-                            is CancellationException -> ""
+                            is CancellationException -> throw e
                             else -> e.message ?: "No Message Error"
                         }
                         ZMResponse(message, 110, null)
@@ -260,7 +260,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             is j_2, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
-                            is CancellationException -> ""
+                            is CancellationException -> throw e
                             else -> e.message ?: "No Message Error"
                         }
                         ZMResponse(message, 110, null)
@@ -325,7 +325,9 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
     override fun onDestroy() {
         super.onDestroy()
         // 通过销毁中断continuation来通知发起方的等待值过程
-        if (continuation?.isCompleted == false) {
+        if (isChangingConfigurations) {
+            pendingContinuation = continuation
+        } else if (continuation?.isCompleted == false) {
             continuation?.cancel()
         }
         continuation = null
