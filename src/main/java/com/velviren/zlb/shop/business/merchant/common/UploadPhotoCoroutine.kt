@@ -9,6 +9,7 @@ import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.velviren.core.network.ZMResponse
+import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException as j_2
@@ -43,6 +44,9 @@ class UploadPhotoCoroutine(private val photo: Photo, private val activity: Goods
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""
                 else -> throwable.message ?: "No Message Error"
+            }
+            if (errorMessage.isNotEmpty()) {
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
             }
             ZMResponse<String>(errorMessage, 110, null)
         }
