@@ -71,4 +71,12 @@ class ListSelectDialog : BaseDialogFragment() {
         }
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drop the block once the dialog is gone for good; keep it across recreation.
+        if (activity?.isChangingConfigurations != true) {
+            callback = null
+        }
+    }
 }
