@@ -125,12 +125,11 @@ class RiceAddDialog : BaseDialogFragment() {
             }
             dismissProgressDialog()
             // Navigation needs success, non-null data and createGoods all true. Otherwise the
-            // toast shows data.message, which is empty when data is null, as after a caught
-            // exception.
+            // toast shows data.message, or the response's own message when data is null.
             if (body.success && body.data != null && body.data!!.createGoods) {
                 startActivity(Intent(requireContext(),MerchantChooseGoodsActivity::class.java))
             } else {
-                toastFragment(message = body.data?.message?:"")
+                toastFragment(message = body.data?.message?:body.message)
             }
             // The dialog closes after either branch.
             dismissAllowingStateLoss()
@@ -188,7 +187,7 @@ class RiceAddDialog : BaseDialogFragment() {
                 // extras.
                 startActivity(Intent(requireContext(),MerchantRiceGoodsEditActivity::class.java).putExtra("goodsType","RiceGoods"))
             } else {
-                toastFragment(message = body.data?.message?:"")
+                toastFragment(message = body.data?.message?:body.message)
             }
             dismissAllowingStateLoss()
         }
