@@ -112,6 +112,12 @@ class MerchantGoodsMgtActivity :
                 return tabTitles[position]
             }
 
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as MerchantGoodsListFragment
+                fragments[position] = fragment
+                return fragment
+            }
+
             override fun getItem(position: Int): Fragment {
                 val fragment = fragments[position]
                 // The state for each fragment follows its tab: "" for the first tab, "0" for the
