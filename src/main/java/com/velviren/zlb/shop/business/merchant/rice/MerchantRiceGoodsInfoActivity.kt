@@ -286,9 +286,9 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             // Not attached on inflate, so that addView below controls where the row goes.
             val itemBinding = DataBindingUtil.inflate<ItemMerchantGoodsInListBinding>(layoutInflater, R.layout.item_merchant_goods_in_list, binding.skuContainer, false)
             itemBinding.setVariable(BR.model, child)
-            // Each row is inserted at index 1, keeping the container's first child on top. SKUs
-            // [A, B] therefore end up as first child, B, A.
-            binding.skuContainer.addView(itemBinding.root, 1)
+            // Each row is appended after the container's first child, which stays on top. SKUs
+            // [A, B] therefore end up as first child, A, B.
+            binding.skuContainer.addView(itemBinding.root)
         }
         // Runs after the state and every other field above have been assigned.
         viewModel.refreshActions()
