@@ -138,6 +138,7 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                     if (page > 1) {
                         page--
                     }
+                    adapter.notifyDataSetChanged()
                     mRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     messages.addAll(result.data!!)
@@ -145,6 +146,10 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
+                if (page > 1) {
+                    page--
+                }
+                mRefreshLayout.finishLoadMore()
                 toast(result.message)
             }
         }
