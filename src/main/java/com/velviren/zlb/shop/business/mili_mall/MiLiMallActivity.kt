@@ -28,11 +28,13 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
     private var filterType = 0
     private var pageIndex = 1
     private var sortType = 1
+    private var filterVersion = 0
     private val goodsList = arrayListOf<Goods>()
     private val goodsAdapter by lazy { MiliGoodsAdapter(goodsList) }
     private val emptyView by lazy { layoutInflater.inflate(R.layout.view_empty, mRvList, false) }
     private fun loadData() {
-        loader {
+        val version = filterVersion
+        loader request@{
             val response: ZMResponse<List<Goods>> = try {
                 // Pages are 1-based with 20 items each. For example, current=3 asks for items 41
                 // to 60.
@@ -64,6 +66,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 }
                 ZMResponse<List<Goods>>(message, 110, null)
             }
+            if (version != filterVersion) return@request
             // The loading indicator is hidden for failed requests too, since errors are turned
             // into a response instead of thrown.
             dismissProgressDialog()
@@ -90,6 +93,9 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
+                if(pageIndex > 1)
+                    pageIndex--
+                mRefreshLayout.finishLoadMore()
                 this@MiLiMallActivity.toast(response.message)
             }
         }
@@ -116,11 +122,13 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 filterType = type
                 sortType = 1
                 pageIndex = 1
+                filterVersion++
                 loadData()
             } else if(type == 3) {
                 filterType = type
                 sortType = filterLayout.getPriceSort()
                 pageIndex = 1
+                filterVersion++
                 loadData()
             }
         }
