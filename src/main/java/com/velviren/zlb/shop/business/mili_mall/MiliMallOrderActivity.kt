@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
 import app.ext.ResponseConverter as ResponseParser
 import app.ext.runInLifeCycle as launchUI
+import app.ext.toast
 import app.mall.api.MallUrls
 import app.mall.api.Api
 import com.google.gson.JsonParseException
@@ -101,6 +102,10 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
                     }
                     if (orders.isEmpty()) adapter.setEmptyView(emptyView)
                     adapter.notifyDataSetChanged()
+                } else {
+                    if (page > 1) page--
+                    mRefreshLayout.finishLoadMore()
+                    toast(message)
                 }
             }
         }
@@ -124,7 +129,7 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
         }
         mRefreshLayout.setOnRefreshListener(this)
         mRefreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request. An empty result steps it back.
+            // The page is advanced before the request. An empty or failed result steps it back.
             page++
             getData()
         }
