@@ -169,7 +169,7 @@ class MiliOrderDetailActivity : BaseTitleActivity(R.layout.activity_mili_order_d
 
                         MallOrderState.COMPLETED -> {
                             tvAction2.text = "删除订单"
-                            tvAction.gone()
+                            tvAction.visible()
                             tvAction.text = "查看物流"
                             tvAction.setTextColor(app.ext.getColor(R.color.color_666666))
                             tvAction.setBackgroundResource(R.drawable.shape_ccc_line_30r)
