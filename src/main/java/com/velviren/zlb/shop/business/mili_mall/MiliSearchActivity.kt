@@ -128,6 +128,7 @@ class MiliSearchActivity :
                 if (page == 1) {
                     mRefreshLayout.finishRefresh()
                     goodsList.clear()
+                    goodsAdapter.notifyDataSetChanged()
                 }
 
                 val dataL = response.data
@@ -142,6 +143,10 @@ class MiliSearchActivity :
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
+                if (page > 1) {
+                    page -= 1
+                    mRefreshLayout.finishLoadMore()
+                }
                 toast(response.message)
             }
         }
@@ -165,6 +170,7 @@ class MiliSearchActivity :
                 // The keyword is stored before the search, so it appears the next time history is
                 // reloaded.
                 saveSearchHistory(sk) //保存记录
+                page = 1
                 search()
             }
         }
@@ -263,6 +269,7 @@ class MiliSearchActivity :
             llHistory.gone()
             llSearchResult.visible()
             saveSearchHistory(m.content) //保存记录
+            page = 1
             search()
         }
 
