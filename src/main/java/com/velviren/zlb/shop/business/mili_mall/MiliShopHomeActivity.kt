@@ -142,6 +142,8 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
+                if (page > 1) page--
+                mRefreshLayout.finishLoadMore()
                 this@MiliShopHomeActivity.toast(response.message)
             }
 
@@ -165,9 +167,8 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
         tvLeft.setOnClickListener { onBackPressed() }
         mRefreshLayout.setEnableRefresh(false)
         mRefreshLayout.setOnLoadMoreListener {
-            launchRequest {
-                viewModel.loadNextPage()
-            }
+            page++
+            loadShopGoods()
         }
         // A different filter restarts at page 1 with sort 1. Tapping the same filter again reloads
         // only for type 3, and then takes the sort from priceSort.
@@ -198,7 +199,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             startActivity(Intent(this, MiliSearchActivity::class.java).putExtra("mid",shopId))
         }
 
-        // Load-more results replace the whole list, so the view model's data must hold every page
+        // View model results replace the whole list, so the view model's data must hold every page
         // loaded so far.
         viewModel.goodsLiveData.observeWith(this) {
             it?.also {
@@ -208,7 +209,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
             }
         }
 
-        // The view model needs the merchant id before the first load-more runs.
+        // The view model is given the merchant id for its own loads.
         viewModel.setFilterParams(dealers = shopId)
         // One dialog covers both requests; each load dismisses it when it finishes, so whichever
         // finishes first hides it.
