@@ -150,6 +150,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                 }
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 mRefreshLayout.finishLoadMore()
                 toast(result.message)
             }
