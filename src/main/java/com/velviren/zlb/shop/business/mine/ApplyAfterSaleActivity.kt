@@ -268,11 +268,11 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                         ZMResponse<String>(message, 110, null)
                     }
                 }
-                // Failed uploads are dropped without notice. The apply is only aborted when every
-                // upload fails; otherwise only the ids that succeeded are sent.
+                // The apply is aborted with a notice when any upload fails, so every chosen
+                // photo is sent or none is.
                 val files = responses.filter { it.success && !it.data.isNullOrEmpty() }
                     .map { it.data ?: "" }
-                if (files.isEmpty()) {
+                if (files.size != uploadImages.size) {
                     dismissProgressDialog()
                     toast("上传图片失败")
                     return@launch
