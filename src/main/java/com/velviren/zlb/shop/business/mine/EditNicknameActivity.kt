@@ -45,8 +45,8 @@ class EditNicknameActivity :
     }
 
     override fun onConfirm() {
-        // A null value becomes the text "null", which passes this empty check.
-        val nickname = viewModel.nicknameLiveData.value.toString()
+        // A null value is treated as empty text, which fails this empty check.
+        val nickname = viewModel.nicknameLiveData.value?.toString().orEmpty()
         if (nickname.isEmpty()) {
             this.toast("请填写昵称")
             return
