@@ -51,7 +51,7 @@ class ExchangeSoreViewModel : ViewModel(), LifecycleObserver {
         } else {
             // Truncates toward zero, e.g. ratio 0.5 and input "7" give 3.5, shown as 3.
             contributionRatio.value
-                ?.multiply(BigDecimal.valueOf(it.toString().toDouble()))
+                ?.multiply(BigDecimal.valueOf(it.toString().toDoubleOrNull() ?: 0.0))
                 ?.toInt()
                 .toString()
         }
