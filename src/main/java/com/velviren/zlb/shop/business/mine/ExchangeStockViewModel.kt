@@ -45,7 +45,8 @@ class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
             val dividend = rate.value
             val num = BigDecimal.valueOf(it.toString().toDouble())
             // Only whole shares count, rounded down: 250 at a rate of 100 gives 2.
-            num.divide(dividend, 0, RoundingMode.FLOOR).toDouble().formatDecimal()
+            if (dividend == null || dividend.signum() == 0) "0"
+            else num.divide(dividend, 0, RoundingMode.FLOOR).toDouble().formatDecimal()
         }
     }
 
