@@ -146,6 +146,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
                 }
                 startActivityForResult(intent, 5)
             } else {
+                get<TextView>(R.id.tvAction).isEnabled = true
                 toast(resp.message)
             }
         }
