@@ -94,9 +94,9 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 findViewById<TextView>(R.id.tvMoney).text = AppHolder.getApp().getString(com.ralbefen.mall.R.string.farmer_package_price_rice_and_money, rice.formatFixed(), money.formatFixed())
             }
         }
-        findViewById<TextView>(R.id.tvAliPay).isSelected = true
+        findViewById<TextView>(R.id.tvAliPay).isSelected = payType == 2
         findViewById<TextView>(R.id.tvWxPay).isSelected = false
-        findViewById<TextView>(R.id.tvBalance).isSelected = true
+        findViewById<TextView>(R.id.tvBalance).isSelected = payType == 0
     }
 
     private fun showPayPwdDialog() {
