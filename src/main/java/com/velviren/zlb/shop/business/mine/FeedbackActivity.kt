@@ -194,8 +194,12 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
     }
 
     fun deleteImage(position: Int) {
+        val wasFull = images.size >= maxImages
         images.removeAt(position)
         imageAdapter.notifyItemRemoved(position)
+        if (wasFull) {
+            imageAdapter.notifyItemInserted(maxImages - 1)
+        }
     }
 
     fun selectOption(index: Int) {
