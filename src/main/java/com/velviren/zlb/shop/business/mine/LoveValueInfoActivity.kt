@@ -68,7 +68,7 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 // on the first page.
                 if (pageIndex == 1) {
                     dataList.clear()
-                    if (res.data!!.isEmpty()) {
+                    if (res.data.isNullOrEmpty()) {
                         findViewById<TextView>(R.id.empty_text).visibility = View.VISIBLE
                     } else {
                         findViewById<TextView>(R.id.empty_text).visibility = View.GONE
@@ -83,6 +83,8 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                     dataList.addAll(res.data!!)
                 }
                 adapter.notifyDataSetChanged()
+            } else {
+                if (pageIndex > 1) pageIndex--
             }
         }
     }
@@ -133,7 +135,7 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
         findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener { resetAndLoad() }
         findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener {
             // The page is advanced before loading, and loadData rolls it back when that page comes
-            // back empty.
+            // back empty or fails.
             ++pageIndex
             loadData()
         }
