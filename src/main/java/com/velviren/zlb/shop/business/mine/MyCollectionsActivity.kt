@@ -152,6 +152,10 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
 
                 recommendAdapter.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    --page
+                }
+                mRefreshLayout.finishLoadMore()
                 toast(dealData.message)
             }
         }
