@@ -51,7 +51,7 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
         }
         mRefreshLayout.setOnLoadMoreListener {
             // The page is raised before the request and lowered again if that page comes back
-            // empty.
+            // empty or fails.
             page++
             getData()
         }
@@ -131,6 +131,10 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
                 }
                 itemAdapter.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    page--
+                }
+                mRefreshLayout.finishLoadMore()
                 toast(response.message)
             }
         }
