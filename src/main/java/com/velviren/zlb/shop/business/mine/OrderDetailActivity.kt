@@ -362,9 +362,9 @@ class OrderDetailActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (RESULT_OK == resultCode) {
-            // Only request codes 4 and 5 reload on RESULT_OK.
+            // Only request codes 3, 4 and 5 reload on RESULT_OK.
             when (requestCode) {
-                4 -> {
+                3, 4 -> {
                     loadOrderData()
                 }
                 5 -> { // 申请退换货
