@@ -193,11 +193,15 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
             val address = "${addressModel?.area} ${addressModel?.address}"
             launch {
                 showProgressDialog()
-                parseResponse<Any> {
+                val response = parseResponse<Any> {
                     Api.coroutinesPost(MallUrls.editUser(), mapOf("userId" to Api.refreshToken, "address" to address))
                 }
                 dismissProgressDialog()
-                getProfileViewModel().address.value = address
+                if (response.success) {
+                    getProfileViewModel().address.value = address
+                } else {
+                    this.toast(response.message)
+                }
             }
         }
     }
