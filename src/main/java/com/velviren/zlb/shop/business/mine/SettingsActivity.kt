@@ -19,8 +19,7 @@ import app.mall.api.MallUrls
 import app.merchant.goods.action.ActionBatchListener
 import app.update.UpdateHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Settings screen; the ActionBatchListener callbacks serve as click handlers for its rows, as the
@@ -64,7 +63,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
       if (result) {
         showProgressDialog()
         // Glide's clearDiskCache must not run on the main thread, so it goes to the IO dispatcher.
-        GlobalScope.launch(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
           Glide.get(this@SettingsActivity).clearDiskCache()
         }
         toast("清除完成")
