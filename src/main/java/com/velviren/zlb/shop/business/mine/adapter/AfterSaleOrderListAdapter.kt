@@ -52,6 +52,7 @@ class AfterSaleOrderListAdapter(mData: ArrayList<AfterSaleOrder>) :
         action.setBackgroundResource(R.drawable.shape_ccc_line_30r)
         gone(action1)
         stateContent.isSelected = false
+        stateContent.text = ""
 
         when (item.state) {
             0 -> {
