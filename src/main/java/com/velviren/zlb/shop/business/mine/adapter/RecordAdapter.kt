@@ -19,6 +19,7 @@ class RecordAdapter(private val records: List<RiceRecordModel>, private val view
         // A null amount counts as 0, so it takes the non-positive branch. Positive amounts get a
         // "+" prefix.
         if ((model.amount ?: 0.0) > 0) {
+            holder.amountText.visibility = View.VISIBLE
             holder.amountText.text = "+" + model.amount
             holder.amountText.setTextColor(Color.parseColor("#333333"))
         } else {
