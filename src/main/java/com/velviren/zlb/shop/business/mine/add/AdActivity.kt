@@ -198,10 +198,9 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                     this@AdActivity.toast(response.message)
                 }
                 submitting = false
-                // Unlike the other branches, RESULT_OK is set here only when the activity finishes
-                // from this point.
+                // RESULT_OK is set here whether or not the activity finishes from this point.
+                setResult(Activity.RESULT_OK)
                 if (finishRequested) {
-                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }
