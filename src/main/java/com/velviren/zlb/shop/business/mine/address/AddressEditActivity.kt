@@ -57,7 +57,8 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
 
     override fun onBindingReady(binding: ActivityEditAddressBinding) {
         //判断是否有数据
-        viewModel.address = pendingModel
+        // A recreated screen keeps the address its view model already holds.
+        pendingModel?.let { viewModel.address = it }
         // Cleared once taken, so a later launch without an address does not pick up this one.
         pendingModel = null
 
