@@ -29,7 +29,11 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
      * The initializer reads innerView, so it must run only after initViews has assigned it, or the
      * lateinit access throws.
      */
-    val listViewLazy: ListRefreshHelper<MemberModel> by lazy {
+    private var listHelper = lazy { buildListHelper() }
+
+    val listViewLazy: ListRefreshHelper<MemberModel> get() = listHelper.value
+
+    private fun buildListHelper(): ListRefreshHelper<MemberModel> = run {
         bindViewList(
             innerView, memberList,
             textRes = R.string.my_team_empty_team,
@@ -124,6 +128,7 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listHelper = lazy { buildListHelper() }
 
     }
 }
