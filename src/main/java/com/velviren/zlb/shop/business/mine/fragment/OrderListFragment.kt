@@ -122,7 +122,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
                     }
                     3 -> OrderUtil.confirmReceipt(activity as BaseActivity, order.orderNo
                         ?: "") {
-                        fetchOrders()
+                        onRefresh(mRefreshLayout)
                     }
                     4 -> activity?.let {
                         startActivityForResult(Intent(it, OrderDetailActivity::class.java).apply {
@@ -157,6 +157,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
                 }
             } catch (e: Throwable) {
                 // 请求失败时转换为失败的响应
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 val message = when (e) {
                     is HttpException, is ConnectException -> "网络连接异常"
@@ -165,9 +166,8 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
                     is CancellationException -> ""
                     else -> e.message ?: "No Message Error"
                 }
-                // Every thrown failure becomes an unsuccessful response with code 110, so the
-                // dialog and refresh state are still finished below; cancellation yields an empty
-                // toast message.
+                // Every other thrown failure becomes an unsuccessful response with code 110, so the
+                // dialog and refresh state are still finished below.
                 ZMResponse(message, 110, null)
             }
             dismissProgressDialog()
@@ -195,6 +195,9 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
                 }
                 orderAdapter.notifyDataSetChanged()
             } else {
+                if (page > 1) {
+                    page--
+                }
                 mRefreshLayout.finishLoadMore()
                 toastFragment(response.message)
             }
