@@ -56,8 +56,12 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
     override fun onBindingReady(binding: ActivityRegisterShopBinding) {
         setTitle(R.string.shop_register)
         // The state comes from the intent and defaults to 0, the editable state. States 1 and 2
-        // refill the form from the previous application data.
-        viewModel.reviewState.value = intent.getIntExtra("state", 0)
+        // refill the form from the previous application data. The extra is taken once, so a
+        // recreated screen keeps the state its view model already holds.
+        if (intent.hasExtra("state")) {
+            viewModel.reviewState.value = intent.getIntExtra("state", 0)
+            intent.removeExtra("state")
+        }
         viewModel.reviewState.observeWith(this) { state ->
             when (state) {
                 1 -> {
@@ -128,8 +132,12 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
     }
 
     fun removeImage(index: Int) {
+        val wasFull = imagePaths.size >= maxCount
         imagePaths.removeAt(index)
         imageAdapter.notifyItemRemoved(index)
+        if (wasFull) {
+            imageAdapter.notifyItemInserted(imagePaths.size)
+        }
     }
 
     private suspend fun uploadImage(item: ImageItem): ZMResponse<String> {
@@ -185,7 +193,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                 showProgressDialog()
                 val result = uploadImage(items[0])
                 dismissProgressDialog()
-                if (result.success) {
+                if (result.success && !result.data.isNullOrEmpty()) {
                     imagePaths[index] = result.data.orEmpty()
                     imageAdapter.notifyItemChanged(index)
                 }
@@ -217,8 +225,9 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
             addressInput.value = data.applyDes
             refuseReason.value = data.auditMark ?: ""
         }
-        // Each comma-separated entry becomes one image path, added after any already present.
-        data.otherDetails?.split(",")?.let {
+        // Each non-empty comma-separated entry becomes one image path, replacing any already present.
+        data.otherDetails?.split(",")?.filter { it.isNotEmpty() }?.let {
+            imagePaths.clear()
             imagePaths.addAll(it)
         }
     }
