@@ -32,7 +32,7 @@ class RegisterShopWebActivity : BaseTitleActivity(R.layout.activity_register_sho
 
         setTitle(R.string.shop_register)
 
-        supportFragmentManager.beginTransaction().add(R.id.container, webFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.container, webFragment).commit()
 
         findViewById<View>(R.id.confirm).setOnClickListener {
             // The request code 999 is never checked when the result comes back.
