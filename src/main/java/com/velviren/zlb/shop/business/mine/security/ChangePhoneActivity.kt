@@ -49,6 +49,9 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
         super.onActivityResult(requestCode, resultCode, data)
 
         // 6: returning from the slider verification
+        if (requestCode == 6 && resultCode != RESULT_OK) {
+            viewModel.stopSending()
+        }
         if (resultCode == RESULT_OK && requestCode == 6) {
             //发送验证码
             launchCoroutine {
