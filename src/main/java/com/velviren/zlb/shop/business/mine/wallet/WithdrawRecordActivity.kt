@@ -72,6 +72,7 @@ class WithdrawRecordActivity :
                     }
                     result
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     val message = when (e) {
                         is j_2, is ConnectException -> "网络连接异常"
