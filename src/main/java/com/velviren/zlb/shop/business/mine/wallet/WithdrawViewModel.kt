@@ -55,9 +55,11 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
         // This is the amount received after the fee, exact because (100 - ratio) / 100 always
         // terminates. Example: ratio 0.6, input 200 gives 99.4 / 100 * 200 = 198.8, shown as
         // "198.80元".
-        val fee = BigDecimal.valueOf(100L).subtract(feeRatio.value)
+        val ratio = feeRatio.value ?: return@map ""
+        val number = input.toDoubleOrNull()?.takeIf { it.isFinite() } ?: return@map ""
+        val fee = BigDecimal.valueOf(100L).subtract(ratio)
             .divide(BigDecimal(100))
-            .multiply(BigDecimal.valueOf(input.toDouble()))
+            .multiply(BigDecimal.valueOf(number))
         SpannableBuilder.newBuilder().apply {
             append(
                 AppHolder.getApp().getString(R.string.withdraw_real_amount),
