@@ -189,19 +189,11 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                 toast(res.message)
                 return@launch
             }
-            // For Alipay the first pinBuyAuto response only gates success. aliInfo and checkId
-            // come from a second request to the same URL with the same params, parsed as
-            // PinOrderResp. That request runs with no progress dialog showing.
+            // For Alipay, aliInfo and checkId are read from the same pinBuyAuto response,
+            // parsed as PinOrderResp.
             if (payType == 2) {
                 val res1: ZMResponse<PinOrderResp> = try {
-                    val call = Api.coroutinesGet(MallUrls.pinBuyAuto(), params)
-                    withContext(Dispatchers.IO) {
-                        object : ResponseConverter<PinOrderResp>(call) {}.invoke(call)
-                    }.apply {
-                        if (code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
-                        }
-                    }
+                    ZMResponse(res.message, res.code, Gson().fromJson(res.data, PinOrderResp::class.java))
                 } catch (e: Throwable) {
                     errorResponse(e)
                 }
