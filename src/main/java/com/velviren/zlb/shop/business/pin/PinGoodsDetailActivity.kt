@@ -428,6 +428,9 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     bindGoodsDetail(this)
                 }
             } else {
+                if (page > 1) {
+                    page--
+                }
                 toast(response.message)
             }
         }
