@@ -244,6 +244,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                     userAdapter.notifyDataSetChanged()
                     findViewById<TextView>(R.id.tvTime).text = "剩余时间：${showTime()}"
                     // This starts the countdown that handleMessage keeps rescheduling.
+                    handler.removeMessages(0)
                     handler.sendEmptyMessageDelayed(0, 1000)
                 }
             }
