@@ -189,6 +189,9 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             // example, a balance of 50.0 against 59.9 disables it. A null payMoney counts as 0, so
             // any positive balance enables it.
             findViewById<TextView>(R.id.tvPinWallet).isEnabled = balance > 0 && balance >= (payOrderReq?.payMoney ?: 0.0)
+            if (!findViewById<TextView>(R.id.tvPinWallet).isEnabled && payType == 0) {
+                payType = -1; findViewById<TextView>(R.id.tvPinWallet).isSelected = false
+            }
         }
     }
 
@@ -208,6 +211,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             }
             resp
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val message = when (e) {
                 is ApiException, is ConnectException -> "网络连接异常"
