@@ -101,4 +101,9 @@ class PinRedPacketDetailActivity :
             }
         }
     }
+
+    override fun onDestroy() {
+        soundPool.release()
+        super.onDestroy()
+    }
 }
