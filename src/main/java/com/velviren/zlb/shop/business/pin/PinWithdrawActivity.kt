@@ -205,7 +205,7 @@ class PinWithdrawActivity :
         //校验今日提现额度
         val todayTotal = viewModel.withdrawalToday.value ?: 0.0
         val todayDone = viewModel.alreadyWithdrawalToday.value
-        val todayNeed = amount.plus((todayDone ?: "").toString().toDouble())
+        val todayNeed = amount.plus((todayDone ?: "0").toString().toDouble())
         // Equal also rejects. With a limit of 1000, 600 already taken and 400 requested, 1000 <=
         // 1000 blocks the withdrawal.
         if (todayTotal <= todayNeed) {
