@@ -66,16 +66,16 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
     /**提现金额折合文案*/
     val realAmountText:LiveData<CharSequence> = Transformations.map(amountInput) {
         val text = it.toString()
-        // Empty input shows no net amount. Any other text must parse as a Double.
+        // Empty input, or text that does not parse as a Double, shows no net amount.
         if (text.isEmpty()) {
             return@map ""
         }
         // Net amount is (100 - fee) / 100 × input, e.g. fee 0.6 and input 100 give 99.4. Dividing
         // by 100 always ends in a finite decimal, so the unscaled divide does not throw.
         val realAmount = BigDecimal.valueOf(100)
-            .subtract(fee.value) //分子
+            .subtract(fee.value ?: return@map "") //分子
             .divide(BigDecimal(100))
-            .multiply(BigDecimal.valueOf(text.toDouble()))
+            .multiply(BigDecimal.valueOf(text.toDoubleOrNull() ?: return@map ""))
 
         val builder = SpannableBuilder.newBuilder()
         builder.append(
