@@ -113,6 +113,7 @@ class PinGoodsListFragment : BaseFragment(R.layout.fragment_pin_goods_list) {
                     // An empty page undoes the increment made by the load-more listener, so the
                     // next attempt asks for the same page again. The page never drops below 1.
                     page-- //取消增加
+                    adapter.loadMoreModule?.loadMoreEnd()
                     if (page < 1) {
                         page = 1
                     }
