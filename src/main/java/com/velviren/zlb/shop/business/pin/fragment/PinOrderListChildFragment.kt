@@ -189,6 +189,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                 resp.data?.let { orders.addAll(it) }
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 toastFragment(resp.message)
             }
         }
