@@ -148,6 +148,9 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                     getHandler().sendEmptyMessageDelayed(0, 1000L)
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--
+                }
                 toastFragment(result.message)
             }
         }
