@@ -115,6 +115,8 @@ class Captcha @JvmOverloads constructor(
 
         fun setPicture(bitmap: Bitmap) {
             picture = bitmap
+            seekBar.isEnabled = true
+            seekBar.progress = 0
             newHole()
         }
 
