@@ -55,8 +55,8 @@ class WebActivity : BaseTitleActivity(R.layout.activity_web) {
             origin: String?,
             callback: GeolocationPermissions.Callback?,
         ) {
-            // 自动授予定位权限
-            callback?.invoke(origin, true, false)
+            // 不自动授予定位权限
+            callback?.invoke(origin, false, false)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
     }
