@@ -20,8 +20,8 @@ class WebActivity2 : BaseTitleActivity(R.layout.activity_web) {
             origin: String?,
             callback: GeolocationPermissions.Callback?,
         ) {
-            // 自动授予定位权限
-            callback?.invoke(origin, true, false)
+            // 不授予定位权限
+            callback?.invoke(origin, false, false)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
     }
