@@ -1,5 +1,6 @@
 package com.velviren.zlb.shop.common.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -93,6 +94,16 @@ class CommonShareDialog : BaseDialogFragment() {
     ) = suspendCancellableCoroutine<Int> { continuation ->
         this.continuation = continuation
         show(manager, tag)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        continuation?.let {
+            if (!it.isCompleted) {
+                it.cancel()
+            }
+        }
+        continuation = null
     }
 
     override fun onDestroyView() {
