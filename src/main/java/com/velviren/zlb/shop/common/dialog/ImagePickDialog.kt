@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
 import androidx.core.content.FileProvider
 import android.net.Uri
@@ -203,10 +204,12 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
             Single.just(picInfo.path).subscribeIoSingle()
                     .map { ImageUtils.getCacheFile(requireContext().cacheDir, it).absolutePath }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         photoContinuation?.resume(ImageItem(File(it), ""))
                         dismiss()
-                    }
+                    }, {
+                        if (isAdded) toastFragment("图片信息有误，请重试")
+                    })
         } else if (requestCode == this@ImagePickDialog.captureRequestCode) {
 
             // 拍照返回
@@ -300,5 +303,11 @@ class ImagePickDialog : BaseDialogFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        photosContinuation?.cancel()
+        photoContinuation?.cancel()
     }
 }
