@@ -56,7 +56,11 @@ class NewerDialogFragment: BaseDialogFragment(), View.OnClickListener {
                 dismissAllowingStateLoss()
             }
 
-            R.id.iv_newer_cancel -> dismissAllowingStateLoss()
+            R.id.iv_newer_cancel -> {
+                continuation?.resume(false)
+                continuation = null
+                dismissAllowingStateLoss()
+            }
         }
     }
 
