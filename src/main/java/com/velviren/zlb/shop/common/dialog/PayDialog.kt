@@ -1,5 +1,6 @@
 package com.velviren.zlb.shop.common.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -57,6 +58,14 @@ class PayDialog: BaseDialogFragment(), View.OnClickListener {
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
+        continuation?.run {
+            if (!isCompleted) cancel()
+        }
+        continuation = null
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         continuation?.run {
             if (!isCompleted) cancel()
         }
