@@ -1,5 +1,6 @@
 package com.velviren.zlb.shop.common.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -151,6 +152,16 @@ class ProvinceCityDialog : BaseDialogFragment(), View.OnClickListener {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
+        continuation?.run {
+            if (!isCompleted) {
+                cancel()
+            }
+        }
+        continuation = null
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         continuation?.run {
             if (!isCompleted) {
                 cancel()
