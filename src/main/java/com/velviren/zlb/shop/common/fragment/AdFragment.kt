@@ -13,7 +13,7 @@ import com.velviren.core.base.DebugActivity
  * The countdown runs from initViews and stops for good once skipped is set or the fragment is no
  * longer visible.
  */
-class AdFragment protected constructor() : BaseFragment(0) {
+class AdFragment constructor() : BaseFragment(0) {
 
     private var imageView: AppCompatImageView? = null
     private var skipButton: AppCompatTextView? = null
@@ -34,7 +34,7 @@ class AdFragment protected constructor() : BaseFragment(0) {
                 DebugActivity.start(requireContext(), Api.environment)
             }
         imageView?.setImageDrawable(imageDrawable)
-        imageView?.setOnClickListener { onAdClick!!.invoke() }
+        imageView?.setOnClickListener { onAdClick?.invoke() }
         // Only the first label uses initialSeconds; each later tick shows countdown instead.
         skipButton?.text = getString(R.string.skip, initialSeconds.toString())
         skipButton?.setOnClickListener {
