@@ -55,14 +55,14 @@ class GuideImageFragment : BaseFragment(R.layout.fragment_guide), View.OnClickLi
     override fun initViews(view: View) {
         imageView = view.findViewById(R.id.img)
         enterButton = view.findViewById(R.id.tv_enter)
-        // Both fields point to the same view, so the position check below sets its final
+        // Both fields point to the same view, so the showEnter check below sets its final
         // visibility.
         secondEnterButton = view.findViewById(R.id.tv_enter)
         imageView?.setImageResource(imageResId)
         enterButton?.setOnClickListener(this)
         // showEnter is true only on the last page.
         enterButton?.visibility = if(showEnter) View.VISIBLE else View.INVISIBLE
-        if (position == 2) {
+        if (showEnter) {
             secondEnterButton?.visibility = View.VISIBLE
         } else {
             secondEnterButton?.visibility = View.GONE
