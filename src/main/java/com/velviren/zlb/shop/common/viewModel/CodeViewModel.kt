@@ -118,9 +118,9 @@ open class CodeViewModel : BaseRxViewModel() {
         isCounting = true
         // 强制更新属性，让依赖这个属性的组件，重新求值
         phoneInput.value = phoneInput.value
-        // Emits at most 60 ticks one second apart; a restored countdown of 15 reaches zero on the
-        // 15th tick.
-        Observable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
+        // Emits one tick per remaining second, one second apart; a restored countdown of 15 reaches
+        // zero on the 15th and last tick.
+        Observable.intervalRange(1, countdown.toLong(), 1, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (isCounting) {
