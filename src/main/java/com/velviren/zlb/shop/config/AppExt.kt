@@ -277,8 +277,8 @@ fun ImageView.loadUrl(url:String?,width:Int = 300,height:Int = 300) {
 }
 
 fun View.setBadge(badge:BadgeDrawable){
-    getTag(R.id.view_badge_id)?.run {
-        overlay.remove(badge)
+    (getTag(R.id.view_badge_id) as? BadgeDrawable)?.run {
+        this@setBadge.overlay.remove(this)
     }
     if(measuredHeight != 0 && measuredWidth != 0){
         Rect().run {
