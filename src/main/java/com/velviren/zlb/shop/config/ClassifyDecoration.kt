@@ -116,7 +116,7 @@ class ClassifyDecoration : RecyclerView.ItemDecoration {
         )
         paint.color = textColor
         //悬浮文本垂直居中
-        paint.getTextBounds(classifyList!![position].parentClassifyId, 0, classifyList!![position].parentClassifyId?.length?:0, textBounds)
+        paint.getTextBounds(classifyList!![position].parentClassifyName?:"", 0, classifyList!![position].parentClassifyName?.length?:0, textBounds)
         canvas.drawText(
             classifyList!![position].parentClassifyName?:"",
             child.paddingLeft.toFloat() + context.dipToPx(16),
