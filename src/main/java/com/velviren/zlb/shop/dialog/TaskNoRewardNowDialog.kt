@@ -62,7 +62,8 @@ class TaskNoRewardNowDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
-
+        continuation?.resume(false)
+        continuation = null
         super.onDestroyView()
     }
 
