@@ -106,6 +106,7 @@ class AddMinusView @JvmOverloads constructor(
         }
         max = value
         refreshPlus()
+        refreshMinus()
     }
 
     fun setMin(value: Int) {
@@ -116,6 +117,7 @@ class AddMinusView @JvmOverloads constructor(
         }
         min = value
         refreshMinus()
+        refreshPlus()
     }
 
     interface OnNumberChangeListener {
