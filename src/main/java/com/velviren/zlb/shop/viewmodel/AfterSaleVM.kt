@@ -52,7 +52,7 @@ class AfterSaleVM : ViewModel() {
     fun initExpressCompany() {
         launchRequest {
             val result = try {
-                val body = Api.coroutinesDelete(MallUrls.expressCompany())
+                val body = Api.coroutinesGet(MallUrls.expressCompany())
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<ExpressCompany>>(body) {}.invoke(body)
                 }.apply {
