@@ -132,8 +132,14 @@ class GoodsListVM : BaseRxViewModel() {
             // The same goodsList instance is posted every time, so observers see later changes to
             // it.
             goodsLiveData.postValue(goodsList)
-        } else if (showError) {
-            getAppContext().toast(resp.message)
+        } else {
+            // A failed page steps currentPage back so the next loadNextPage asks for it again.
+            if (currentPage > 1) {
+                currentPage--
+            }
+            if (showError) {
+                getAppContext().toast(resp.message)
+            }
         }
     }
 
