@@ -54,7 +54,7 @@ class GoodsSpecVM : BaseRxViewModel() {
      * 获取商品规格
      */
     suspend fun loadGoodsSpec(rGoodsId: String?) {
-        // Only this loader records goodsId, and add2Cart sends it.
+        // Each spec loader records goodsId, and add2Cart sends it.
         goodsId = rGoodsId ?: ""
         val response: ZMResponse<GoodsSpecResp> = try {
             val url = MallUrls.goodsSpec()
@@ -88,6 +88,7 @@ class GoodsSpecVM : BaseRxViewModel() {
      * 获取商品规格
      */
     suspend fun loadRiceGoodsSpec(rGoodsId: String?) {
+        goodsId = rGoodsId ?: ""
         val response: ZMResponse<GoodsSpecResp> = try {
             val url = MallUrls.riceGoodsSpec()
             val data = Api.coroutinesGet(url + rGoodsId)
