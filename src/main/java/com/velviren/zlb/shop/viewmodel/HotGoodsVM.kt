@@ -85,6 +85,8 @@ class HotGoodsVM : BaseRxViewModel() {
             ZMResponse<List<Goods>>(errorMsg, 110, null)
         }
 
+        // A failed page load steps back so the next load asks for the same page again.
+        if (!response.success && currentPage > 1) currentPage--
         // Reset per response so the flag reflects only the latest load.
         noMoreData.value = false
         if (response.success) {
