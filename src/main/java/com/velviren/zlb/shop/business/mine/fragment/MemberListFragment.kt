@@ -16,6 +16,7 @@ import com.velviren.zlb.shop.config.formatCount
 import app.mall.api.Api
 import app.shop.AppHolder
 import app.ui.ListRefreshHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,20 +41,26 @@ class MemberListFragment : BaseFragment(R.layout.fragment_member_list) {
             iconRes = R.mipmap.my_team_null
         ) { _, _, list ->
             launch {
-                // requestUrl is read when each load runs, not when the helper is built, so callers
-                // must set it before the list first loads.
-                val response = Api.coroutinesGet(
-                    requestUrl, mapOf(
-                        "userId" to Api.refreshToken
+                try {
+                    // requestUrl is read when each load runs, not when the helper is built, so
+                    // callers must set it before the list first loads.
+                    val response = Api.coroutinesGet(
+                        requestUrl, mapOf(
+                            "userId" to Api.refreshToken
+                        )
                     )
-                )
-                // The response body is parsed off the main thread
-                val resp = withContext(Dispatchers.IO) {
-                    // The anonymous subclass keeps the TeamModel? type argument, which a plain
-                    // generic call would lose to erasure.
-                    object : ResponseConverter<TeamModel?>(response) {}.invoke(response)
+                    // The response body is parsed off the main thread
+                    val resp = withContext(Dispatchers.IO) {
+                        // The anonymous subclass keeps the TeamModel? type argument, which a plain
+                        // generic call would lose to erasure.
+                        object : ResponseConverter<TeamModel?>(response) {}.invoke(response)
+                    }
+                    list.updateData(resp.data!!.teamUserVoList)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    list.updateData(null)
                 }
-                list.updateData(resp.data!!.teamUserVoList)
             }
         }
     }
