@@ -229,7 +229,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
 
                 showProgressDialog()
                 val response = try {
-                    val nickname = result.info?.nickname?.let { URLEncoder.encode(it, "UTF-8") }
+                    val nickname = result.info?.nickname?.let { URLEncoder.encode(it, "UTF-8") }.orEmpty()
                     val wxName = "${MallUrls.updateBindWxOpenId()}" + "?wxOpenId=${result.openId}&wxName=${nickname}"
                     val body = Api.coroutinesPut(wxName)
                     withContext(Dispatchers.IO) {
