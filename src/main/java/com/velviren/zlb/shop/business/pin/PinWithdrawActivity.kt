@@ -347,7 +347,7 @@ class PinWithdrawActivity :
                             val url =
                                 MallUrls.updateBindWxOpenId() + "?wxOpenId=" + event.openId + "&wxName=" + event.info?.nickname?.let {
                                     URLEncoder.encode(it, "UTF-8")
-                                }
+                                }.orEmpty()
                             val body = Api.coroutinesPut(url)
                             val data = withContext(Dispatchers.IO) {
                                 object : ResponseConverter<Any>(body) {}(body)
