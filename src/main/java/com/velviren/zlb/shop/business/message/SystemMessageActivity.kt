@@ -65,8 +65,8 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                 loadMessages()
             }
             setOnLoadMoreListener {
-                // The page is increased before loading. It is rolled back only when the result
-                // comes back empty.
+                // The page is increased before loading. It is rolled back when the result comes
+                // back empty or fails.
                 page++
                 loadMessages()
             }
@@ -139,6 +139,7 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                     adapter.setEmptyView(this@SystemMessageActivity.emptyView)
                     mRefreshLayout.resetNoMoreData()
                     mList.clear()
+                    adapter.notifyDataSetChanged()
                 }
                 if (response.data.isNullOrEmpty()) {
                     // An empty page undoes the earlier increment, so the next load-more asks for
@@ -155,6 +156,10 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                     mRefreshLayout.finishLoadMore()
                 }
             } else {
+                if (page > 1) {
+                    page -= 1
+                }
+                mRefreshLayout.finishLoadMore()
                 toast(response.message)
             }
         }
