@@ -24,7 +24,8 @@ class MerchantRiceGoodsMgtActivity : AppActivity(R.layout.activity_merchant_rice
     }
     private val tabTitles by lazy { arrayOf("全部", "待审核", "有效") }
 
-    // The three instances are built once and handed back by getItem, so the title-click refresh
+    // The three instances are built once and handed back by getItem; after a recreation
+    // instantiateItem puts the pager's restored ones in their place, so the title-click refresh
     // reaches the list the pager is showing.
     private val fragments by lazy {
         arrayListOf(MerchantRiceGoodsListFragment(),
@@ -33,6 +34,12 @@ class MerchantRiceGoodsMgtActivity : AppActivity(R.layout.activity_merchant_rice
     }
     private val mAdapter by lazy {
         object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as MerchantRiceGoodsListFragment
+                fragments[position] = fragment
+                return fragment
+            }
+
             override fun getItem(position: Int): Fragment {
                 val fragment = fragments[position]
                 // Position picks the list filter in tab-title order: 0 sets an empty state, 1 sets
