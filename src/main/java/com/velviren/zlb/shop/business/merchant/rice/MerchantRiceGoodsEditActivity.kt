@@ -85,8 +85,8 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                     viewModel.stock.value = it.goodsImage
                     viewModel.selectedAttrs.clear()
                     // introImage holds comma-separated entries, so "a.jpg,b.jpg" gives two items.
-                    // A null introImage adds nothing to the cleared list.
-                    val filter = it.introImage?.split(",")
+                    // A null or empty introImage adds nothing to the cleared list.
+                    val filter = it.introImage?.split(",")?.filter { it.isNotEmpty() }
                     if (!filter.isNullOrEmpty()) {
                         viewModel.selectedAttrs.addAll(filter)
                         imageAdapter.notifyDataSetChanged()
