@@ -190,7 +190,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.goodsName.value = goods.classifyIdOneName
             viewModel.goodsCode.value = goods.classifyIdTwoName
             // introImage is a comma-separated list, so "a.jpg,b.jpg" becomes two grid images.
-            viewModel.tags.value = goods.introImage?.split(",")
+            viewModel.tags.value = goods.introImage?.split(",")?.filter { it.isNotEmpty() }
             // Thumbnail requested at 90dp square.
             viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
                 dipToPx(90), dipToPx(
@@ -231,7 +231,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             viewModel.state.value = GoodsHelper.stateFromCode(goods.state ?: 0)
             viewModel.goodsName.value = goods.classifyIdOneName
             viewModel.goodsCode.value = goods.classifyIdTwoName
-            viewModel.tags.value = goods.introImage?.split(",")
+            viewModel.tags.value = goods.introImage?.split(",")?.filter { it.isNotEmpty() }
             viewModel.goodsImageUrl.value = goods.goodsImage.ossResizeUrl(
                 dipToPx(90), dipToPx(
                     90
@@ -273,12 +273,12 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
             child.subtitleLiveData.value = if (viewModel.type.value == "NormalGoods") {
                 SpannableBuilder.newBuilder().let {
                     it.appendStyled(getString(R.string.rmb), Color.parseColor("#fe7110"), 12, false, true)
-                    it.appendStyled(sku.sellCost?.formatFixed().toString(), Color.parseColor("#fe7110"), 20, false, true)
+                    it.appendStyled(sku.sellCost?.formatFixed().orEmpty(), Color.parseColor("#fe7110"), 20, false, true)
                     it
                 }.text
             } else {
                 SpannableBuilder.newBuilder().let {
-                    it.appendStyled("${sku.sellCost?.formatFixed()}助农券", Color.parseColor("#fe7110"), 20, false, true)
+                    it.appendStyled("${sku.sellCost?.formatFixed().orEmpty()}助农券", Color.parseColor("#fe7110"), 20, false, true)
                     it
                 }.text
             }
