@@ -130,6 +130,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                 if (page == 1) {
                     mRefreshLayout.resetNoMoreData()
                     goods.clear()
+                    goodsAdapter.notifyDataSetChanged()
                 }
                 // An empty later page steps page back by one, so the counter stays on the last
                 // page that had data.
