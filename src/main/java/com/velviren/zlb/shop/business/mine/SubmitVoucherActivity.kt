@@ -160,7 +160,7 @@ class SubmitVoucherActivity :
             var proofImages = ""
             if (needUpdateImages.isNotEmpty()) {
                 // Each photo is uploaded in its own request. A failure becomes a code-110 response
-                // with null data, so the filter below drops it instead of aborting.
+                // with null data, which the filter below drops and the size check then reports.
                 val ret = needUpdateImages.map {
                     try {
                         val body = Api.uploadParts(
@@ -193,9 +193,9 @@ class SubmitVoucherActivity :
                 }.map {
                     it.data ?: ""
                 }
-                // Submission is aborted only when every upload failed. Partial success continues
-                // with the URLs that came back.
-                if (ret.isEmpty()) {
+                // Submission is aborted when any upload failed, so every chosen photo is sent or
+                // none is.
+                if (ret.size != needUpdateImages.size) {
                     this@SubmitVoucherActivity.toast("上传图片失败")
                     return@launchCoroutine
                 }
