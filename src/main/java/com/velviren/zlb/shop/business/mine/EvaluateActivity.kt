@@ -169,13 +169,13 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                     }
                 }
 
-                // A failed upload is silently left out. Submission stops only when every upload
-                // failed, and the progress dialog must be closed before returning.
+                // Submission stops with a notice when any upload failed, and the progress dialog
+                // must be closed before returning.
                 val result = responses.filter {
                     it.success && !it.data.isNullOrEmpty()
                 }.map { it.data ?: "" }
 
-                if (result.isEmpty()) {
+                if (result.size != pathList.size) {
                     dismissProgressDialog()
                     toast("上传图片失败")
                     return@coroutinesLaunch
@@ -184,7 +184,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                 }
             }
 
-            // evaImage is sent only when at least one upload succeeded.
+            // evaImage is sent only when there are photos.
             if (images.isNotEmpty()) {
                 info["evaImage"] = images
             }
