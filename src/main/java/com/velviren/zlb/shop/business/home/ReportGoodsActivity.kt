@@ -92,11 +92,10 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                     return@map response
                 }
 
-                // Partial success is accepted: the report goes out with whichever URLs came back.
-                // It stops only when every upload failed. For example, URLs "a" and "b" become
-                // "a,b".
+                // The report stops when any upload failed, so every chosen image is sent or none
+                // is. For example, URLs "a" and "b" become "a,b".
                 val urls = results.filter { it.success && !it.data.isNullOrEmpty() }.mapNotNull { it.data }
-                if (urls.isEmpty()) {
+                if (urls.size != items.size) {
                     this@ReportGoodsActivity.toast("上传图片失败")
                     return@launch
                 }
