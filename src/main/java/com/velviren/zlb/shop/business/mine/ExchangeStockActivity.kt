@@ -55,7 +55,7 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
         }
 
         val amount = viewModel.amountInput.value.toString().toInt()
-        val rate = viewModel.rate.value?.toInt() ?: return
+        val rate = viewModel.rate.value?.toInt()?.takeIf { it != 0 } ?: return
         val score = viewModel.available.value?.toInt() ?: return
 
         if (score < amount) {
