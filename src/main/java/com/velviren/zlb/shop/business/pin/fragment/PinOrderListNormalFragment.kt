@@ -145,6 +145,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 if (getState() == 1) {
                     // The once-a-second countdown runs only for state 1; it keeps itself going
                     // from handleMessage.
+                    getHandler().removeMessages(0)
                     getHandler().sendEmptyMessageDelayed(0, 1000L)
                 }
             } else {
