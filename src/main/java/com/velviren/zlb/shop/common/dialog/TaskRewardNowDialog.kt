@@ -62,6 +62,12 @@ class TaskRewardNowDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        continuation?.resume(false)
+        continuation = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Shows a new dialog and suspends until its button is pressed.
