@@ -140,9 +140,12 @@ class PinJoinTest : MallTest() {
         val buy = launch<PayAutoPinActivity>(buyIntent)
         assertTrue(texts(buy).contains("权限开通后30天内有效"))
         ShareManager.paymentsSucceed = true
+        val bills = server.data.records("pinBills").size
         buy.findViewById<View>(R.id.tvAction).performClick()
         val done = launch<AutoPinPaySuccessActivity>(nextStarted(buy))
         assertTrue(texts(done).any { it.startsWith("有效期至 ") })
+        // One Alipay bill for the purchase, the one the user paid.
+        assertEquals(bills + 1, server.data.records("pinBills").size)
         assertEquals(Activity.RESULT_OK, shadowOf(buy).resultCode)
 
         shadowOf(page).receiveResult(buyIntent, Activity.RESULT_OK, null)
