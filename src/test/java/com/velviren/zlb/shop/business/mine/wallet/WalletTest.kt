@@ -82,6 +82,20 @@ class WalletTest : MallTest() {
     }
 
     @Test
+    fun aLoneDotInTheAmountShowsNoNetAmount() {
+        val wallet = wallet()
+        (wallet.withText("提现").parent as android.view.View).performClick()
+        val withdraw = follow(wallet, WithdrawActivity::class.java)
+        waitFor { texts(withdraw).contains("提现手续费5.00%") }
+        val input = withdraw.findViewById<EditText>(R.id.input_edit)
+        input.setText("50")
+        waitFor { texts(withdraw).contains("实际到账：47.50元") }
+        input.setText(".")
+        settle()
+        assertTrue(texts(withdraw).none { it.startsWith("实际到账") })
+    }
+
+    @Test
     fun weChatNeedsABoundAccount() {
         val wallet = wallet()
         (wallet.withText("提现").parent as android.view.View).performClick()
