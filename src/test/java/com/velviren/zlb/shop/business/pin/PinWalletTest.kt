@@ -65,6 +65,21 @@ class PinWalletTest : MallTest() {
     }
 
     @Test
+    fun aLoneDotInTheAmountShowsNoNetAmount() {
+        login()
+        val page = openWallet()
+        page.findViewById<View>(R.id.tvWithdraw).performClick()
+        val withdraw = launch<PinWithdrawActivity>(nextStarted(page))
+        waitFor { texts(withdraw).any { it.startsWith("提现需扣除") } }
+        val amount = withdraw.findViewById<EditText>(R.id.input_edit)
+        amount.setText("20")
+        waitFor { texts(withdraw).any { it.startsWith("实际到账：") } }
+        amount.setText(".")
+        settle()
+        assertTrue(texts(withdraw).none { it.startsWith("实际到账") })
+    }
+
+    @Test
     fun bindsWechatOnlyWhenSignedInToIt() {
         login()
         val page = openWallet()
