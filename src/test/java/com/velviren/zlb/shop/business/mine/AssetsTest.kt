@@ -58,6 +58,20 @@ class AssetsTest : MallTest() {
     }
 
     @Test
+    fun aLoneDotInTheVouchersToExchangeGivesNoContribution() {
+        login()
+        val exchange = Robolectric.buildActivity(ExchangeScoreActivity::class.java).setup().get()
+        waitFor { texts(exchange).any { it.contains("500") } }
+        val amount = exchange.all<EditText>().single()
+        amount.setText("100")
+        waitFor { texts(exchange).contains("50") }
+        val gives = exchange.withText("50")
+        amount.setText(".")
+        settle()
+        assertEquals("0", gives.text.toString())
+    }
+
+    @Test
     fun contributionLedgerAndExchangeIntoDividendStock() {
         login()
         val score = Robolectric.buildActivity(MyScoreActivity::class.java).setup().get()
