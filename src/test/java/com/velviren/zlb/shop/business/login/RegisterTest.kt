@@ -63,6 +63,19 @@ class RegisterTest : MallTest() {
     }
 
     @Test
+    fun aCancelledSliderLeavesTheScreenOpenToAskAgain() {
+        val screen = register()
+        type(screen, "请输入手机号", "13900000009")
+        click(screen, "获取验证码")
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        settle()
+        assertFalse(screen.isFinishing)
+        assertTrue(find(screen, "获取验证码").isEnabled)
+        assertEquals(null, server.data.find("sms", "phone", "13900000009"))
+    }
+
+    @Test
     fun aRegisteredPhoneGetsNoCode() {
         val screen = register()
         type(screen, "请输入手机号", "13800000001")
