@@ -17,6 +17,7 @@ import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.common.dialog.TwoOptionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -87,6 +88,23 @@ class ProfileTest : MallTest() {
         assertTrue(manage.isFinishing)
         shadowOf(profile).receiveResult(intent, Activity.RESULT_OK, shadowOf(manage).resultIntent)
         waitFor { user().get("address")?.asString == "江苏省 南京市 鼓楼区 中山路8号" }
+    }
+
+    @Test
+    fun aUserWithoutNicknameSavingNothingIsAskedForOne() {
+        login()
+        user().remove("nickname")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor { texts(profile).contains("1990-01-01") }
+        profile.row("昵称").performClick()
+        val nickname = follow(profile, EditNicknameActivity::class.java)
+        settle()
+        assertEquals("", nickname.all<EditText>().single().text.toString())
+        nickname.withText("保存").performClick()
+        settle()
+        assertEquals("请填写昵称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(nickname.isFinishing)
+        assertEquals(null, user().get("nickname"))
     }
 
     @Test
