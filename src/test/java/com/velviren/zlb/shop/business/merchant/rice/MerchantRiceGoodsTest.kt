@@ -50,6 +50,19 @@ class MerchantRiceGoodsTest : MerchantScreens() {
     }
 
     @Test
+    fun aVoucherItemTakenOffByThePlatformIsDeletedByItsDeleteButton() {
+        login()
+        riceGoods("5201")!!.addProperty("state", 4)
+        val info = open<MerchantRiceGoodsInfoActivity>("goodsType" to "RiceGoods", "id" to "5201")
+        see(info, "5斤装")
+        tap(info, "删除")
+        see(info, "确定要删除选中的商品吗？")
+        tap(info, "确定")
+        waitFor { info.isFinishing }
+        assertNull(riceGoods("5201"))
+    }
+
+    @Test
     fun addsAVoucherItemFromARegularOne() {
         login()
         val activity = open<MerchantRiceGoodsMgtActivity>()
