@@ -41,6 +41,11 @@ class MerchantGoodsEditTest : MerchantScreens() {
         waitFor { field(edit, "商品名称").text.toString() == "库尔勒香梨" }
         assertTrue(shows(edit, "苹果"))
         assertEquals("25.0" to "60", field(edit, "售价").text.toString() to field(edit, "库存").text.toString())
+        // It has no banner pictures: the banner row shows the upload tile alone, with no delete button.
+        val banners = edit.findViewById<RecyclerView>(R.id.banner_recycler)
+        settle()
+        assertEquals(1, banners.childCount)
+        assertEquals(false, banners.getChildAt(0).findViewById<View>(R.id.delete_bt).isShown)
 
         field(edit, "售价").setText("28")
         tap(edit, "提交")
@@ -62,7 +67,7 @@ class MerchantGoodsEditTest : MerchantScreens() {
         val done = follow<GoodsEditSuccessActivity>(edit)
         see(done, "商品修改成功")
         val pear = server.data.records("goods").first { it.str("id") == "5103" }
-        assertEquals(listOf("0", "28.0", "60"), listOf("state", "price", "stock").map { pear.str(it) })
+        assertEquals(listOf("0", "28.0", "60", ""), listOf("state", "price", "stock", "introImage").map { pear.str(it) })
         assertTrue(pear.str("goodsImage")!!.startsWith("https://img.mall.example/upload/"))
         assertTrue(pear.str("appIntroH5")!!.contains(server.data.records("images").last().str("url")!!))
         tap(done, "返回列表")
