@@ -1,6 +1,8 @@
 package com.velviren.zlb.shop.business.mine
 
 import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbefen.mall.R
@@ -89,6 +91,16 @@ class OrderDetailTest : MallTest() {
         val evaluate = shadowOf(activity).nextStartedActivity
         assertEquals(EvaluateActivity::class.java.name, evaluate.component!!.className)
         assertEquals("OD1001", evaluate.getStringExtra("orderNo"))
+
+        // Reviewed, the order shows so on coming back.
+        val review = follow<EvaluateActivity>(evaluate)
+        review.findViewById<RatingBar>(R.id.rbScore).rating = 5f
+        review.findViewById<EditText>(R.id.etContent).setText("香梨很甜")
+        review.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor { review.isFinishing }
+        shadowOf(activity).receiveResult(evaluate, shadowOf(review).resultCode, shadowOf(review).resultIntent)
+        waitFor { texts(activity).contains("已评价") }
+        assertEquals(View.GONE, goodsAction(activity).visibility)
     }
 
     @Test
