@@ -169,6 +169,8 @@ class VoucherMallTest : MallTest() {
         confirm(activity)
         waitFor { texts(activity).contains("已完成") }
         assertEquals("COMPLETED", order("R20240301001")!!.str("state"))
+        click(activity, "查看物流")
+        assertEquals(LogisticsActivity::class.java.name, nextStarted(activity).component!!.className)
 
         activity.findViewById<View>(R.id.tvAction2).performClick()
         confirm(activity)
