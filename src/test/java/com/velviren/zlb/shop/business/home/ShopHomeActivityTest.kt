@@ -45,4 +45,20 @@ class ShopHomeActivityTest : MallTest() {
         assertEquals(GoodsDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("mg4", detail.getStringExtra("id"))
     }
+
+    @Test
+    fun aSearchThatFindsNothingLeavesNoEarlierGoods() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("mid", "m1")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val results = search.findViewById<RecyclerView>(R.id.rvResultList)
+        search.findViewById<EditText>(R.id.etContent).setText("米")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        waitFor { results.items<Goods>().size == 2 && texts(results).contains("富硒大米 10kg") }
+        settle() // the rows are drawn, their pictures too, before the next search
+
+        search.findViewById<EditText>(R.id.etContent).setText("榴莲")
+        search.findViewById<View>(R.id.tvSearch).performClick()
+        settle()
+        assertEquals(listOf("没有找到相关商品"), texts(results))
+    }
 }
