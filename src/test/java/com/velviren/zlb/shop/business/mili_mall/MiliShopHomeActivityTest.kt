@@ -1,13 +1,18 @@
 package com.velviren.zlb.shop.business.mili_mall
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.ralbefen.mall.R
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.velviren.core.utils.tri.refresh.ZMSmartRefreshLayout
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,5 +36,33 @@ class MiliShopHomeActivityTest : MallTest() {
         val next = shadowOf(shop).nextStartedActivity
         assertEquals(MiliSearchActivity::class.java.name, next.component!!.className)
         assertEquals("m2", next.getStringExtra("mid"))
+    }
+
+    @Test
+    fun loadingMoreKeepsTheShopsGoods() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
+        val shop = Robolectric.buildActivity(MiliShopHomeActivity::class.java, intent).setup().get()
+        val list = shop.findViewById<RecyclerView>(R.id.mRvList)
+        waitFor { list.items<Goods>().size == 2 }
+
+        // Swiped up to the end of the list, then pulled up there: a load-more of the next page,
+        // which the shop doesn't have.
+        val more = shop.findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout)
+        swipe(more, 200f, 20f)
+        waitFor { !list.canScrollVertically(1) }
+        swipe(more, 200f, 100f)
+        assertTrue(more.isLoading)
+        settle()
+        assertEquals(setOf("g4", "g5"), list.items<Goods>().map { it.id }.toSet())
+        assertTrue(texts(list).containsAll(listOf("农家土鸡蛋 30枚", "压榨菜籽油 5L")))
+        assertFalse(more.isLoading)
+        assertEquals("没有更多数据了", (more.refreshFooter as ClassicsFooter).text.toString())
+    }
+
+    /** A finger moved straight from [fromY] to [toY] on [view], in a few steps. */
+    private fun swipe(view: View, fromY: Float, toY: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, fromY, 0))
+        for (i in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, MotionEvent.ACTION_MOVE, 100f, fromY + (toY - fromY) * i / 4, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, toY, 0))
     }
 }
