@@ -1,14 +1,19 @@
 package com.velviren.zlb.shop.business.home
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.ralbefen.mall.R
+import com.google.gson.JsonObject
+import com.velviren.core.utils.tri.refresh.ZMSmartRefreshLayout
 import com.velviren.zlb.shop.business.model.Goods
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +65,29 @@ class ShopHomeActivityTest : MallTest() {
         search.findViewById<View>(R.id.tvSearch).performClick()
         settle()
         assertEquals(listOf("没有找到相关商品"), texts(results))
+    }
+
+    @Test
+    fun pullingToRefreshShowsTheShopsGoodsAnew() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity::class.java).putExtra("id", "m1")
+        val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
+        val list = shop.findViewById<RecyclerView>(R.id.mRvList)
+        waitFor { list.items<Goods>().size == 4 }
+        // The shop puts up one more goods while its page is open.
+        server.data.insert("riceGoods", JsonObject().apply {
+            addProperty("id", "g9"); addProperty("goodsName", "新米 5kg"); addProperty("price", 49.9)
+            addProperty("merchantId", "m1"); addProperty("state", 1)
+        })
+
+        // Pulled down from the top of the list far past the header.
+        val refresh = shop.findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout)
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100f, 130f, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100f, 430f, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100f, 430f, 0))
+        assertTrue(refresh.isRefreshing)
+        settle()
+        assertEquals(setOf("g1", "g2", "g3", "g6", "g9"), list.items<Goods>().map { it.id }.toSet())
+        assertFalse(refresh.isRefreshing)
     }
 }
