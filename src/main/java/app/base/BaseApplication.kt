@@ -95,7 +95,7 @@ abstract class BaseApplication : Application() {
 
     abstract fun onAppInit()
 
-    abstract fun onAppReady()
+    abstract fun onTokenExpired()
 
     companion object {
         // Reading CONTEXT before onCreate assigns it throws IllegalStateException.

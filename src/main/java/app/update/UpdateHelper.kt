@@ -48,7 +48,7 @@ object UpdateHelper {
             }
             // A 700 code still falls through as a normal response after the token-invalid hook.
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {

@@ -127,7 +127,7 @@ fun MerchantAfterSaleDetailActivity.deleteOrderFromDetail(order: MerchantAfterSa
             }
             //response
             if(converted.code == 700){
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             converted
         } catch (e: Throwable) {
@@ -203,7 +203,7 @@ fun MerchantAfterSaleListFragment.deleteOrderFromList(order: MerchantAfterSaleOr
             }
             //response
             if(converted.code == 700){
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             converted
         } catch (e: Throwable) {

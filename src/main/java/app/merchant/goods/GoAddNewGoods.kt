@@ -39,7 +39,7 @@ internal class GoAddNewGoods(
                 // Code 700 logs the session out. The result is still checked below before the
                 // editor can open.
                 if (request.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 request
             } catch (e: Throwable) {

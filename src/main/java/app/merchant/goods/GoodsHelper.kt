@@ -121,10 +121,10 @@ object GoodsHelper {
                         val response = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
-                        // A response code of 700 calls onAppReady before the response is used; the
+                        // A response code of 700 calls onTokenExpired before the response is used; the
                         // success check below still applies.
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -169,7 +169,7 @@ object GoodsHelper {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -217,7 +217,7 @@ object GoodsHelper {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -254,7 +254,7 @@ object GoodsHelper {
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -300,7 +300,7 @@ object GoodsHelper {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -332,7 +332,7 @@ object GoodsHelper {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -367,7 +367,7 @@ object GoodsHelper {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -407,7 +407,7 @@ object GoodsHelper {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -445,7 +445,7 @@ object GoodsHelper {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -70,7 +70,7 @@ internal class GoodsInfoDelete(
                 // Code 700 logs the session out, but the response still flows on to the toast
                 // below.
                 if (request.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 request
             } catch (e: Throwable) {

@@ -37,7 +37,7 @@ class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, priva
                     if (r.code == 700) {
                         // Logout does not end the flow; r still goes through the success check
                         // below.
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     r
                 } catch (e: Throwable) {

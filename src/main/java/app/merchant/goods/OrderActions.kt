@@ -115,7 +115,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -179,7 +179,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -290,7 +290,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -359,7 +359,7 @@ object OrderActions {
                 }
                 // code 700 is handled application-wide
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -41,7 +41,7 @@ object OrderUtil {
                     val body = Api.coroutinesPut(MallUrls.cancelAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -81,7 +81,7 @@ object OrderUtil {
                     val body = Api.coroutinesGet(MallUrls.deleteAfterSale(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -115,7 +115,7 @@ object OrderUtil {
                 val body = Api.coroutinesPut(MallUrls.remindShip(), mapOf("orderNo" to orderNo))
                 val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -153,7 +153,7 @@ object OrderUtil {
                     val body = Api.coroutinesPut(MallUrls.receiptCompleted(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -192,7 +192,7 @@ object OrderUtil {
                     val body = Api.coroutinesPut(MallUrls.cancelOrder(), mapOf("orderNo" to orderNo))
                     val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -229,7 +229,7 @@ object OrderUtil {
             val body = Api.coroutinesGet(MallUrls.deleteOrder(), mapOf("orderNo" to orderNo))
             val result = withContext(Dispatchers.IO) { object : ResponseConverter<JsonElement>(body) {}.invoke(body) }
             if (result.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             result
         } catch (e: Throwable) {

@@ -49,7 +49,7 @@ internal class RiceGoodsListDelete(
                 // Code 700 logs the session out, but this response is still returned and handled
                 // below.
                 if (request.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 request
             } catch (e: Throwable) {

@@ -35,7 +35,7 @@ class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragmen
                 // A 700 code logs the user out
                 if (r.code == 700) {
                     // After logout, r is still returned and checked below.
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 r
             } catch (e: Throwable) {

@@ -39,7 +39,7 @@ suspend fun MerchantRiceGoodsInfoActivity.setActivityRateSuspend(goodsId: String
         // A 700 code triggers session expiry, but the response is still handled below, so its
         // message is toasted.
         if (response.code == 700) {
-            BaseApplication.CONTEXT.onAppReady()
+            BaseApplication.CONTEXT.onTokenExpired()
         }
         response
     } catch (e: Throwable) {

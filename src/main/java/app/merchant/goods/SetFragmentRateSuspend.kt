@@ -39,7 +39,7 @@ suspend fun MerchantGoodsListFragment.setFragmentRateSuspend(goodsId: String) {
         // The session-expired call does not stop the flow. The 700 response still reaches the
         // failure toast below.
         if (response.code == 700) {
-            BaseApplication.CONTEXT.onAppReady()
+            BaseApplication.CONTEXT.onTokenExpired()
         }
         response
     } catch (e: Throwable) {

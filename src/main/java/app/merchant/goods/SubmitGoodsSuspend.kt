@@ -47,7 +47,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
                 // Code 700 triggers session-expired handling, but the response is still returned,
                 // so its message is toasted as a failure.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -93,7 +93,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
                 }
                 // As in the NormalGoods branch, a 700 response continues on to the toast.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

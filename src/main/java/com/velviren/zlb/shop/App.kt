@@ -140,7 +140,7 @@ class App : BaseApplication() {
         }
     }
 
-    override fun onAppReady() {
+    override fun onTokenExpired() {
         logout2()
     }
 
@@ -167,7 +167,7 @@ class App : BaseApplication() {
                 object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
             }
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {
@@ -289,7 +289,7 @@ class App : BaseApplication() {
                 object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
             }
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {

@@ -180,7 +180,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                 }
                 // Code 700 ends the stored session, but the response is still returned and used.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -208,7 +208,7 @@ class LaunchActivity : BaseActivity(R.layout.activity_launch) {
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

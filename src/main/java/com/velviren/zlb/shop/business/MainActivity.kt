@@ -322,10 +322,10 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                         // Conversion of the response body runs on the IO dispatcher.
                         object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                     }
-                    // Code 700 calls onAppReady, and the response is still returned for the
+                    // Code 700 calls onTokenExpired, and the response is still returned for the
                     // success check.
                     if (response.code == 700){
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (it: Throwable) {

@@ -231,7 +231,7 @@ fun inAppJump(ctx: Activity, msg: AppMsg){
                         .run { withContext(Dispatchers.IO){
                                 Gson().fromJson<ZMResponse<PinOrder>>(this@run.string(), object : TypeToken<ZMResponse<PinOrder>>() {}.type)
                             }
-                            .apply { if(code == 700) BaseApplication.CONTEXT.onAppReady()} }
+                            .apply { if(code == 700) BaseApplication.CONTEXT.onTokenExpired()} }
                 }catch (e:Throwable){
                     e.printStackTrace()
                     ZMResponse<PinOrder>(when(e){

@@ -32,7 +32,7 @@ class AddressVM : BaseRxViewModel() {
                 // A code of 700 ends the session, and the response still reaches the success check
                 // below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

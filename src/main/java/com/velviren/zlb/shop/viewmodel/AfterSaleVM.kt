@@ -56,7 +56,7 @@ class AfterSaleVM : ViewModel() {
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<ExpressCompany>>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -40,7 +40,7 @@ class BannerVM : BaseRxViewModel() {
                     object : ResponseConverter<List<AdModel>>(body) {}.invoke(body)
                 }.apply {
                     // A code of 700 ends the session before the result is checked.
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

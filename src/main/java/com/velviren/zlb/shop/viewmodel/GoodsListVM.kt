@@ -98,7 +98,7 @@ class GoodsListVM : BaseRxViewModel() {
             }
             // Code 700 triggers logout, but the response is still handled below like any other.
             if (result.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             result
         } catch (throwable: Throwable) {

@@ -64,7 +64,7 @@ class GoodsSpecVM : BaseRxViewModel() {
             }.apply {
                 // 700: token expired
                 if (code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             }
         } catch (e: Throwable) {
@@ -97,7 +97,7 @@ class GoodsSpecVM : BaseRxViewModel() {
             }.apply {
                 // 700: token expired
                 if (code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             }
         } catch (e: Throwable) {
@@ -241,7 +241,7 @@ class GoodsSpecVM : BaseRxViewModel() {
                 }.apply {
                     // 700: token expired
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

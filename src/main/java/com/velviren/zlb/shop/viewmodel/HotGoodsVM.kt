@@ -68,7 +68,7 @@ class HotGoodsVM : BaseRxViewModel() {
             withContext(Dispatchers.Default) {
                 object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
             }.apply {
-                if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -78,7 +78,7 @@ class MessageVM : BaseRxViewModel() {
                 object : ResponseConverter<T>(body) {}.invoke(body)
             }.apply {
                 // A code of 700 ends the session before the result is checked.
-                if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -134,7 +134,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<CreateOrderResp>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -177,7 +177,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -207,7 +207,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }.apply {
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -114,10 +114,10 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<AliPayRes>(body) {}.invoke(body)
                 }
-                // Code 700 also triggers onAppReady, while the response still goes through the
+                // Code 700 also triggers onTokenExpired, while the response still goes through the
                 // normal success check below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (ex: Throwable) {
@@ -191,7 +191,7 @@ class PayNowActivity : BaseTitleActivity(R.layout.activity_pay_now), Handler.Cal
                     object : ResponseConverter<WxPayInfo>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (ex: Throwable) {

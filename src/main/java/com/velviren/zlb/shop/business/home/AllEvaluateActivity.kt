@@ -66,7 +66,7 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
                 }
                 // 700: the server rejected the login
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 // A 700 result is still returned, so it goes through the same handling as any
                 // other failure.

@@ -79,10 +79,10 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                         val result = withContext(Dispatchers.IO) {
                             object : ResponseConverter<String>(call) {}.invoke(call)
                         }
-                        // Code 700 triggers onAppReady, but the response is still returned and
+                        // Code 700 triggers onTokenExpired, but the response is still returned and
                         // handled as usual.
                         if (result.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         result
                     }.getOrElse { e ->
@@ -121,7 +121,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
                     object : ResponseConverter<JsonElement>(call) {}.invoke(call)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             }.getOrElse { e ->

@@ -113,7 +113,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
                 // After session-invalid handling, the response still flows into the normal result
                 // handling below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -137,7 +137,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
                 // A code of 700 marks an expired login and is handed to LoginManager, but the
                 // response still reaches the success check below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

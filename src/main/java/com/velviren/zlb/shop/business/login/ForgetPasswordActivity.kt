@@ -61,7 +61,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
                                 object : ResponseConverter<Any>(body) {}.invoke(body)
                             }
                             when (response.code) {
-                                700 -> BaseApplication.CONTEXT.onAppReady()
+                                700 -> BaseApplication.CONTEXT.onTokenExpired()
                             }
                             response
                         } catch (e: Throwable) {
@@ -109,7 +109,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 when (response.code) {
-                    700 -> BaseApplication.CONTEXT.onAppReady()
+                    700 -> BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

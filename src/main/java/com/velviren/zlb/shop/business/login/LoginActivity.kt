@@ -89,7 +89,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 						// Code 700 signals an expired token, but the response still goes back so
 						// the toast below shows its message.
 						if (codeResponse.code == 700) {
-							BaseApplication.CONTEXT.onAppReady()
+							BaseApplication.CONTEXT.onTokenExpired()
 						}
 						codeResponse
 					} catch (t: Throwable) {
@@ -130,7 +130,7 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 					object : ResponseConverter<LoginModel>(responseBody) {}.invoke(responseBody)
 				}
 				if (listZMResponse.code == 700) {
-					BaseApplication.CONTEXT.onAppReady()
+					BaseApplication.CONTEXT.onTokenExpired()
 				}
 				listZMResponse
 			} catch (t: Throwable) {

@@ -70,7 +70,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
                         if (result.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         result
                     } catch (error: Throwable) {
@@ -154,7 +154,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                     }
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (error: Throwable) {
@@ -204,7 +204,7 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
                     object : ResponseConverter<PhoneBindModel>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (error: Throwable) {

@@ -97,7 +97,7 @@ class PasswordLoginActivity :
                     object : ResponseConverter<LoginModel>(body) {}.invoke(body)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

@@ -104,7 +104,7 @@ class RealNameActivity :
                         // Code 700 tells the session manager the token expired, but the response
                         // is still returned and checked like any other.
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     }.getOrElse { errorResponse(it) }
@@ -139,7 +139,7 @@ class RealNameActivity :
                             object : ResponseParser<WxPayInfo>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     }.getOrElse { errorResponse(it) }
@@ -171,7 +171,7 @@ class RealNameActivity :
                     object : ResponseParser<Any>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             }.getOrElse { errorResponse(it) }

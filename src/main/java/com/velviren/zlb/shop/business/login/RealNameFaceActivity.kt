@@ -124,7 +124,7 @@ class RealNameFaceActivity :
                 // Code 700 triggers session expiry, but the result is still returned and handled
                 // like any other failure.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -168,7 +168,7 @@ class RealNameFaceActivity :
                                     val body = Api.coroutinesPost(urlVerify, params)
                                     val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
                                     if (verifyResult.code == 700) {
-                                        BaseApplication.CONTEXT.onAppReady()
+                                        BaseApplication.CONTEXT.onTokenExpired()
                                     }
                                     verifyResult
                                 } catch (e: Throwable) {
@@ -218,7 +218,7 @@ class RealNameFaceActivity :
                 val body = Api.coroutinesGet(url)
                 val result = withContext(Dispatchers.IO) { object : ResponseConverter<Double>(body) {}.invoke(body) }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -293,7 +293,7 @@ class RealNameFaceActivity :
                 val body = Api.coroutinesPost(MallUrls.faceVerifyResult(), mapOf("certifyId" to AppPrefs.getCertifyId()))
                 val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
                 if (verifyResult.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 verifyResult
             } catch (e: Throwable) {

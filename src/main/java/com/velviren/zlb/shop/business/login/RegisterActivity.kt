@@ -73,7 +73,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     object : ResponseConverter<StateModel>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -173,7 +173,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                     }
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -212,7 +212,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                         object : ResponseConverter<Any>(body) {}.invoke(body)
                     }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

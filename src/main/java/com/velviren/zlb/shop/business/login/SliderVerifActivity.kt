@@ -56,7 +56,7 @@ class SliderVerifActivity : BaseBindingActivity<ActivitySlideVerifyBinding, Conf
                 val dataProgress = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<CaptchaModel>>(coroutinesResult) {}.invoke(coroutinesResult)
                 }
-                if (dataProgress.code == 700) BaseApplication.CONTEXT.onAppReady()
+                if (dataProgress.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 dataProgress
             } catch (e: Throwable) {
                 e.printStackTrace()

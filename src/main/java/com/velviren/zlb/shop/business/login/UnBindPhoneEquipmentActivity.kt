@@ -41,7 +41,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
                 if (it.code == 700) {
                     // Code 700 goes to the application handler, and the message is still shown
                     // below.
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             }
         } catch (e: Throwable) {
@@ -91,7 +91,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
                     withContext(Dispatchers.IO) { object : ResponseConverter<Any>(response) {}.invoke(response) }.also {
                         // code 为 700 时交由应用统一处理
                         if (it.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {

@@ -44,7 +44,7 @@ class LuckActivity : BaseTitleActivity(R.layout.activity_luck) {
                 // The logout call does not stop the flow; the response is still returned and
                 // checked below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -90,7 +90,7 @@ class LuckActivity : BaseTitleActivity(R.layout.activity_luck) {
                         object : ResponseConverter<List<LuckModel>>(body) {}.invoke(body)
                     }
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

@@ -41,7 +41,7 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
                         object : ResponseConverter<List<LuckRecordModel>>(body) {}.invoke(body)
                     }
                     // Code 700 logs the user out, but the response is still handed to the list.
-                    if (response.code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (response.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                     response
                 }.onFailure {
                     it.printStackTrace()

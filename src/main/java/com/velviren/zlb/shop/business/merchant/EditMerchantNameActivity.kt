@@ -71,7 +71,7 @@ class EditMerchantNameActivity :
                     // A 700 code also triggers login-expired handling; the response then continues
                     // to the success check below.
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (throwable: Throwable) {

@@ -51,7 +51,7 @@ class MerchantAfterSaleDealReceiveActivity :
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (converted.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 converted
             } catch (e: Throwable) {

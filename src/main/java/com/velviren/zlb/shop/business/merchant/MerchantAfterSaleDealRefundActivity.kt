@@ -82,7 +82,7 @@ class MerchantAfterSaleDealRefundActivity :
                 // An expired login (code 700) still returns the response, so its message is shown
                 // as well.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -50,7 +50,7 @@ class MerchantAfterSaleDealReturnActivity :
                 }
                 // A 700 code triggers logout, but the response is still returned and used.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -135,7 +135,7 @@ class MerchantAfterSaleDealReturnActivity :
                         object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
                     }
                     if (converted.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     converted
                 } catch (e: Throwable) {
@@ -176,7 +176,7 @@ class MerchantAfterSaleDealReturnActivity :
                         object : ResponseConverter<Any>(responseBody) {}.invoke(responseBody)
                     }
                     if (converted.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     converted
                 } catch (e: Throwable) {

@@ -120,7 +120,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 }
                 // 700 表示登录状态失效
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 // The response is still returned after logout, so its own message reaches the
                 // toast below when the request is not successful.

@@ -102,7 +102,7 @@ class MerchantCancelActivity : BaseTitleActivity(R.layout.activity_merchant_canc
                     }
                     // Response code 700 logs the current user out
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

@@ -104,7 +104,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 // Code 700 logs the user out, but the response is still returned and checked below
                 // like any other.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -165,7 +165,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -205,7 +205,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -239,7 +239,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -70,7 +70,7 @@ class MerchantCommentMgtActivity :
                     // still returned and handed to the list as usual.
                     if (result.code == 700) {
                         BaseApplication.CONTEXT
-                            .onAppReady()
+                            .onTokenExpired()
                     }
                     result
                 } catch (ex: Throwable) {
@@ -171,7 +171,7 @@ class MerchantCommentMgtActivity :
                     // processing continues with the result.
                     if (result.code == 700) {
                         BaseApplication.CONTEXT
-                            .onAppReady()
+                            .onTokenExpired()
                     }
                     result
                 } catch (ex: Throwable) {

@@ -143,7 +143,7 @@ class MerchantOrderDetailsActivity : AppActivity(R.layout.activity_merchant_orde
                 if (result.code == 700) {
                     // The result is still returned, so the non-success branch below also toasts
                     // and closes this screen.
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

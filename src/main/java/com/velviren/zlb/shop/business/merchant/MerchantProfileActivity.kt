@@ -191,7 +191,7 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
                 // Code 700 from the server ends the session through the app delegate, yet the
                 // parsed response is still returned to the caller.
                 if (it.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             }
         } catch (throwable: Throwable) {

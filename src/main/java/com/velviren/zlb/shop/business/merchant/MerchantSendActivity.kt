@@ -54,7 +54,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
                     // Code 700 triggers onTokenExpired, but the response is still returned and
                     // shown as a failure below.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -127,7 +127,7 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

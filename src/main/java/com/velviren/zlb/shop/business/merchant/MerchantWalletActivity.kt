@@ -64,7 +64,7 @@ class MerchantWalletActivity :
                 // A 700 code triggers the session-expired handling, but the result is still
                 // returned and only its data is read below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

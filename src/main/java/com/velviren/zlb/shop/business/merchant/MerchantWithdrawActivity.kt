@@ -230,7 +230,7 @@ class MerchantWithdrawActivity :
             // Code 700 means the session has expired. The parsed response is still returned, so
             // the caller's toast still shows its message.
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {

@@ -57,7 +57,7 @@ class MerchantWithdrawRecordActivity :
                     // Code 700 triggers the app-wide login-expired handling, but the response is
                     // still returned and passed on to the list like any other.
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {
@@ -90,7 +90,7 @@ class MerchantWithdrawRecordActivity :
                             object : ResponseConverter<MerchantWithdrawRecordParent>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {

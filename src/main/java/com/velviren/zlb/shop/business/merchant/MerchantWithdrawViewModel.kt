@@ -108,10 +108,10 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
                 }
-                // Code 700 triggers onAppReady, but the response is still returned and checked
+                // Code 700 triggers onTokenExpired, but the response is still returned and checked
                 // like any other.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -133,7 +133,7 @@ class MerchantWithdrawViewModel : ViewModel(), LifecycleObserver {
                     object : ResponseConverter<MerchantWalletInfo>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

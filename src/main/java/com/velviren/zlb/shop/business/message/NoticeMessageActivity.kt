@@ -106,7 +106,7 @@ class NoticeMessageActivity : BaseTitleActivity(R.layout.activity_notice_message
                 // Code 700 triggers login expiry, but the response still flows through the normal
                 // handling below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

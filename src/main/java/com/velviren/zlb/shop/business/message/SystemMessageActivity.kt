@@ -106,10 +106,10 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AppMsg>>(body) {}.invoke(body)
                 }
-                // A code of 700 calls onAppReady, and the response is still returned and handled
+                // A code of 700 calls onTokenExpired, and the response is still returned and handled
                 // below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -178,7 +178,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                 // Login expiry is signalled, but the response is still returned, and its success
                 // flag decides what follows.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -300,7 +300,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -360,7 +360,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -406,7 +406,7 @@ class ExchangeGoodsActivity : BaseTitleActivity(R.layout.activity_exchange_goods
                     )
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

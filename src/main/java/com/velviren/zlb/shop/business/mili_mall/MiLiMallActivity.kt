@@ -52,7 +52,7 @@ class MiLiMallActivity : BaseTitleActivity(R.layout.activity_mi_li_mall) {
                 // Code 700 triggers logout, but the result is still returned and handled below
                 // like any other response.
                 if(result.code == 700)
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -234,7 +234,7 @@ class MiliGoodsDetailActivity :
                 // A 700 code triggers the app-wide token-expired handling. The response is still
                 // returned and handled below like any other failure.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -352,7 +352,7 @@ class MiliGoodsDetailActivity :
                         object : ResponseConverter<JsonObject>(responseBody) {}.invoke(responseBody)
                     }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

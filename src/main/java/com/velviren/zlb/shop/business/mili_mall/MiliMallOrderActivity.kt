@@ -62,7 +62,7 @@ class MiliMallOrderActivity : BaseTitleActivity(R.layout.activity_mili_mall_orde
                 // Code 700 ends the session, but the response still goes through the handling
                 // below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             }.onFailure {

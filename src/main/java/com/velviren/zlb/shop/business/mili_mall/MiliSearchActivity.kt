@@ -99,7 +99,7 @@ class MiliSearchActivity :
                 // Code 700 triggers a logout, but the response still flows on and is handled like
                 // any other failure or success below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -57,7 +57,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     // Code 700 logs the session out, but the response is still returned and
                     // handled below.
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {
@@ -107,7 +107,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                     object : ResponseConverter<List<Goods>>(requestResult) {}.invoke(requestResult)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

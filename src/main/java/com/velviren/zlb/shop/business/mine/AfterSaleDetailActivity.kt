@@ -99,7 +99,7 @@ class AfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_after_sale_d
                     object : ResponseConverter<AfterSaleOrder>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -113,7 +113,7 @@ class AfterSaleListActivity : BaseTitleActivity(R.layout.activity_after_sale_lis
                 // Code 700 starts the login-expired handling, but the response still falls through
                 // to the normal success/failure branch below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

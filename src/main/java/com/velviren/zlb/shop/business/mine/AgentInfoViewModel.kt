@@ -61,7 +61,7 @@ class AgentInfoViewModel : ViewModel(), LifecycleObserver {
                 }.also {
                     // Code 700 logs the session out, but the response is still returned and
                     // handled below.
-                    if (it.code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (it.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

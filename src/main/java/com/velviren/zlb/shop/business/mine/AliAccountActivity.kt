@@ -61,7 +61,7 @@ class AliAccountActivity : BaseBindingTitleActivity<ActivityAliAccountBinding>(R
                         .apply {
                             // A 700 code triggers login-expired handling, but the response is
                             // still toasted below.
-                            if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                            if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                         }
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -251,7 +251,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                         // Code 700 signals an invalid token to the session. The response is still
                         // returned, so the caller treats it as a normal failure.
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -290,7 +290,7 @@ class ApplyAfterSaleActivity : BaseTitleActivity(R.layout.activity_apply_after_s
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -101,7 +101,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
                 // Code 700 expires the session, but the result is still returned and handled below
                 // like any other response.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -155,7 +155,7 @@ class ChooseAfterSaleActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.act
                     object : ResponseConverter<JsonObject>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

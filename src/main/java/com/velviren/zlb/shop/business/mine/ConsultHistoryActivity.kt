@@ -109,7 +109,7 @@ class ConsultHistoryActivity : BaseTitleActivity(R.layout.activity_consult_histo
                     // Code 700 logs the user out, but the response still continues through the
                     // success check below.
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
 
                     }
                 }

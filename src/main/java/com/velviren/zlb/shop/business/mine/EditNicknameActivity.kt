@@ -63,7 +63,7 @@ class EditNicknameActivity :
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }.apply {
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
 
                     }
                 }

@@ -58,7 +58,7 @@ class EditSignActivity :
                 }.apply {
                     // A 700 code triggers logout before the result is shown.
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

@@ -151,7 +151,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                             object : ResponseConverter<String>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -196,7 +196,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -106,7 +106,7 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
                     object : ResponseConverter<ZMResponse<Any>>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -70,7 +70,7 @@ class ExchangeSoreViewModel : ViewModel(), LifecycleObserver {
                 }
                 //状态码 700 交给会话管理处理
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

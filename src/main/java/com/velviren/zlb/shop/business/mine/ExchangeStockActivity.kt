@@ -109,7 +109,7 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
                 )
                 val json = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)
-                }.also { if (it.code == 700) BaseApplication.CONTEXT.onAppReady() }
+                }.also { if (it.code == 700) BaseApplication.CONTEXT.onTokenExpired() }
                 json
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -72,7 +72,7 @@ class ExchangeStockViewModel : ViewModel(), LifecycleObserver {
                 // Code 700 calls the login-expired handler, but the result still flows on to the
                 // check below.
                 if (result.code == 700)
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()

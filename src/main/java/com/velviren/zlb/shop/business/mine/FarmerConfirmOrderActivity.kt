@@ -79,7 +79,7 @@ class FarmerConfirmOrderActivity : BaseTitleActivity(R.layout.activity_farmer_co
                 }.apply {
                     // A server code of 700 starts the app-wide login-expired handling. The
                     // response still flows on, so its message is toasted below.
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

@@ -375,7 +375,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                         700 -> {
                             // Code 700 ends the session, but the response still goes on to the
                             // success check below.
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
 

@@ -128,7 +128,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
             // Code 700 triggers the session-invalid handling, but the response is still returned
             // so the caller shows its message.
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {

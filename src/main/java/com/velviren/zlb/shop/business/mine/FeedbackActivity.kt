@@ -132,7 +132,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                             object : ResponseConverter<String>(result) {}.invoke(result)
                         }.also { res ->
                             if (res.code == 700) {
-                                BaseApplication.CONTEXT.onAppReady()
+                                BaseApplication.CONTEXT.onTokenExpired()
                             }
                         }
                     } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                         object : ResponseConverter<String>(result) {}.invoke(result)
                     }.also { res ->
                         if (res.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -241,7 +241,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                     object : ResponseConverter<Any>(result) {}.invoke(result)
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

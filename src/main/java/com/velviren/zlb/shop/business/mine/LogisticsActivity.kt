@@ -65,7 +65,7 @@ class LogisticsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_
                     object : ResponseConverter<LogisticsResp>(wrap) {}.invoke(wrap)
                 }
                 if (parsed.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 parsed
             } catch (t: Throwable) {

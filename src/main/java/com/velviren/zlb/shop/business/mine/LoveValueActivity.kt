@@ -105,7 +105,7 @@ class LoveValueActivity :
                 }
                 // code 700 forces a logout
                 if (s.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 s
             } catch (t: Throwable) {

@@ -43,7 +43,7 @@ class LoveValueInfoActivity: BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 // Code 700 invalidates the session, but the response is still returned and handled
                 // like any other.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

@@ -108,7 +108,7 @@ class MyCollectionsActivity : BaseTitleActivity(R.layout.activity_my_collections
                 // Code 700 triggers session expiry handling, but the response still flows on to
                 // the success check below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

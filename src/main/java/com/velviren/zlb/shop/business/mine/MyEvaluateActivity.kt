@@ -88,7 +88,7 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
                 }
                 // 700: the login session is no longer valid
                 if (parsed.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 parsed
             } catch (e: Throwable) {

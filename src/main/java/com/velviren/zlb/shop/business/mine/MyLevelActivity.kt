@@ -92,7 +92,7 @@ class MyLevelActivity : BaseTitleActivity(R.layout.activity_my_level) {
                     }.apply {
                         // Code 700 triggers the app-ready callback before the success check below.
                         if (code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (throwable: Throwable) {

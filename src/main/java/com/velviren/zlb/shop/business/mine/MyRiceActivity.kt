@@ -64,7 +64,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
                     }
                     // 700: the login has expired
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

@@ -60,10 +60,10 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<ValueDetailModel>(response) {}.invoke(response)
                     }
-                    // A code of 700 calls appDelegate.onAppReady(), and the result is still
+                    // A code of 700 calls appDelegate.onTokenExpired(), and the result is still
                     // returned and used below.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (throwable: Throwable) {

@@ -65,10 +65,10 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
                     val result = withContext(Dispatchers.IO) {
                         object : ResponseConverter<ValueDetailModel>(response) {}.invoke(response)
                     }
-                    // Code 700 triggers appDelegate.onAppReady(), but the result is still passed
+                    // Code 700 triggers appDelegate.onTokenExpired(), but the result is still passed
                     // on to the view model and list.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (throwable: Throwable) {

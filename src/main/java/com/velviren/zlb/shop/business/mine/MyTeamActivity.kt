@@ -109,9 +109,9 @@ class MyTeamActivity :
             val result = withContext(Dispatchers.IO) {
                 object : ResponseConverter<TeamModel>(body) {}.invoke(body)
             }
-            // Code 700 calls onAppReady, and the result is still returned and handled as usual.
+            // Code 700 calls onTokenExpired, and the result is still returned and handled as usual.
             if (result.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             result
         } catch (e: Throwable) {

@@ -74,7 +74,7 @@ class OrderDetailActivity :
                 }.apply {
                     // A 700 code triggers the app-wide login-expired handling. The response still
                     // goes on to the failure toast below.
-                    if (code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (code == 700) BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

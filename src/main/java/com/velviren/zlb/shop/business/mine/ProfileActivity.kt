@@ -226,7 +226,7 @@ suspend inline fun <reified T> BaseActivity.parseResponse(request: () -> Respons
         }
         // A 700 code logs the user out, but the result is still returned, so callers show its
         // message as usual.
-        if (result.code == 700) BaseApplication.CONTEXT.onAppReady()
+        if (result.code == 700) BaseApplication.CONTEXT.onTokenExpired()
         return result
     } catch (ex: Throwable) {
         ex.printStackTrace()

@@ -173,7 +173,7 @@ class SubmitVoucherActivity :
                         // An expired login (code 700) triggers the app-wide handler, but the
                         // response is still returned and judged by success.
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -213,7 +213,7 @@ class SubmitVoucherActivity :
                     object : ResponseConverter<JsonElement>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

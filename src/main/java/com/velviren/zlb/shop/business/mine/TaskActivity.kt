@@ -313,7 +313,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
             }
             // A 700 code logs the user out, but the response is still returned to the caller.
             if (response.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             response
         } catch (e: Throwable) {

@@ -173,10 +173,10 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                 withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(call) {}.invoke(call)
                 }.apply {
-                    // Code 700 triggers onAppReady before the caller looks at success, whatever
+                    // Code 700 triggers onTokenExpired before the caller looks at success, whatever
                     // the outcome.
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {
@@ -220,7 +220,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                         object : ResponseConverter<JsonObject>(call) {}.invoke(call)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -270,7 +270,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                         object : ResponseConverter<JsonObject>(call1) {}.invoke(call1)
                     }.apply {
                         if (code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -298,7 +298,7 @@ class PayAutoPinActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity
                     object : ResponseConverter<ValueModel>(call) {}.invoke(call)
                 }.apply {
                     if (code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

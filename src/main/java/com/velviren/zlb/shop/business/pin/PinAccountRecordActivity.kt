@@ -54,7 +54,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                     // Code 700 triggers the expired-session handling, but the response is still
                     // returned and goes through the normal success or toast path below.
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

@@ -42,7 +42,7 @@ class PinDetailLoader(
 			// Code 700 ends the login session, but the response still flows on and fails the
 			// success check below.
 			if (data.code == 700) {
-				BaseApplication.CONTEXT.onAppReady()
+				BaseApplication.CONTEXT.onTokenExpired()
 			}
 			data
 		}catch (x : Throwable) {

@@ -320,10 +320,10 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                         object : TypeToken<ZMResponse<Any>>() {}.type
                     )
                 }
-                // Code 700 triggers onAppReady, but the response is still returned and handled
+                // Code 700 triggers onTokenExpired, but the response is still returned and handled
                 // like any other.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -367,7 +367,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -404,7 +404,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -609,7 +609,7 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -136,7 +136,7 @@ class PinOrderDetailActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.acti
                 // Code 700 triggers token expiry handling, but the result is still returned and
                 // its message shown if it is not a success.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

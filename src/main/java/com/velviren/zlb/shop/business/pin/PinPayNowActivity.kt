@@ -207,7 +207,7 @@ class PinPayNowActivity : BaseTitleActivity(R.layout.activity_pin_pay_now) {
             // Code 700 triggers the login-expired handling, but the response is still returned to
             // the caller.
             if (resp.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             resp
         } catch (e: Throwable) {

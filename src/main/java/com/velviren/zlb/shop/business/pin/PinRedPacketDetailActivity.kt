@@ -75,7 +75,7 @@ class PinRedPacketDetailActivity :
                 // 700：登录状态失效
                 if (result.code == 700) {
                     // Code 700 still returns the result, so its message is also shown below.
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

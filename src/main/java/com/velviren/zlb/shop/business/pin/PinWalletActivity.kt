@@ -65,7 +65,7 @@ class PinWalletActivity : BaseTitleActivity(R.layout.activity_pin_wallet) {
                 }
                 // Code 700 ends the session, but the response is still handled below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -96,7 +96,7 @@ class PinWithdrawActivity :
                                 object : ResponseConverter<Any>(body) {}(body)
                             }
                             if (data.code == 700) {
-                                BaseApplication.CONTEXT.onAppReady()
+                                BaseApplication.CONTEXT.onTokenExpired()
                             }
                             data
                         } catch (e: Throwable) {
@@ -273,10 +273,10 @@ class PinWithdrawActivity :
                 val data = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
-                // Code 700 triggers onAppReady, but the response still flows on to the success
+                // Code 700 triggers onTokenExpired, but the response still flows on to the success
                 // check.
                 if (data.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 data
             } catch (e: Throwable) {
@@ -353,7 +353,7 @@ class PinWithdrawActivity :
                                 object : ResponseConverter<Any>(body) {}(body)
                             }
                             if (data.code == 700) {
-                                BaseApplication.CONTEXT.onAppReady()
+                                BaseApplication.CONTEXT.onTokenExpired()
                             }
                             data
                         } catch (e: Throwable) {

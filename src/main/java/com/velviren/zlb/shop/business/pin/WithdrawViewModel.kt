@@ -170,9 +170,9 @@ class WithdrawViewModel:ViewModel() , LifecycleObserver{
                     object : ResponseConverter<WithdrawInfoModel>(body) {}.invoke(body)
                 }.apply {
                     when (code) {
-                        // Code 700 also calls onAppReady, and the response still goes on to the
+                        // Code 700 also calls onTokenExpired, and the response still goes on to the
                         // success check.
-                        700 -> BaseApplication.CONTEXT.onAppReady()
+                        700 -> BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

@@ -295,7 +295,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (th: Throwable) {
@@ -402,7 +402,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (th: Throwable) {
@@ -498,7 +498,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (th: Throwable) {
@@ -656,7 +656,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     )
                 }.also {
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (th: Throwable) {

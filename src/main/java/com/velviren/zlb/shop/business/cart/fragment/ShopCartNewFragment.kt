@@ -217,7 +217,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     )
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -361,7 +361,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -407,7 +407,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -488,7 +488,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     Gson().fromJson<ZMResponse<Any>>(body.string(), object : TypeToken<ZMResponse<Any>>() {}.type)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

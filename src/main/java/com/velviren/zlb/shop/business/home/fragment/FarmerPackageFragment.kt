@@ -327,10 +327,10 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<FarmerPackageListModel>>(body) {}.invoke(body)
                     }
-                    // A 700 code triggers onAppReady, but the response is still returned and
+                    // A 700 code triggers onTokenExpired, but the response is still returned and
                     // handled below like any other.
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } else {

@@ -114,7 +114,7 @@ class HomeClassifyGoodsFragment : BaseFragment(R.layout.fragment_home_classify_g
                 // Code 700 ends the session, but the result is still returned and handled like any
                 // other response.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -124,7 +124,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     // Code 700 triggers token-expiry handling, but the parsed response is still
                     // returned. The success flag alone decides the UI below.
                     if (data.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     data
                 } catch (e: Throwable) {
@@ -478,7 +478,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                             )
                         }
                     if (data.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     data
                 } catch (e: Throwable) {

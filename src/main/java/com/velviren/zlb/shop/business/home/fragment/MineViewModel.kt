@@ -81,7 +81,7 @@ class MineViewModel : ViewModel() {
                 // Code 700 triggers login-expiry handling, but the response is still returned and
                 // checked below.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

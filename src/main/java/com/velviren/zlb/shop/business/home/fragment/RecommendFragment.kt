@@ -296,7 +296,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                 // Code 700 expires the session but the response is still returned and handled
                 // normally below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -339,7 +339,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     object : ResponseConverter<List<Goods>>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -410,7 +410,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                     object : ResponseConverter<AdTaskModel>(body) {}.invoke(body)
                 }
                 if (status.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -453,7 +453,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                         object : ResponseConverter<Long>(body) {}.invoke(body)
                                     }
                                     if (status.code == 700) {
-                                        BaseApplication.CONTEXT.onAppReady()
+                                        BaseApplication.CONTEXT.onTokenExpired()
                                     }
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
@@ -484,7 +484,7 @@ class RecommendFragment : BaseFragment(com.ralbefen.mall.R.layout.fragment_recom
                                             object : ResponseConverter<Double>(body) {}.invoke(body)
                                         }
                                         if (response.code == 700) {
-                                            BaseApplication.CONTEXT.onAppReady()
+                                            BaseApplication.CONTEXT.onTokenExpired()
                                         }
                                         response
                                     } catch (e: Throwable) {

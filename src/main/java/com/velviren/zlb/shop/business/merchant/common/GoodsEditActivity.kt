@@ -223,7 +223,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     }.also { data ->
                         // code=700 时会话过期
                         if (data.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -298,7 +298,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     }.also { data ->
                         // code=700 时会话过期
                         if (data.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -450,7 +450,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                             )
                         }.also { data ->
                             if (data.code == 700) {
-                                BaseApplication.CONTEXT.onAppReady()
+                                BaseApplication.CONTEXT.onTokenExpired()
                             }
                         }
                     } catch (e: Throwable) {
@@ -488,7 +488,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                         )
                     }.also { data ->
                         if (data.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                     }
                 } catch (e: Throwable) {
@@ -540,7 +540,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     )
                 }.also { data ->
                     if (data.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {
@@ -576,7 +576,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     )
                 }.also { data ->
                     if (data.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

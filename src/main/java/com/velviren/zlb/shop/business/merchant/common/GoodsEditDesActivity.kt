@@ -142,7 +142,7 @@ class GoodsEditDesActivity :
             // Code 700 ends the session, but the response is still returned and its message is
             // shown as a toast.
             if (result.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             result
         } catch (e: Throwable) {

@@ -138,7 +138,7 @@ class GoodsSkuEditActivity : BaseTitleActivity(R.layout.activity_merchant_edit_s
                 if (response.code == 700) {
                     // The response is still returned after the login-expired handling. It only
                     // applies if success is true.
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

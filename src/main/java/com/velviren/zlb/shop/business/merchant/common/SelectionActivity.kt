@@ -126,10 +126,10 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             // signature, which a plain constructor call would lose to erasure.
                             object : ResponseConverter<List<ClassXModel>>(body) {}.invoke(body)
                         }
-                        // A code of 700 also calls onAppReady, but the response still goes through
+                        // A code of 700 also calls onTokenExpired, but the response still goes through
                         // the normal success check.
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             object : ResponseConverter<List<ClassXModel>>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -209,7 +209,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             object : ResponseConverter<List<ClassItemModel>>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -251,7 +251,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                             object : ResponseConverter<List<ClassAttrModel>>(body) {}.invoke(body)
                         }
                         if (response.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {

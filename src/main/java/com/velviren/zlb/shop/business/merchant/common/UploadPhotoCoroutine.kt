@@ -29,7 +29,7 @@ class UploadPhotoCoroutine(private val photo: Photo, private val activity: Goods
             }
             // Code 700 logs the session out, but the response still flows on.
             if (r.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             r
         } catch (throwable: Throwable) {

@@ -92,7 +92,7 @@ class RiceAddDialog : BaseDialogFragment() {
                     }.apply {
                         // Code 700 logs the session out, but the response still goes on to the
                         // checks below.
-                        if (this.code == 700) BaseApplication.CONTEXT.onAppReady()
+                        if (this.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -150,7 +150,7 @@ class RiceAddDialog : BaseDialogFragment() {
                             object : ResponseConverter<MerchantCreateGoodsCheck>(this@run) {}(this@run)
                         }
                     }.apply {
-                        if (this.code == 700) BaseApplication.CONTEXT.onAppReady()
+                        if (this.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                     }
             } catch (e: Throwable) {
                 e.printStackTrace()

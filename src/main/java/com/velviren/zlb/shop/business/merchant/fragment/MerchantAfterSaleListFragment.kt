@@ -101,7 +101,7 @@ class MerchantAfterSaleListFragment : BaseFragment(R.layout.view_common_list), A
                     }
                     // 700：登录失效
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

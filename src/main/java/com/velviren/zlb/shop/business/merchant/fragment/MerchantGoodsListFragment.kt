@@ -115,7 +115,7 @@ val        id=   goods[position].id
                     if (result.code == 700) {
                         // The result is still returned after the token-expired callback, so the
                         // loader is updated either way.
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

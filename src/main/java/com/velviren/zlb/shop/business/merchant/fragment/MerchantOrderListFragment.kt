@@ -140,7 +140,7 @@ class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), Goods
                     // Code 700 triggers the login-expired handler, but the response is still
                     // returned and passed to the updater like any other.
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

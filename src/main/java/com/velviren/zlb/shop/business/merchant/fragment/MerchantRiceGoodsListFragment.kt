@@ -107,7 +107,7 @@ class MerchantRiceGoodsListFragment : BaseFragment(R.layout.view_common_list),
                         }
                         // Code 700 is handled application-wide
                         if (result.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         // The result is returned even for code 700, so the loader still receives
                         // its data, which may be null.

@@ -75,7 +75,7 @@ class MerchantWalletRecordFragment : BaseFragment(R.layout.view_common_list) {
                         }
                         // Code 700 is handled application-wide
                         if (result.code == 700) {
-                            BaseApplication.CONTEXT.onAppReady()
+                            BaseApplication.CONTEXT.onTokenExpired()
                         }
                         result
                     } catch (e: Throwable) {

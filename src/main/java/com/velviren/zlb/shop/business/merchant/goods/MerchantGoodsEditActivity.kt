@@ -50,7 +50,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
                 // Code 700 logs the account out, yet the response is still returned and handled
                 // below like any other.
                 if (rp.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 rp
             } catch (e: Throwable) {

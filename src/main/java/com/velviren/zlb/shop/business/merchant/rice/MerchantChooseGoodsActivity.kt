@@ -52,7 +52,7 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
                     if (response.code == 700) {
                         // The response is still returned afterwards, so whatever records it
                         // carries are shown.
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

@@ -54,7 +54,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                 }
                 // code 700 is handed to the session manager
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -143,7 +143,7 @@ class MerchantRiceGoodsEditActivity : GoodsEditActivity() {
                 }
                 // code 700 is handed to the session manager
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -81,7 +81,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                         // Code 700 goes to the global login-expired handler, but the response is
                         // still returned, so the success check below still decides whether to
                         // toast and finish.
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {
@@ -115,7 +115,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                     }
                     // 状态码700交由全局处理
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

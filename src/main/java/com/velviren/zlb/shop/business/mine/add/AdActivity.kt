@@ -96,7 +96,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                 // Code 700 triggers the login-expired handling, but the response is still returned
                 // to the caller.
                 when (response.code) {
-                    700 -> BaseApplication.CONTEXT.onAppReady()
+                    700 -> BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -129,7 +129,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                             object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.CONTEXT.onAppReady()
+                            700 -> BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -152,7 +152,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                                 object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                             }
                             when (response.code) {
-                                700 -> BaseApplication.CONTEXT.onAppReady()
+                                700 -> BaseApplication.CONTEXT.onTokenExpired()
                             }
                             response
                         } catch (e: Throwable) {
@@ -184,7 +184,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                             object : ResponseConverter<Any?>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.CONTEXT.onAppReady()
+                            700 -> BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {
@@ -217,7 +217,7 @@ class AdActivity : BaseTitleActivity(R.layout.activity_advertisement) {
                             object : ResponseConverter<Double>(responseBody) {}(responseBody)
                         }
                         when (response.code) {
-                            700 -> BaseApplication.CONTEXT.onAppReady()
+                            700 -> BaseApplication.CONTEXT.onTokenExpired()
                         }
                         response
                     } catch (e: Throwable) {

@@ -163,7 +163,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                     }
                     // 700: the login session is no longer valid
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {
@@ -214,7 +214,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                 }
                 // 700: the login session is no longer valid
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

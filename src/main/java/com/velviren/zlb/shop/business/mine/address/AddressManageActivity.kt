@@ -48,10 +48,10 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
                     val response = withContext(Dispatchers.IO) {
                         object : ResponseConverter<List<AddressModel>>(body) {}.invoke(body)
                     }
-                    // Code 700 also calls onAppReady, and the response is still passed on
+                    // Code 700 also calls onTokenExpired, and the response is still passed on
                     // unchanged.
                     if (response.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     response
                 } catch (e: Throwable) {

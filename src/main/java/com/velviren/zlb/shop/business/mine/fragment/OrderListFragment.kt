@@ -152,7 +152,7 @@ class OrderListFragment : BaseFragment(R.layout.fragment_order_list),
                     // Code 700 from the order list ends the session, but the response still flows
                     // through the normal success or failure handling below.
                     if (it.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                 }
             } catch (e: Throwable) {

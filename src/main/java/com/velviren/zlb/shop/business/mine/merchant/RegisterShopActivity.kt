@@ -150,7 +150,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
             // Code 700 also triggers the expired-login handling, but the response is still
             // returned to the caller.
             if (data.code == 700) {
-                BaseApplication.CONTEXT.onAppReady()
+                BaseApplication.CONTEXT.onTokenExpired()
             }
             data
         } catch (e: Throwable) {
@@ -269,7 +269,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                         object : ResponseConverter<Any>(response) {}.invoke(response)
                     }
                     if (data.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     data
                 } catch (e: Throwable) {

@@ -67,7 +67,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                     }
                     // 700: the session is no longer valid
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -117,7 +117,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -161,7 +161,7 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

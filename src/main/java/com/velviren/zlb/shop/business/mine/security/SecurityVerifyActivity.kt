@@ -107,11 +107,11 @@ class SecurityVerifyActivity :
                         val hRsp = withContext(Dispatchers.IO) {
                             object : ResponseConverter<Any>(body) {}.invoke(body)
                         }
-                        // Code 700 triggers onAppReady, but the response is still returned, so
+                        // Code 700 triggers onTokenExpired, but the response is still returned, so
                         // success alone decides what happens next.
                         if (hRsp.code == 700) {
                             BaseApplication.CONTEXT
-                                .onAppReady()
+                                .onTokenExpired()
                         }
                         hRsp
                     } catch (e: Throwable) {
@@ -158,7 +158,7 @@ class SecurityVerifyActivity :
                         }
                         if (hRsp.code == 700) {
                             BaseApplication.CONTEXT
-                                .onAppReady()
+                                .onTokenExpired()
                         }
                         hRsp
                     } catch (e: Throwable) {
@@ -206,7 +206,7 @@ class SecurityVerifyActivity :
                         }
                         if (hRsp.code == 700) {
                             BaseApplication.CONTEXT
-                                .onAppReady()
+                                .onTokenExpired()
                         }
                         hRsp
                     } catch (e: Throwable) {
@@ -279,7 +279,7 @@ class SecurityVerifyActivity :
                     }
                     if (hRsp.code == 700) {
                         BaseApplication.CONTEXT
-                            .onAppReady()
+                            .onTokenExpired()
                     }
                     hRsp
                 } catch (e: Throwable) {
@@ -319,7 +319,7 @@ class SecurityVerifyActivity :
                     }
                     if (hRsp.code == 700) {
                         BaseApplication.CONTEXT
-                            .onAppReady()
+                            .onTokenExpired()
                     }
                     hRsp
                 } catch (e: Throwable) {
@@ -357,7 +357,7 @@ class SecurityVerifyActivity :
                     }
                     if (hRsp.code == 700) {
                         BaseApplication.CONTEXT
-                            .onAppReady()
+                            .onTokenExpired()
                     }
                     hRsp
                 } catch (e: Throwable) {

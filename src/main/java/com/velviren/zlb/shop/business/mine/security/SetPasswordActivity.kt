@@ -75,7 +75,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                     api.coroutinesPost(url, map, true, true) as ResponseBody
                 val respBean = withContext(Dispatchers.IO) { responseBody.string().zmParse(ZMResponse::class.java) }
                 if (respBean.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 respBean
             } catch (e: Throwable) {

@@ -79,7 +79,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -168,7 +168,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -202,7 +202,7 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
                     }
                     // 状态码 700 交给会话管理处理
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

@@ -49,9 +49,9 @@ class AccountDetailActivity : BaseTitleActivity(R.layout.view_common_list) {
                         val converter = object : ResponseConverter<List<RiceRecordModel>>(response) {}
                         converter.invoke(response)
                     }
-                    // A code of 700 triggers onAppReady, but the result is still returned and
+                    // A code of 700 triggers onTokenExpired, but the result is still returned and
                     // shown.
-                    if (result.code == 700) BaseApplication.CONTEXT.onAppReady()
+                    if (result.code == 700) BaseApplication.CONTEXT.onTokenExpired()
                     result
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -54,7 +54,7 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -74,7 +74,7 @@ class UploadQrCodeActivity : BaseBindingTitleActivity<ActivityUploadQrcodeBindin
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -96,7 +96,7 @@ class UploadQrCodeActivity : BaseBindingTitleActivity<ActivityUploadQrcodeBindin
                     object : ResponseConverter<String>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -145,7 +145,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     object : ResponseConverter<Any>(body) {}.invoke(body)
                 }
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {
@@ -254,7 +254,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                         object : ResponseConverter<List<WithdrawFeeModel>>(body) {}.invoke(body)
                     }
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {
@@ -302,7 +302,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
 
     private fun handleResponse(response: ZMResponse<Any>) {
         if (response.code == 700) {
-            BaseApplication.CONTEXT.onAppReady()
+            BaseApplication.CONTEXT.onTokenExpired()
         }
         dismissProgressDialog()
         toast(response.message)

@@ -68,7 +68,7 @@ class WithdrawRecordActivity :
                     }
                     // 700: the session is no longer valid
                     if (result.code == 700) {
-                        BaseApplication.CONTEXT.onAppReady()
+                        BaseApplication.CONTEXT.onTokenExpired()
                     }
                     result
                 } catch (e: Throwable) {

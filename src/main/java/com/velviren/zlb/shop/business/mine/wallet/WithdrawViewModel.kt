@@ -144,7 +144,7 @@ class WithdrawViewModel : ViewModel(), LifecycleObserver {
                 // An expired login still returns the result, and response.success decides whether
                 // the fields update.
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

@@ -74,7 +74,7 @@ class OpenRedPacketDialog : BaseDialogFragment() {
                 }
                 // 700: login state expired
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (error: Throwable) {
@@ -125,7 +125,7 @@ class OpenRedPacketDialog : BaseDialogFragment() {
                 }
                 // 700: login state expired
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (error: Throwable) {

@@ -83,7 +83,7 @@ class PinGoodsListFragment : BaseFragment(R.layout.fragment_pin_goods_list) {
                 }
                 // 700: the session is no longer valid
                 if (result.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 result
             } catch (e: Throwable) {

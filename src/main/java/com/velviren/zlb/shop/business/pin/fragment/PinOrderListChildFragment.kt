@@ -97,7 +97,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                 }
                 // Code 700 ends the session, but the response is still returned and handled below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {
@@ -164,7 +164,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
                     object : ResponseConverter<List<PinSuccessOrder>>(body) {}.invoke(body)
                 }
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (e: Throwable) {

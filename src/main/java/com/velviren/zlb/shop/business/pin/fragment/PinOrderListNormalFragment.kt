@@ -115,7 +115,7 @@ class PinOrderListNormalFragment : BaseFragment(R.layout.fragment_refresh_list),
                 // Code 700 ends the session, but the response is still returned and handled
                 // below.
                 if (response.code == 700) {
-                    BaseApplication.CONTEXT.onAppReady()
+                    BaseApplication.CONTEXT.onTokenExpired()
                 }
                 response
             } catch (t: Throwable) {
