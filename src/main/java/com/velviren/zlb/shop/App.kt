@@ -129,7 +129,7 @@ class App : BaseApplication() {
 
                         206, 217 -> {
                             // account signed in on another device
-                            logout2()
+                            logout()
                             GlobalScope.launch(Dispatchers.Main) {
                                 toast("当前账户在其他设备登录，如非本人操作，请及时修改密码")
                             }
@@ -141,7 +141,7 @@ class App : BaseApplication() {
     }
 
     override fun onTokenExpired() {
-        logout2()
+        logout()
     }
 
     /** The ad SDK was set up in onAppInit (the protocol had been agreed before). */
@@ -251,7 +251,7 @@ class App : BaseApplication() {
         else ctx.startActivity(Intent(ctx, LoginActivity::class.java))
     }
 
-    fun logout2() {
+    fun logout() {
         if (isLoggedIn()) {
             val api = Api
             api.accessToken = ""

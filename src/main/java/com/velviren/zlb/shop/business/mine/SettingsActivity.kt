@@ -40,7 +40,7 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
       }
       // Only a confirmed dialog logs out and closes this screen; otherwise the session stays.
       if (result) {
-        AppHolder.getApp().logout2()
+        AppHolder.getApp().logout()
         finish()
       }
     }

@@ -91,7 +91,7 @@ class ChatTest : MallTest() {
         send(launch(nextStarted(voucher)), "苹果甜吗")
 
         // The buyer signs out (as Settings does) and the shop's owner signs in.
-        AppHolder.getApp().logout2()
+        AppHolder.getApp().logout()
         waitFor { !AppHolder.getApp().isLoggedIn() }
         login("13800000006")
         waitFor { EMClient.getInstance().currentUser == "im_om1" }
