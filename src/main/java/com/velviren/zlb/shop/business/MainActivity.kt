@@ -190,7 +190,7 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 hideMessageBadge()
                 //退出返回到首页
                 this.findViewById<BottomNavigationView>(ShopR.id.bottomNavigation).selectedItemId = R.id.tab_home
-                logout3()
+                logoutIm()
             }else{
                 hideMessageBadge()
                 messageVm.refreshAll()
@@ -345,27 +345,27 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 if (result.success) {
                     val data = result.data
                     if (data != null) {
-                        login2(data.optString("imAccount"), data.optString("imPassword"))
+                        loginIm(data.optString("imAccount"), data.optString("imPassword"))
                     }
                 }
             }
         }else{
             //登录EaseeeiM
-            login2(imAccount, imPassword)
+            loginIm(imAccount, imPassword)
         }
     }
 
     /**
      * 登录EaseeeiM
      */
-    fun login2(imAccount:String, imPassword:String){
+    fun loginIm(imAccount:String, imPassword:String){
         EMClient.getInstance().login(imAccount, imPassword, LoginCallback())
     }
 
     /**
      * 退出EaseeeiM
      */
-    fun logout3(){
+    fun logoutIm(){
         EMClient.getInstance().logout(true)
     }
 
