@@ -350,20 +350,20 @@ class MainActivity : AppActivity(R.layout.activity_main) {
                 }
             }
         }else{
-            //登录EaseeeiM
+            //登录EaseIM
             loginIm(imAccount, imPassword)
         }
     }
 
     /**
-     * 登录EaseeeiM
+     * 登录EaseIM
      */
     fun loginIm(imAccount:String, imPassword:String){
         EMClient.getInstance().login(imAccount, imPassword, LoginCallback())
     }
 
     /**
-     * 退出EaseeeiM
+     * 退出EaseIM
      */
     fun logoutIm(){
         EMClient.getInstance().logout(true)
