@@ -292,7 +292,7 @@ public class ActivitySetPasswordBindingImpl extends ActivitySetPasswordBinding i
                 // viewModel.getPasswordVisible().getValue()
                 java.lang.Boolean enabledLiveDataGetValue = null;
                 if (viewModel != null) {
-                    viewModelPasswordVisible = viewModel.getHidePassword();
+                    viewModelPasswordVisible = viewModel.getPasswordVisible();
                 }
                 updateLiveDataRegistration(2, viewModelPasswordVisible);
 

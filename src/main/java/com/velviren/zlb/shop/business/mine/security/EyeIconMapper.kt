@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function
 import com.ralbefen.mall.R
 
 internal object EyeIconMapper : Function<Boolean, Int> {
-    override fun apply(hidePassword: Boolean): Int {
-        return if (hidePassword) R.mipmap.zhengyan else R.mipmap.biyan
+    override fun apply(passwordVisible: Boolean): Int {
+        return if (passwordVisible) R.mipmap.zhengyan else R.mipmap.biyan
     }
 }

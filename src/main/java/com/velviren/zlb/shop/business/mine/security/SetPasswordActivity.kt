@@ -96,7 +96,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
     }
 
     override fun onWait() {
-        val value = passwordViewModel.hidePassword.value ?: false
-        passwordViewModel.hidePassword.value = !value
+        val value = passwordViewModel.passwordVisible.value ?: false
+        passwordViewModel.passwordVisible.value = !value
     }
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.ViewModel
 class SetPasswordViewModel : ViewModel() {
 
     val confirmText = MutableLiveData<CharSequence>()
-    val hidePassword = MutableLiveData(false)
-    val eyeIcon: LiveData<Int> = Transformations.map(hidePassword, EyeIconMapper)
+    val passwordVisible = MutableLiveData(false)
+    val eyeIcon: LiveData<Int> = Transformations.map(passwordVisible, EyeIconMapper)
 }
