@@ -216,14 +216,14 @@ internal object PlayerManager {
     /**
      * 设置声音开关，true为有声，false为静音
      */
-    fun setMuted(isMuted: Boolean) {
-        if (isMuted) {
+    fun setSoundOn(soundOn: Boolean) {
+        if (soundOn) {
             player?.setVolume(1f, 1f)
         } else {
             player?.setVolume(0f, 0f)
         }
 
-        unmutedLiveData.value = isMuted
+        unmutedLiveData.value = soundOn
     }
 
     /**

@@ -59,7 +59,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
         ivVolume.setOnClickListener {
             it.isSelected = !it.isSelected
             // Selected means sound on, so muted is the inverse of isSelected.
-            PlayerManager.setMuted(!it.isSelected)
+            PlayerManager.setSoundOn(!it.isSelected)
         }
         PlayerManager.progressLiveData.observeWith(viewLifecycleOwner) {
             mediaController.show()
@@ -71,7 +71,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
             }
         }
         // Each initData starts the player unmuted.
-        PlayerManager.setMuted(false)
+        PlayerManager.setSoundOn(false)
     }
 
     override fun onPause() {

@@ -67,7 +67,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
                 else {
                     this@GoodsVideoPreviewActivity.toast("未找到资源")
                     // This return is non-local and leaves onCreate itself, so the volume toggle,
-                    // both observers and the initial setMuted below are never set up.
+                    // both observers and the initial setSoundOn below are never set up.
                     return
                 }
             }
@@ -75,9 +75,9 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
 
         // 开关视频声音
         volumeView.setOnClickListener {
-            // A selected icon means sound on, so setMuted gets the inverse of the new state.
+            // A selected icon means sound on, so setSoundOn gets the inverse of the new state.
             it.isSelected = !it.isSelected
-            PlayerManager.setMuted(!it.isSelected)
+            PlayerManager.setSoundOn(!it.isSelected)
         }
         PlayerManager.progressLiveData.observeWith(this) {
             mediaController.show()
@@ -86,7 +86,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
             // A true value deselects the icon; null leaves it unchanged.
             it?.let { volumeView.isSelected = !it }
         }
-        PlayerManager.setMuted(false)
+        PlayerManager.setSoundOn(false)
     }
 
     override fun onDestroy() {
