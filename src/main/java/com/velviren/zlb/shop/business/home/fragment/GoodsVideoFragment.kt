@@ -58,7 +58,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
 
         ivVolume.setOnClickListener {
             it.isSelected = !it.isSelected
-            // Selected means sound on, so muted is the inverse of isSelected.
+            // Selected means muted, so sound is on when the icon is not selected.
             PlayerManager.setSoundOn(!it.isSelected)
         }
         PlayerManager.progressLiveData.observeWith(viewLifecycleOwner) {
@@ -70,7 +70,7 @@ class GoodsVideoFragment : BaseFragment(R.layout.fragment_goods_video) {
                 ivVolume.isSelected = !it
             }
         }
-        // Each initData starts the player unmuted.
+        // Each initData starts the player muted.
         PlayerManager.setSoundOn(false)
     }
 

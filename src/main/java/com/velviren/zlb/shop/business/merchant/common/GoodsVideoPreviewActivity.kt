@@ -75,7 +75,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
 
         // 开关视频声音
         volumeView.setOnClickListener {
-            // A selected icon means sound on, so setSoundOn gets the inverse of the new state.
+            // A selected icon means muted, so setSoundOn gets the inverse of the new state.
             it.isSelected = !it.isSelected
             PlayerManager.setSoundOn(!it.isSelected)
         }
