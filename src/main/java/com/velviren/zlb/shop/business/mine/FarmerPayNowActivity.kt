@@ -243,7 +243,7 @@ class FarmerPayNowActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
      */
     override fun onBackPressed() {
         launchSafely {
-            val confirm = PinTipsDialog.show3(supportFragmentManager){icon,content,leftMsg,rightMsg ->
+            val confirm = PinTipsDialog.awaitChoice(supportFragmentManager){icon,content,leftMsg,rightMsg ->
                 icon.setImageResource(com.ralbefen.mall.R.mipmap.illustrations_prompt)
                 content.text = "确认要离开支付？\n".styled{
                     it.sizeAll(18)

@@ -565,9 +565,9 @@ class PinGoodsDetailActivity : BaseActivity(R.layout.activity_pin_goods_detail) 
 
     private fun showOpenAutoPinDialog(c: PinAutoInfo) {
         launch {
-            // show3 suspends until the dialog closes. Only a true result opens the purchase
+            // awaitChoice suspends until the dialog closes. Only a true result opens the purchase
             // screen.
-            val b = PinTipsDialog.show3(supportFragmentManager) { _, content, left, right ->
+            val b = PinTipsDialog.awaitChoice(supportFragmentManager) { _, content, left, right ->
                 content.text = "您还没有自动拼团权限\n"
                     .spannable(SectionPaddingApplier)
                     .append(

@@ -78,7 +78,7 @@ class PinTipsDialog : BaseDialogFragment(), View.OnClickListener {
         /**
          * Creates a new dialog for each call and suspends until the user picks a button.
          */
-        suspend fun show3(
+        suspend fun awaitChoice(
             manager: FragmentManager,
             tag: String = "PinTipsDialog",
             viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
@@ -105,22 +105,22 @@ class PinTipsDialog : BaseDialogFragment(), View.OnClickListener {
         suspend fun show(
             manager: FragmentManager,
             viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
-        ): Boolean = show3(manager, viewBinder = viewBinder)
+        ): Boolean = awaitChoice(manager, viewBinder = viewBinder)
 
         suspend fun showForResult(
             fragmentManager: FragmentManager,
             onBind: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
-        ): Boolean = show3(fragmentManager, viewBinder = onBind)
+        ): Boolean = awaitChoice(fragmentManager, viewBinder = onBind)
 
         suspend fun showAndWait(
             manager: FragmentManager,
             config: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
-        ): Boolean = show3(manager, viewBinder = config)
+        ): Boolean = awaitChoice(manager, viewBinder = config)
 
         suspend fun showSuspendDialog4(
             manager: FragmentManager,
             viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
-        ): Boolean = show3(manager, viewBinder = viewBinder)
+        ): Boolean = awaitChoice(manager, viewBinder = viewBinder)
     }
 
     override fun onClick(v: View?) {
