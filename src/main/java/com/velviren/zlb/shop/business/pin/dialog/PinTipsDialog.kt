@@ -117,7 +117,7 @@ class PinTipsDialog : BaseDialogFragment(), View.OnClickListener {
             config: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
         ): Boolean = awaitChoice(manager, viewBinder = config)
 
-        suspend fun showSuspendDialog4(
+        suspend fun showSuspendDialog(
             manager: FragmentManager,
             viewBinder: ((ImageView, AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit)
         ): Boolean = awaitChoice(manager, viewBinder = viewBinder)

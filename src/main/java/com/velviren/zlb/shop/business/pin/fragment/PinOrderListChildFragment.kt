@@ -343,7 +343,7 @@ class PinOrderListChildFragment : BaseFragment(R.layout.fragment_refresh_list) {
 
     private fun showTipDialog(order: PinSuccessOrder, content: CharSequence, right: String) {
         launch {
-            val confirmed = PinTipsDialog.showSuspendDialog4(childFragmentManager) { icon, tvContent, tvLeft, tvRight ->
+            val confirmed = PinTipsDialog.showSuspendDialog(childFragmentManager) { icon, tvContent, tvLeft, tvRight ->
                 icon.setImageResource(R.mipmap.illustrations_waring)
                 tvContent.text = content
                 tvLeft.text = "我再想想"
