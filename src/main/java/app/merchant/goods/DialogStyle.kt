@@ -147,13 +147,13 @@ suspend fun CommonDialogFragment.Companion.showStyled(
 
 /**
  * Asks for an amount with a SetFeeDialog dressed by style: the number typed, or null when it is
- * not one. The left button cancels the caller, as show2 does.
+ * not one. The left button cancels the caller, as awaitAmount does.
  */
 suspend fun SetFeeDialog.Companion.show(
     manager: FragmentManager, tag: String, style: DialogStyle.() -> Unit
 ): Double? {
     val config = DialogStyle().apply(style)
-    return show2(manager, tag) { title, input, left, right ->
+    return awaitAmount(manager, tag) { title, input, left, right ->
         config.applyTo(title, input, left, right)
     }
 }

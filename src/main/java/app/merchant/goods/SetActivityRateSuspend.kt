@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun MerchantRiceGoodsInfoActivity.setActivityRateSuspend(goodsId: String) {
     val newRate =
-        SetFeeDialog.show2(supportFragmentManager, "SetRate", "%", ZeroInputDialogB)
+        SetFeeDialog.awaitAmount(supportFragmentManager, "SetRate", "%", ZeroInputDialogB)
     // Null or negative input ends here with a toast and nothing sent. A rate of zero passes.
     if (newRate == null || newRate < 0) {
         toast("请填写正确的返佣")

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun MerchantGoodsListFragment.setFragmentRateSuspend(goodsId: String) {
     val newRate =
-        SetFeeDialog.show2(parentFragmentManager, "SetRate", "%", ZeroInputDialogA)
+        SetFeeDialog.awaitAmount(parentFragmentManager, "SetRate", "%", ZeroInputDialogA)
     // A null or negative rate ends here with a toast and no request. A rate of zero is accepted.
     if (newRate == null || newRate < 0) {
         toastFragment("请填写正确的返佣")

@@ -43,7 +43,7 @@ class SetFeeDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.left_tv -> {
-                // Cancelling makes the suspended show2 call throw CancellationException.
+                // Cancelling makes the suspended awaitAmount call throw CancellationException.
                 continuation?.cancel()
                 // Cleared so a second click cannot resume or cancel the same continuation again.
                 continuation = null
@@ -94,7 +94,7 @@ class SetFeeDialog : BaseDialogFragment(), View.OnClickListener {
          * Returns the entered amount, or null when the input isn't a number. Throws
          * CancellationException when the left button is pressed.
          */
-        suspend fun show2(
+        suspend fun awaitAmount(
             manager: FragmentManager,
             tag: String = "CommonDialog",
             unit: String = "元",
