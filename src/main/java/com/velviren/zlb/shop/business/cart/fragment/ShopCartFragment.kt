@@ -202,7 +202,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 // 选择状态 分类状态（无效）
                 if (view.id == com.ralbefen.mall.R.id.tvState && editMode == 1) {
                     item.selected = !item.selected
-                    toggleMerchantType4(item)
+                    selectMerchantInvalidGoods(item)
                     updateSelectAll(item.selected)
                 }
             } else if (item.itemType == 4) {
@@ -604,7 +604,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
      *
      * @param item 购物车的某条item
      */
-    private fun toggleMerchantType4(item: ShopCart) {
+    private fun selectMerchantInvalidGoods(item: ShopCart) {
         for (i in carts) {
             if (i.cartInfo?.merchantId == item.cartInfo?.merchantId && i.itemType == 4) {
                 i.selected = item.selected
