@@ -209,7 +209,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 // 无效商品
                 if (view.id == com.ralbefen.mall.R.id.tvState && editMode == 1) {
                     item.selected = !item.selected
-                    toggleMerchantType3(item)
+                    toggleMerchantInvalidGoods(item)
                     updateSelectAll(item.selected)
                 }
             }
@@ -618,7 +618,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
      *
      * @param item 购物车的某条item
      */
-    private fun toggleMerchantType3(item: ShopCart) {
+    private fun toggleMerchantInvalidGoods(item: ShopCart) {
         val anyNotSelected = carts.any {
             it.itemType == 4 && !it.selected && it.cartInfo?.merchantId == item.cartInfo?.merchantId
         }
