@@ -4,5 +4,5 @@ interface DescCancelListener {
     /**
      * A plain interface, not a fun interface, so Kotlin callers need an object expression here.
      */
-    fun onCancel3()
+    fun onAddRiceGoods()
 }

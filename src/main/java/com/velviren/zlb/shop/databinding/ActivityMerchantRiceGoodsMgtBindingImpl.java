@@ -11,7 +11,7 @@ import com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickLis
 
 /**
  * The search field is two-way bound to keyword, and bottom-bar clicks call the presenter's
- * onCancel3.
+ * onAddRiceGoods.
  */
 public class ActivityMerchantRiceGoodsMgtBindingImpl extends ActivityMerchantRiceGoodsMgtBinding implements com.velviren.zlb.shop.generated.callback.internalcallbackonclick.ClickListener.ClickHandler {
 
@@ -197,7 +197,7 @@ public class ActivityMerchantRiceGoodsMgtBindingImpl extends ActivityMerchantRic
         if (mPresenterJavaLangObjectNull) {
 
 
-            mPresenter.onCancel3();
+            mPresenter.onAddRiceGoods();
         }
     }
     // Listener Stub Implementations

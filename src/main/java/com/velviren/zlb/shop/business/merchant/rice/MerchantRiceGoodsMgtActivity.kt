@@ -109,7 +109,7 @@ class MerchantRiceGoodsMgtActivity : AppActivity(R.layout.activity_merchant_rice
         }
     }
 
-    override fun onCancel3() {
+    override fun onAddRiceGoods() {
         val binding: BaseDialogFragment = RiceAddDialog()
         binding.show(supportFragmentManager, "AddRiceGoods")
     }
