@@ -71,7 +71,7 @@ abstract class BaseBinder<T : Any, VH : BaseViewHolder> {
      * @param viewType 视图类型标识
      * @return 创建的ViewHolder实例
      */
-    abstract fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): VH
+    abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
     /**
      * 数据绑定模板方法
