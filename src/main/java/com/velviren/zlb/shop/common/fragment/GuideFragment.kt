@@ -26,7 +26,6 @@ class GuideFragment : BaseFragment(R.layout.fragment_guide_page) {
             override fun createFragment(position: Int): Fragment =
                 GuideImageFragment().apply {
                     setImageResId(ids[position])
-                    setPosition(position)
                     setShowEnter(position == ids.size - 1)
                     setOnEnter {
                         // A second resume throws IllegalStateException, which GuideImageFragment

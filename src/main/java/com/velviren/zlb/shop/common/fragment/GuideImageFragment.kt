@@ -16,11 +16,6 @@ class GuideImageFragment : BaseFragment(R.layout.fragment_guide), View.OnClickLi
     private var imageResId = 0
     private var showEnter = false
     private var onEnter: (() -> Unit)? = null
-    private var position = 0
-
-    fun setPosition(position: Int) {
-        this.position = position
-    }
 
     fun setShowEnter(showEnter: Boolean) {
         this.showEnter = showEnter
