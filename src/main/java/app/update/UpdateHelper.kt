@@ -25,7 +25,7 @@ import app.merchant.goods.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -54,7 +54,7 @@ object UpdateHelper {
         } catch (e: Throwable) {
             e.printStackTrace()
             val msg = when (e) {
-                is j_2, is ConnectException
+                is HttpException, is ConnectException
                 -> {
                     // 网络异常
                     "网络连接异常"

@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsEditActivity
 import com.velviren.zlb.shop.business.model.MerchantCreateGoodsCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -44,7 +44,7 @@ internal class GoAddNewGoods(
                 request
             } catch (e: Throwable) {
                 e.printStackTrace()
-                val error = if (e is j_2 || e is ConnectException) {
+                val error = if (e is HttpException || e is ConnectException) {
                     "网络连接异常"
                 } else if (e is SocketTimeoutException) {
                     "网络连接超时"

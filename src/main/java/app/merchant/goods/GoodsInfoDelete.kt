@@ -11,7 +11,7 @@ import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsInfoActivit
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -77,7 +77,7 @@ internal class GoodsInfoDelete(
                 // All failures, cancellation included, become a code-110 response with a mapped
                 // message, so the dismissal below always runs.
                 e.printStackTrace()
-                val error = if (e is j_2 || e is ConnectException) {
+                val error = if (e is HttpException || e is ConnectException) {
                     "网络连接异常"
                 } else if (e is SocketTimeoutException) {
                     "网络连接超时"

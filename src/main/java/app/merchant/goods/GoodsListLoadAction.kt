@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 /**
  * Confirms first (unless skipped), posts params to the drop-off goods URL, then refreshes the list
@@ -43,7 +43,7 @@ class GoodsListLoadAction(private val fragment: MerchantGoodsListFragment, priva
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

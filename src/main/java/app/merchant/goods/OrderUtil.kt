@@ -20,7 +20,7 @@ import com.velviren.zlb.shop.business.model.Order
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -48,7 +48,7 @@ object OrderUtil {
                     // failures become a local response with code 110
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> ""
+                        is HttpException, is ConnectException -> ""
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> ""
                         is CancellationException -> ""
@@ -87,7 +87,7 @@ object OrderUtil {
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> ""
+                        is HttpException, is ConnectException -> ""
                         is SocketTimeoutException -> ""
                         is JsonParseException -> ""
                         is CancellationException -> ""
@@ -121,7 +121,7 @@ object OrderUtil {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> ""
+                    is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> ""
                     is CancellationException -> ""
@@ -159,7 +159,7 @@ object OrderUtil {
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> ""
+                        is HttpException, is ConnectException -> ""
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> ""
                         is CancellationException -> ""
@@ -198,7 +198,7 @@ object OrderUtil {
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> ""
+                        is HttpException, is ConnectException -> ""
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> ""
                         is CancellationException -> ""
@@ -235,7 +235,7 @@ object OrderUtil {
         } catch (e: Throwable) {
             e.printStackTrace()
             val message = when (e) {
-                is j_2, is ConnectException -> ""
+                is HttpException, is ConnectException -> ""
                 is SocketTimeoutException -> ""
                 is JsonParseException -> ""
                 is CancellationException -> ""

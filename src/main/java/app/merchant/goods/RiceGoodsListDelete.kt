@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFra
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -54,7 +54,7 @@ internal class RiceGoodsListDelete(
                 request
             } catch (e: Throwable) {
                 e.printStackTrace()
-                val error = if (e is j_2 || e is ConnectException) {
+                val error = if (e is HttpException || e is ConnectException) {
                     "网络连接异常"
                 } else if (e is SocketTimeoutException) {
                     "网络连接超时"

@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 /**
  * Same flow as GoodsListLoadAction, but uses OffShelfGoodsDialogB and the rice goods drop-off URL.
@@ -41,7 +41,7 @@ class RiceGoodsListLoadAction(private val fragment: MerchantRiceGoodsListFragmen
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

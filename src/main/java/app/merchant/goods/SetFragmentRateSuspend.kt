@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.merchant.dialog.SetFeeDialog
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -47,7 +47,7 @@ suspend fun MerchantGoodsListFragment.setFragmentRateSuspend(goodsId: String) {
         e.printStackTrace()
         // Cancellation gives an empty message, which the failure branch then toasts.
         val message = when (e) {
-            is j_2, is ConnectException -> "网络连接异常"
+            is HttpException, is ConnectException -> "网络连接异常"
             is SocketTimeoutException -> "网络连接超时"
             is JsonParseException -> "数据解析异常"
             is CancellationException -> ""

@@ -12,7 +12,7 @@ import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsInfoActivit
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -56,7 +56,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
                 // Cancellation maps to an empty message, so the failure branch still runs and
                 // toasts an empty string.
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -100,7 +100,7 @@ suspend fun MerchantRiceGoodsInfoActivity.submitGoodsSuspend(
                 // any failure becomes a local error response with code 110
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -12,7 +12,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.zlb.shop.business.model.AddressModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -38,7 +38,7 @@ class AddressVM : BaseRxViewModel() {
                 e.printStackTrace()
                 // Coroutine cancellation is caught here too and maps to an empty message.
                 val message = when (e) {
-                    is j,
+                    is HttpException,
                     is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"

@@ -13,7 +13,7 @@ import com.velviren.zlb.shop.business.model.AuthModel
 import com.velviren.zlb.shop.business.model.ClassifyModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -37,10 +37,10 @@ class ClassifyVM : BaseRxViewModel() {
         } catch (e: Throwable) {
             e.printStackTrace()
             // Any thrown error becomes a code 110 response instead of propagating, so callers only
-            // need to check success; j and ConnectException share one message, and cancellation
+            // need to check success; HttpException and ConnectException share one message, and cancellation
             // gets an empty message.
             val message = when (e) {
-                is j, is ConnectException -> "网络连接异常"
+                is HttpException, is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""

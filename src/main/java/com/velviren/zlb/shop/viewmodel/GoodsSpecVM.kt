@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.business.model.ShopCart
 import com.velviren.zlb.shop.business.model.ShopCartInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -71,7 +71,7 @@ class GoodsSpecVM : BaseRxViewModel() {
             e.printStackTrace()
             ZMResponse(
                 when {
-                    e is j || e is ConnectException -> "网络连接异常"
+                    e is HttpException || e is ConnectException -> "网络连接异常"
                     e is SocketTimeoutException -> "网络连接超时"
                     e is JsonParseException -> "数据解析异常"
                     e is CancellationException -> ""
@@ -104,7 +104,7 @@ class GoodsSpecVM : BaseRxViewModel() {
             e.printStackTrace()
             ZMResponse(
                 when {
-                    e is j || e is ConnectException -> "网络连接异常"
+                    e is HttpException || e is ConnectException -> "网络连接异常"
                     e is SocketTimeoutException -> "网络连接超时"
                     e is JsonParseException -> "数据解析异常"
                     e is CancellationException -> ""
@@ -248,7 +248,7 @@ class GoodsSpecVM : BaseRxViewModel() {
                 e.printStackTrace()
                 ZMResponse(
                     when {
-                        e is j || e is ConnectException -> "网络连接异常"
+                        e is HttpException || e is ConnectException -> "网络连接异常"
                         e is SocketTimeoutException -> "网络连接超时"
                         e is JsonParseException -> "数据解析异常"
                         e is CancellationException -> ""

@@ -23,7 +23,7 @@ import app.mall.api.Api.coroutinesPost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class HotGoodsVM : BaseRxViewModel() {
     private var filterType = 0
@@ -73,7 +73,7 @@ class HotGoodsVM : BaseRxViewModel() {
         } catch (e: Throwable) {
             e.printStackTrace()
             val errorMsg = when (e) {
-                is j_2 -> "网络连接异常"
+                is HttpException -> "网络连接异常"
                 is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_confirm_order) {
 
@@ -140,7 +140,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 e.printStackTrace()
                 ZMResponse<CreateOrderResp>(
                     when (e) {
-                        is j_2, is ConnectException,
+                        is HttpException, is ConnectException,
                         is CancellationException, is JsonParseException -> ""
                         is SocketTimeoutException -> "网络连接超时"
                         else -> e.message ?: "No Message Error"
@@ -183,7 +183,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 e.printStackTrace()
                 ZMResponse<JsonElement>(
                     when (e) {
-                        is j_2, is ConnectException,
+                        is HttpException, is ConnectException,
                         is SocketTimeoutException, is CancellationException,
                         is JsonParseException
                         -> ""
@@ -213,7 +213,7 @@ class ConfirmOrderActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activi
                 e.printStackTrace()
                 ZMResponse<JsonElement>(
                     when (e) {
-                        is j_2, is ConnectException -> ""
+                        is HttpException, is ConnectException -> ""
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> ""
                         is CancellationException -> ""

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_all_evaluate.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -73,7 +73,7 @@ class AllEvaluateActivity : BaseTitleActivity(R.layout.activity_all_evaluate) {
                 result
             } catch (e: Throwable) {
                 e.printStackTrace()
-                val message = if (e is j_2 || e is ConnectException) {
+                val message = if (e is HttpException || e is ConnectException) {
                     "网络连接异常"
                 } else if (e is SocketTimeoutException) {
                     "网络连接超时"

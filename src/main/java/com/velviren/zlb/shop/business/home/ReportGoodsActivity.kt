@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activity_report_goods) {
     private val goodsId: String by lazy { intent.getStringExtra("gid") ?: "" }
@@ -47,7 +47,7 @@ class ReportGoodsActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activit
      * A cancellation maps to an empty message, so its toast has no text.
      */
     private fun errorMessageOf(e: Throwable): String = when (e) {
-        is j_2, is ConnectException -> "网络连接异常"
+        is HttpException, is ConnectException -> "网络连接异常"
         is SocketTimeoutException -> "网络连接超时"
         is JsonParseException -> "数据解析异常"
         is CancellationException -> ""

@@ -38,7 +38,7 @@ import app.ext.visible
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import app.merchant.goods.StringListCache
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -119,7 +119,7 @@ class SearchActivity : AppActivity(com.ralbefen.mall.R.layout.activity_search) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -33,7 +33,7 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -143,7 +143,7 @@ class ShopHomeActivity : AppActivity(com.ralbefen.mall.R.layout.activity_shop_ho
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                    is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                     is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                     is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                     is CancellationException -> ""

@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import unnamed.DeviceUuidFactory as DeviceIdProvider
 
 class PasswordLoginActivity :
@@ -105,7 +105,7 @@ class PasswordLoginActivity :
                 e.printStackTrace()
                 ZMResponse<LoginModel>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -35,7 +35,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import com.velviren.zlb.shop.R as ShopR
 
 class RealNameFaceActivity :
@@ -130,7 +130,7 @@ class RealNameFaceActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -174,7 +174,7 @@ class RealNameFaceActivity :
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
                                     val message = when (e) {
-                                        is j, is ConnectException -> "网络连接异常"
+                                        is HttpException, is ConnectException -> "网络连接异常"
                                         is SocketTimeoutException -> "网络连接超时"
                                         is JsonParseException -> "数据解析异常"
                                         is CancellationException -> ""
@@ -224,7 +224,7 @@ class RealNameFaceActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import unnamed.DeviceUuidFactory
 
 class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.layout.activity_register), AppActions {
@@ -79,7 +79,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -179,7 +179,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -218,7 +218,7 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

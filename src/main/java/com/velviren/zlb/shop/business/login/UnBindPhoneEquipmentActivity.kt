@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 /**
  * 描述　:设备号解绑
@@ -47,7 +47,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
         } catch (e: Throwable) {
             e.printStackTrace()
             val errMsg = when (e) {
-                is j_2, is ConnectException -> "网络连接异常"
+                is HttpException, is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> "" // 协程被取消
@@ -97,7 +97,7 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val errMsg = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> "" // 协程被取消

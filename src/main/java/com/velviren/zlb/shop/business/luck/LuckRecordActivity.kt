@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -50,7 +50,7 @@ class LuckRecordActivity : BaseTitleActivity(R.layout.activity_luck_record) {
                     // cancellation an empty one. Any other error uses its own message, or "No
                     // Message Error" when that is null.
                     ZMResponse(when (it) {
-                        is j_2 -> "网络连接异常"
+                        is HttpException -> "网络连接异常"
                         is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"

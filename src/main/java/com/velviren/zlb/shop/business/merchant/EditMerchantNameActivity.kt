@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.databinding.ActivityEditMerchantNicknameBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -80,7 +80,7 @@ class EditMerchantNameActivity :
                 // after this block handles one shape. A cancellation gives an empty message.
                 ZMResponse<Any>(
                     when (throwable) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class MerchantAfterSaleDealRefundActivity :
     BaseBindingTitleActivity<ActivityMerchantAfterSaleDealRefundBinding>(R.layout.activity_merchant_after_sale_deal_refund),
@@ -91,7 +91,7 @@ class MerchantAfterSaleDealRefundActivity :
                 // Failures become a code-110 response instead of rethrowing, so the progress
                 // dialog is always dismissed below; cancellation yields an empty message.
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

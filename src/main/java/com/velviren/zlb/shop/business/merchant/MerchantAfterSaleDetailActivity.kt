@@ -31,7 +31,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 /**
  * 售后单详情页
@@ -131,7 +131,7 @@ class MerchantAfterSaleDetailActivity : BaseTitleActivity(R.layout.activity_merc
                 // single success check below handles both paths. Cancellation maps to an empty
                 // message.
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

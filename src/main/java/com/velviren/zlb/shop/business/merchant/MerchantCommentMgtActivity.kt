@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -76,7 +76,7 @@ class MerchantCommentMgtActivity :
                 } catch (ex: Throwable) {
                     ex.printStackTrace()
                     val message = when (ex) {
-                        is j_2,
+                        is HttpException,
                         is ConnectException,
                         -> {
                             "网络连接异常"
@@ -177,7 +177,7 @@ class MerchantCommentMgtActivity :
                 } catch (ex: Throwable) {
                     ex.printStackTrace()
                     val message = when (ex) {
-                        is j_2,
+                        is HttpException,
                         is ConnectException,
                         -> {
                             "网络连接异常"

@@ -25,7 +25,7 @@ import com.ralbefen.mall.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.URLEncoder
@@ -236,7 +236,7 @@ class MerchantWithdrawActivity :
         } catch (e: Throwable) {
             e.printStackTrace()
             val message = when (e) {
-                is j_2, is ConnectException -> "网络连接异常"
+                is HttpException, is ConnectException -> "网络连接异常"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
                 is CancellationException -> ""

@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.MerchantWithdrawRecordParent
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.config.bindActivityList
 import com.velviren.zlb.shop.databinding.AcitivityMerchantWithdrawRecordBinding
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -63,7 +63,7 @@ class MerchantWithdrawRecordActivity :
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                        is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                         is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                         is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                         is CancellationException -> ""
@@ -96,7 +96,7 @@ class MerchantWithdrawRecordActivity :
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                            is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                             is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                             is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                             is CancellationException -> ""

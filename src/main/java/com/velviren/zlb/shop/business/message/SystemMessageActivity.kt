@@ -26,7 +26,7 @@ import com.velviren.zlb.shop.viewmodel.MessageVM
 import kotlinx.android.synthetic.main.activity_system_message.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -118,7 +118,7 @@ class SystemMessageActivity : BaseTitleActivity(com.ralbefen.mall.R.layout.activ
                 // same handling below runs for errors. Cancellation gives an empty message.
                 ZMResponse(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

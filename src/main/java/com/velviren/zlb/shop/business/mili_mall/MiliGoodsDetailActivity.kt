@@ -42,7 +42,7 @@ import com.velviren.zlb.shop.viewmodel.GoodsSpecVM
 import kotlinx.android.synthetic.main.activity_mili_goods_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -240,7 +240,7 @@ class MiliGoodsDetailActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -358,7 +358,7 @@ class MiliGoodsDetailActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

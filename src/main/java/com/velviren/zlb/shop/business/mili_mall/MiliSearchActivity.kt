@@ -33,7 +33,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 
 class MiliSearchActivity :
     AppActivity(R.layout.activity_search) {
@@ -105,7 +105,7 @@ class MiliSearchActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

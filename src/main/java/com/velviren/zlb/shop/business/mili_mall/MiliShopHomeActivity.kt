@@ -22,7 +22,7 @@ import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.android.synthetic.main.activity_shop_home.*
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -66,7 +66,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                 // an empty message.
                 ZMResponse(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -114,7 +114,7 @@ class MiliShopHomeActivity : AppActivity(R.layout.activity_shop_home) {
                 e.printStackTrace()
                 ZMResponse(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -20,7 +20,7 @@ import app.ext.toRequestBody as toMultipartPart
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -157,7 +157,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> ""
@@ -202,7 +202,7 @@ class EvaluateActivity : BaseTitleActivity(R.layout.activity_evaluate) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

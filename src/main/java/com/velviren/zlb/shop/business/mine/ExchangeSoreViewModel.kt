@@ -18,7 +18,7 @@ import com.velviren.zlb.shop.business.model.ValueModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -76,7 +76,7 @@ class ExchangeSoreViewModel : ViewModel(), LifecycleObserver {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -141,7 +141,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                         // Cancellation maps to an empty message.
                         ZMResponse<String>(
                             when (e) {
-                                is j_2, is ConnectException -> "网络连接异常"
+                                is HttpException, is ConnectException -> "网络连接异常"
                                 is SocketTimeoutException -> "网络连接超时"
                                 is JsonParseException -> "数据解析异常"
                                 is CancellationException -> ""
@@ -176,7 +176,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                     e.printStackTrace()
                     ZMResponse<String>(
                         when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> ""
@@ -248,7 +248,7 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
                 e.printStackTrace()
                 ZMResponse<Any>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

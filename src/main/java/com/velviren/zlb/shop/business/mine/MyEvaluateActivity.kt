@@ -22,7 +22,7 @@ import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast
 import app.mall.api.Api
 import app.mall.api.MallUrls
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 /**
  *  我的评价
@@ -94,7 +94,7 @@ class MyEvaluateActivity : BaseTitleActivity(R.layout.activity_my_evaluate) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

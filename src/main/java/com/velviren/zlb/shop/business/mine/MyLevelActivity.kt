@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.common.BaseTitleActivity
 import com.velviren.zlb.shop.config.getAgentTitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -99,7 +99,7 @@ class MyLevelActivity : BaseTitleActivity(R.layout.activity_my_level) {
                     throwable.printStackTrace()
                     ZMResponse<MyLevelModel>(
                         when (throwable) {
-                            is j_2, is ConnectException -> {
+                            is HttpException, is ConnectException -> {
                                 "网络连接异常"
                             }
                             is SocketTimeoutException -> {

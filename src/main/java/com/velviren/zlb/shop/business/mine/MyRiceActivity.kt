@@ -24,7 +24,7 @@ import com.velviren.zlb.shop.databinding.ActivityMyRiceBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -72,7 +72,7 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
                     // Cancellation gets an empty message; other errors fall back to the
                     // exception's own message.
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.App.Companion.app
 import app.merchant.goods.MaskHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -120,7 +120,7 @@ class MyTeamActivity :
             // exception type, so the code below checks success only once.
             ZMResponse(
                 when(e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

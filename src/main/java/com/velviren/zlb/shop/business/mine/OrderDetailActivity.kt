@@ -35,7 +35,7 @@ import kotlinx.android.synthetic.main.activity_order_detail.*
 import kotlinx.android.synthetic.main.header_order_detail_top.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class OrderDetailActivity :
     BaseTitleActivity(R.layout.activity_order_detail),
@@ -82,7 +82,7 @@ class OrderDetailActivity :
                 // failure share one UI path. Cancellation yields an empty message.
                 ZMResponse<Order>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.joda.time.DateTime
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Calendar
@@ -233,7 +233,7 @@ suspend inline fun <reified T> BaseActivity.parseResponse(request: () -> Respons
         // Every failure, including a cancelled coroutine, becomes a response with code 110 and
         // null data instead of propagating. Cancellation yields an empty message.
         val message = when (ex) {
-            is j_2,
+            is HttpException,
             is ConnectException,
             -> {
                 "网络连接异常"

@@ -27,7 +27,7 @@ import com.velviren.zlb.shop.viewmodel.AfterSaleVM
 import kotlinx.android.synthetic.main.activity_submit_voucher.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -180,7 +180,7 @@ class SubmitVoucherActivity :
                         e.printStackTrace()
                         // Cancellation yields an empty message.
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> ""
@@ -219,7 +219,7 @@ class SubmitVoucherActivity :
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -20,7 +20,7 @@ import app.merchant.goods.action.stock.StockMarker
 import app.ui.ListRefreshHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -60,7 +60,7 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // Map the failure to a user-facing message with error code 110
-                    val message = if (e is j || e is ConnectException) {
+                    val message = if (e is HttpException || e is ConnectException) {
                         "网络连接异常"
                     } else if (e is SocketTimeoutException) {
                         "网络连接超时"

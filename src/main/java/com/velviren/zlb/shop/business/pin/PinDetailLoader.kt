@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class PinDetailLoader(
     private val detail: PinGoodsDetail,
@@ -51,7 +51,7 @@ class PinDetailLoader(
 			// Cancellation gives an empty message.
 			ZMResponse(
 				when(x) {
-				is j_2,
+				is HttpException,
 				is ConnectException-> "网络连接异常"
 
 				is SocketTimeoutException-> "网络连接超时"

@@ -41,7 +41,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.android.synthetic.main.activity_ping_main.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.OnOffsetChangedListener {
     private val pinTypes = ArrayList<PinType>()
@@ -95,7 +95,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 e.printStackTrace()
                 ZMResponse<List<AdModel>>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -117,7 +117,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 e.printStackTrace()
                 ZMResponse<JsonElement>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -139,7 +139,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
                 e.printStackTrace()
                 ZMResponse<List<PinType>>(
                     when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

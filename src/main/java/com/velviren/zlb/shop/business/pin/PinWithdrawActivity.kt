@@ -27,7 +27,7 @@ import app.mall.api.MallUrls
 import app.merchant.goods.AppPrefs
 import app.merchant.goods.prompt.ActionPromptListener
 import app.login.ShareManager
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -378,7 +378,7 @@ class PinWithdrawActivity :
      * the JVM, so a cancelled request gets an empty message instead of an error text.
      */
     private fun errorMessage(th: Throwable) = when (th) {
-        is j_2,
+        is HttpException,
         is ConnectException ->
             "网络连接异常"
         is SocketTimeoutException ->

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.fragment_shop_cart.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -302,7 +302,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 th.printStackTrace()
                 // 网络异常,请重试，code自定义为110
                 val message = when (th) {
-                    is j_2, is ConnectException -> {
+                    is HttpException, is ConnectException -> {
                         ""
                     }
                     is SocketTimeoutException -> {
@@ -409,7 +409,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 th.printStackTrace()
                 // 网络异常,请重试，code自定义为110
                 val message = when (th) {
-                    is j_2, is ConnectException -> {
+                    is HttpException, is ConnectException -> {
                         ""
                     }
                     is SocketTimeoutException -> {
@@ -505,7 +505,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 th.printStackTrace()
                 // 网络异常,请重试，code自定义为110
                 val message = when (th) {
-                    is j_2, is ConnectException -> {
+                    is HttpException, is ConnectException -> {
                         ""
                     }
                     is SocketTimeoutException, is JsonParseException, is CancellationException -> {
@@ -663,7 +663,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                 th.printStackTrace()
                 // 网络异常,请重试，code自定义为110
                 val message = when (th) {
-                    is j_2, is ConnectException -> {
+                    is HttpException, is ConnectException -> {
                         ""
                     }
                     is SocketTimeoutException, is JsonParseException, is CancellationException -> {

@@ -30,7 +30,7 @@ import com.velviren.zlb.shop.config.zmObserve as observeWith
 import kotlinx.android.synthetic.main.fragment_shop_cart_new.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -223,7 +223,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> ""
+                    is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> ""
                     is JsonParseException -> ""
                     is CancellationException -> ""
@@ -367,7 +367,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> ""
+                    is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> ""
                     is JsonParseException -> ""
                     is CancellationException -> ""
@@ -413,7 +413,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> ""
+                    is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> ""
                     is JsonParseException -> ""
                     is CancellationException -> ""
@@ -494,7 +494,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> ""
+                    is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> ""
                     is CancellationException -> ""

@@ -32,7 +32,7 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -340,7 +340,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
                 e.printStackTrace()
                 ZMResponse<List<FarmerPackageListModel>>(
                     when (e) {
-                        is j_2,
+                        is HttpException,
                         is ConnectException -> "网络连接异常"
 
                         is SocketTimeoutException -> "网络连接超时"

@@ -60,7 +60,7 @@ import app.media.control.MediaControls
 import app.merchant.goods.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -131,7 +131,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     e.printStackTrace()
                     ZMResponse(
                         when (e) {
-                            is j_2,
+                            is HttpException,
                             is ConnectException -> {
                                 "网络连接异常"
                             }
@@ -485,7 +485,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
                     e.printStackTrace()
                     ZMResponse(
                         when (e) {
-                            is j_2,
+                            is HttpException,
                             is ConnectException -> {
                                 "网络连接异常"
                             }

@@ -24,7 +24,7 @@ import app.mall.api.Api
 import app.mall.api.MallUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -87,7 +87,7 @@ class MineViewModel : ViewModel() {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when {
-                    e is j_2 || e is ConnectException -> "网络连接异常"
+                    e is HttpException || e is ConnectException -> "网络连接异常"
                     e is SocketTimeoutException -> "网络连接超时"
                     e is JsonParseException -> "数据解析异常"
                     // Cancellation gets an empty message rather than an error text.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEditGoodsBinding>(R.layout.activity_merchant_edit_goods), GoodsSkuCallback {
 
@@ -229,7 +229,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val msg = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -304,7 +304,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val msg = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -456,7 +456,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val msg = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> ""
@@ -494,7 +494,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val msg = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -546,7 +546,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val msg = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""
@@ -582,7 +582,7 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val msg = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -135,7 +135,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> throw e
@@ -175,7 +175,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> throw e
@@ -215,7 +215,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> throw e
@@ -257,7 +257,7 @@ class SelectionActivity : BaseTitleActivity(R.layout.activity_merchant_selection
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "网络连接异常"
+                            is HttpException, is ConnectException -> "网络连接异常"
                             is SocketTimeoutException -> "网络连接超时"
                             is JsonParseException -> "数据解析异常"
                             is CancellationException -> throw e

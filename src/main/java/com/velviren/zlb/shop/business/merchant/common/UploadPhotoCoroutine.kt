@@ -12,7 +12,7 @@ import com.velviren.core.network.ZMResponse
 import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -36,7 +36,7 @@ class UploadPhotoCoroutine(private val photo: Photo, private val activity: Goods
             throwable.printStackTrace()
             // Cancellation maps to an empty message.
             val errorMessage = when (throwable) {
-                is j_2,
+                is HttpException,
                 is ConnectException,
                 -> "网络连接异常"
 

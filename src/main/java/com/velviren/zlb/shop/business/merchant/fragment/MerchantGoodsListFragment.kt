@@ -25,7 +25,7 @@ import com.velviren.zlb.shop.config.bindViewList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -122,7 +122,7 @@ val        id=   goods[position].id
                     e.printStackTrace()
                     // 请求失败时转换为错误响应
                     val message = when (e) {
-                        is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                        is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                         is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                         is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                         is CancellationException -> ""

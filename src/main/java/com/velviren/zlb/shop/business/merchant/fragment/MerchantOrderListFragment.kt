@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), GoodsItemEventListener {
 
@@ -147,7 +147,7 @@ class MerchantOrderListFragment : BaseFragment(R.layout.view_common_list), Goods
                     // Any failure becomes an error response so the list still gets updated
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                        is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                         is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                         is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                         is CancellationException -> ""

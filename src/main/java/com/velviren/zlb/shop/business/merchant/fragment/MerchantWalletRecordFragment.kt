@@ -20,7 +20,7 @@ import com.velviren.zlb.shop.business.model.MerchantWalletRecord
 import com.velviren.zlb.shop.config.bindViewList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -81,7 +81,7 @@ class MerchantWalletRecordFragment : BaseFragment(R.layout.view_common_list) {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val message = when (e) {
-                            is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                            is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                             is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                             is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                             is CancellationException -> ""

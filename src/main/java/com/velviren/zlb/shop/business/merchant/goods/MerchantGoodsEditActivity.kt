@@ -17,7 +17,7 @@ import com.velviren.zlb.shop.business.merchant.common.GoodsEditViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -56,7 +56,7 @@ class MerchantGoodsEditActivity : GoodsEditActivity() {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val msg = when (e) {
-                    is j -> {
+                    is HttpException -> {
                         "网络连接异常"
                     }
 

@@ -39,7 +39,7 @@ import com.velviren.zlb.shop.databinding.ItemMerchantGoodsInListBinding
 import com.velviren.zlb.shop.view.adapter.EvaluateImageAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -87,7 +87,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -121,7 +121,7 @@ class MerchantRiceGoodsInfoActivity : BaseBindingTitleActivity<ActivityMerchantG
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

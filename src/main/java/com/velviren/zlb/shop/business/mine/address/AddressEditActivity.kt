@@ -22,7 +22,7 @@ import com.velviren.zlb.shop.databinding.ActivityEditAddressBinding
 import com.velviren.zlb.shop.databinding.ActivityEditAddressBindingImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -171,7 +171,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                     // Any failure becomes a code-110 response, so the progress dialog is always
                     // dismissed and the message toasted. Cancellation gives an empty message.
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
@@ -221,7 +221,7 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                 e.printStackTrace()
                 // Maps failures the same way as deletion does.
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBinding>(R.layout.activity_address_manage), DeleteCallback {
 
@@ -58,7 +58,7 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
                     e.printStackTrace()
                     // 异常转换为错误响应
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""

@@ -34,7 +34,7 @@ import app.media.picker.Image as ImageItem
 import app.merchant.goods.action.refresh.RefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -156,7 +156,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
         } catch (e: Throwable) {
             e.printStackTrace()
             val message = when (e) {
-                is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                 is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                 is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                 is CancellationException -> ""
@@ -275,7 +275,7 @@ class RegisterShopActivity : BaseBindingTitleActivity<ActivityRegisterShopBindin
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
+                        is HttpException, is ConnectException -> "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38"
                         is SocketTimeoutException -> "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6"
                         is JsonParseException -> "\u6570\u636e\u89e3\u6790\u5f02\u5e38"
                         is CancellationException -> ""

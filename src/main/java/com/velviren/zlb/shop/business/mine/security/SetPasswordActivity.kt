@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>(R.layout.activity_set_password),
     SaleConfirmListener {
@@ -81,7 +81,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val message = when (e) {
-                    is j_2, is ConnectException -> "网络连接异常"
+                    is HttpException, is ConnectException -> "网络连接异常"
                     is SocketTimeoutException -> "网络连接超时"
                     is JsonParseException -> "数据解析异常"
                     is CancellationException -> ""

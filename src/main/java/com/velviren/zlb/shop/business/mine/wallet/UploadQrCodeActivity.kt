@@ -19,7 +19,7 @@ import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.databinding.ActivityUploadQrcodeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -115,7 +115,7 @@ class UploadQrCodeActivity : BaseBindingTitleActivity<ActivityUploadQrcodeBindin
     private fun <T> errorResponse(e: Throwable): ZMResponse<T> {
         e.printStackTrace()
         val message = when (e) {
-            is j_2, is ConnectException -> "网络连接异常"
+            is HttpException, is ConnectException -> "网络连接异常"
             is SocketTimeoutException -> "网络连接超时"
             is JsonParseException -> "数据解析异常"
             is CancellationException -> ""

@@ -28,7 +28,7 @@ import com.velviren.zlb.shop.common.dialog.TradePwdDialog
 import com.velviren.zlb.shop.databinding.ActivityWithdrawBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as j
+import retrofit2.HttpException
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -317,7 +317,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
             is SocketTimeoutException -> {
                 "网络连接超时"
             }
-            is ConnectException, is j -> {
+            is ConnectException, is HttpException -> {
                 "网络连接异常"
             }
             is JsonParseException -> {

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import retrofit2.HttpException as j_2
+import retrofit2.HttpException
 
 class WithdrawRecordActivity :
     BaseBindingTitleActivity<ActivityWithdrawRecordBinding>(R.layout.activity_withdraw_record),
@@ -75,7 +75,7 @@ class WithdrawRecordActivity :
                     if (e is CancellationException) throw e
                     e.printStackTrace()
                     val message = when (e) {
-                        is j_2, is ConnectException -> "网络连接异常"
+                        is HttpException, is ConnectException -> "网络连接异常"
                         is SocketTimeoutException -> "网络连接超时"
                         is JsonParseException -> "数据解析异常"
                         is CancellationException -> ""
