@@ -5,22 +5,22 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
-import com.kc.openset.listener.OSETInitListener as a_2
-import com.kc.openset.OSETListener as j_2
-import com.kc.openset.OSETInsert as k_2
-import com.kc.openset.OSETInsertListener as l_2
-import com.kc.openset.OSETSplash as m_2
-import com.kc.openset.OSETRewardVideo as n_2
-import com.kc.openset.OSETSDK as o_2
-import com.kc.openset.OSETBanner as p_2
-import com.kc.openset.OSETVideoListener as s_2
+import com.kc.openset.listener.OSETInitListener
+import com.kc.openset.OSETListener
+import com.kc.openset.OSETInsert
+import com.kc.openset.OSETInsertListener
+import com.kc.openset.OSETSplash
+import com.kc.openset.OSETRewardVideo
+import com.kc.openset.OSETSDK
+import com.kc.openset.OSETBanner
+import com.kc.openset.OSETVideoListener
 
 object AdManager {
 
     /**
      * Init results are only logged, so no caller learns of success or failure.
      */
-    class AdInitCallback : a_2 {
+    class AdInitCallback : OSETInitListener {
         override fun onSuccess() {
             Log.e("TAg--->获取成功", "成功")
         }
@@ -30,7 +30,7 @@ object AdManager {
         }
     }
 
-    class InterstitialAdAdapter(private val callback: AdCloseCallback) : l_2 {
+    class InterstitialAdAdapter(private val callback: AdCloseCallback) : OSETInsertListener {
         override fun onClose() {
             callback.onClose()
         }
@@ -41,7 +41,7 @@ object AdManager {
 
     }
 
-    class BannerAdAdapter(private val callback: BannerAdCallback) : j_2 {
+    class BannerAdAdapter(private val callback: BannerAdCallback) : OSETListener {
 
         override fun onShow() {
             callback.onAdShow()
@@ -65,14 +65,14 @@ object AdManager {
     }
 
     /**
-     * Keeps the activity only so that onLoad can pass it to n_2.getInstance().showAd.
+     * Keeps the activity only so that onLoad can pass it to OSETRewardVideo.getInstance().showAd.
      */
     class RewardAdAdapter(
         private val callback: RewardAdCallback,
         private val activity: Activity,
-    ) : s_2 {
+    ) : OSETVideoListener {
         override fun onLoad() {
-            n_2.getInstance().showAd(activity)
+            OSETRewardVideo.getInstance().showAd(activity)
         }
 
         override fun onItemError(p0: String?, p1: String?) {
@@ -117,9 +117,9 @@ object AdManager {
      * through as is, even when null.
      */
     fun initSdk(application: Application?, appId: String,novelId:String) {
-        o_2.getInstance()
+        OSETSDK.getInstance()
             .init(application, appId, AdInitCallback())
-        o_2.getInstance()
+        OSETSDK.getInstance()
             .initNovel(application, novelId)
     }
 
@@ -131,8 +131,8 @@ object AdManager {
         ctx: Activity, adId: String, i: Int,
         callback: AdCloseCallback,
     ) {
-        k_2.getInstance().setVerify(false)
-        k_2.getInstance().show(
+        OSETInsert.getInstance().setVerify(false)
+        OSETInsert.getInstance().show(
             ctx,
             adId,
             i * 60, 7,
@@ -145,7 +145,7 @@ object AdManager {
         container: FrameLayout,
         callback: BannerAdCallback,
     ) {
-        p_2.getInstance().show(
+        OSETBanner.getInstance().show(
             ctx,
             container,
             adId,
@@ -154,15 +154,15 @@ object AdManager {
     }
 
     fun showSplashAd(ctx: Activity, adId: String) {
-        m_2.getInstance().show(ctx, adId)
+        OSETSplash.getInstance().show(ctx, adId)
     }
 
     /**
      * setVerify(false) is set before every request, and each call wraps the callback in a new adapter.
      */
     fun showRewardAd(ctx: Activity, adId: String, callback: RewardAdCallback) {
-        n_2.getInstance().setVerify(false)
-        n_2.getInstance().load(ctx, adId, RewardAdAdapter(callback, ctx))
+        OSETRewardVideo.getInstance().setVerify(false)
+        OSETRewardVideo.getInstance().load(ctx, adId, RewardAdAdapter(callback, ctx))
     }
 
     fun prepare(context: Context?) {

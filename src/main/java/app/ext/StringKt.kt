@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 
 /**
  * Masks indices 3 to 6, so 13812345678 gives 138****5678. Anything that is not a valid phone
@@ -110,13 +110,13 @@ fun String?.ossResizeUrl(h: Int, w: Int): String? {
 /**
  * 依据字符串和日期格式转换为日期对象，解析失败返回null
  */
-fun String?.parseDate(format: String = "yyyy-MM-dd HH:mm:ss"): b_2? {
+fun String?.parseDate(format: String = "yyyy-MM-dd HH:mm:ss"): DateTime? {
     if (this == null) return null
     // A fixed locale keeps parsing independent of the device language.
     val df = SimpleDateFormat(format, Locale.CHINA)
     return try {
         val date = df.parse(this)
-        b_2(date)
+        DateTime(date)
     } catch (e: Exception) {
         null
     }

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.huantansheng.easyphotos.engine.ImageEngine as a_2
+import com.huantansheng.easyphotos.engine.ImageEngine
 
-class GlideImageLoader : a_2 {
+class GlideImageLoader : ImageEngine {
 
     /**
      * 加载图片

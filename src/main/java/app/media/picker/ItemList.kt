@@ -1,12 +1,12 @@
 package app.media.picker
 
 import java.util.ArrayList
-import com.contrarywind.adapter.WheelAdapter as a_2
+import com.contrarywind.adapter.WheelAdapter
 
 /**
  * 列表数据适配器，直接映射列表
  */
-class ItemList<T>(val mData: ArrayList<T>) : a_2<T> {
+class ItemList<T>(val mData: ArrayList<T>) : WheelAdapter<T> {
 
     // 数据总数量（等于列表大小）
     override fun getItemsCount(): Int {

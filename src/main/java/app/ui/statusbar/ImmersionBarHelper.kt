@@ -4,16 +4,16 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.FloatRange
 import androidx.fragment.app.Fragment
-import com.gyf.immersionbar.ImmersionBar as g_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
- * Each wrapper method forwards to exactly one g_2 call and returns the same wrapper, so calls
+ * Each wrapper method forwards to exactly one ImmersionBar call and returns the same wrapper, so calls
  * chain.
  */
 object ImmersionBarHelper {
 
     fun withActivity(activity: Activity): ImmersionBarWrapper {
-        return ImmersionBarWrapper(g_2.with(activity))
+        return ImmersionBarWrapper(ImmersionBar.with(activity))
     }
 
     /**
@@ -23,12 +23,12 @@ object ImmersionBarHelper {
         fragment: Fragment,
         isOnly: Boolean = false
     ): ImmersionBarWrapper {
-        val immersionBar: g_2 = g_2.with(fragment, isOnly)
+        val immersionBar: ImmersionBar = ImmersionBar.with(fragment, isOnly)
         return ImmersionBarWrapper(immersionBar)
     }
 
 
-    class ImmersionBarWrapper constructor(private val immerBar: g_2) {
+    class ImmersionBarWrapper constructor(private val immerBar: ImmersionBar) {
 
         fun applyBar(): ImmersionBarWrapper {
             immerBar.init()

@@ -2,7 +2,7 @@ package cn.zallenex.amaplib.model
 
 import com.google.gson.annotations.SerializedName
 
-import me.yokeyword.indexablerv.IndexableEntity as e_2
+import me.yokeyword.indexablerv.IndexableEntity
 
 data class CityModel(
     var id: Int = 0,
@@ -10,7 +10,7 @@ data class CityModel(
     @SerializedName(value = "code", alternate = ["cityCode"]) val cityCode: String = "",
     var loc: ZMLocation? = null,
     var areaList: List<DistrictModel>? = null
-): e_2 {
+): IndexableEntity {
     private var pinyin: String =  ""
 
     /**

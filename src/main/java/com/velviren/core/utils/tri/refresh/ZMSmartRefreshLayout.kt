@@ -6,11 +6,11 @@ import androidx.annotation.ColorRes
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator as a_2
-import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator as b_2
-import com.scwang.smartrefresh.layout.api.RefreshFooter as f_2
-import com.scwang.smartrefresh.layout.api.RefreshHeader as g_2
-import com.scwang.smartrefresh.layout.api.RefreshLayout as j_2
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class ZMSmartRefreshLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -24,7 +24,7 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
         /**
          * 设置默认创造者
          */
-        fun setDefaultCreators(@ColorRes primaryColorRes: Int, @ColorRes accentColorRes: Int, headerSupplier: (() -> g_2?)? = null, footerSupplier: (() -> f_2?)? = null) {
+        fun setDefaultCreators(@ColorRes primaryColorRes: Int, @ColorRes accentColorRes: Int, headerSupplier: (() -> RefreshHeader?)? = null, footerSupplier: (() -> RefreshFooter?)? = null) {
             // These are static defaults on SmartRefreshLayout. They apply to layouts created after
             // this call, so call it before inflating any.
             SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderCreator(primaryColorRes, accentColorRes, headerSupplier))
@@ -34,12 +34,12 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
         /**
          * 刷新的头部创建者
          */
-        private class HeaderCreator(@param:ColorRes private val primaryColorRes: Int, @param:ColorRes private val accentColorRes: Int, private val headerSupplier: (() -> g_2?)?) : b_2 {
+        private class HeaderCreator(@param:ColorRes private val primaryColorRes: Int, @param:ColorRes private val accentColorRes: Int, private val headerSupplier: (() -> RefreshHeader?)?) : DefaultRefreshHeaderCreator {
 
             /**
              * 创建头部
              */
-            override fun createRefreshHeader(context: Context, layout: j_2): g_2 {
+            override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
                 // The colors are applied on every header creation, even when the supplier provides
                 // the header.
                 layout.setPrimaryColorsId(primaryColorRes, accentColorRes)
@@ -51,12 +51,12 @@ class ZMSmartRefreshLayout @JvmOverloads constructor(
         /**
          * 刷新的底部创建者
          */
-        private class FooterCreator(private val footerSupplier: (() -> f_2?)?) : a_2 {
+        private class FooterCreator(private val footerSupplier: (() -> RefreshFooter?)?) : DefaultRefreshFooterCreator {
 
             /**
              * 创建底部
              */
-            override fun createRefreshFooter(context: Context, layout: j_2): f_2 {
+            override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
                 // Falls back to ClassicsFooter with drawable size 20 when there is no supplier or
                 // it returns null. No colors are applied to the footer.
                 return footerSupplier?.invoke() ?: ClassicsFooter(context).setDrawableSize(20f)

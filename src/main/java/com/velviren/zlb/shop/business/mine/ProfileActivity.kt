@@ -29,8 +29,8 @@ import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.common.dialog.TwoOptionDialog
 import com.velviren.zlb.shop.databinding.ActivityProfileBinding
-import com.bigkoo.pickerview.builder.TimePickerBuilder as a_2
-import com.bigkoo.pickerview.listener.OnTimeSelectListener as e_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -121,7 +121,7 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
         val curCal = Calendar.getInstance()
         // Month 0 is January. Selectable dates run from 1 January 1900 up to now.
         val startCal = Calendar.getInstance().apply { set(1900, 0, 1) }
-        val pvTime = a_2(this, e_2 { date, _ ->
+        val pvTime = TimePickerBuilder(this, OnTimeSelectListener { date, _ ->
             val selected = DateTime(date)
             // This yyyy-MM-dd string is what DateTime(birthday) parses back below when the picker
             // reopens.

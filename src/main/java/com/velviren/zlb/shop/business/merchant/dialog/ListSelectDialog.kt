@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.contrarywind.view.WheelView
 import com.velviren.core.base.BaseDialogFragment
 import com.velviren.zlb.shop.R
-import com.bigkoo.pickerview.adapter.ArrayWheelAdapter as a_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 class ListSelectDialog : BaseDialogFragment() {
     companion object {
@@ -58,7 +58,7 @@ class ListSelectDialog : BaseDialogFragment() {
         // Missing arguments give an empty wheel.
         val data = arguments?.getStringArrayList("data") ?: arrayListOf()
         view.findViewById<WheelView>(R.id.wheelView)
-            .adapter = a_2(data)
+            .adapter = ArrayWheelAdapter(data)
 
         view.findViewById<TextView>(R.id.tvSure).setOnClickListener {
             // The index is read from the wheel at tap time and refers to a position in data.

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralbefen.mall.R
 import com.velviren.zlb.shop.business.model.OrderDetailItem
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * @desc 订单详情，商品、支付信息、详单适配器
@@ -37,7 +37,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
     }
 
 
-    class GoodsItemProvider : a_2<OrderDetailItem>() {
+    class GoodsItemProvider : BaseItemProvider<OrderDetailItem>() {
         override val layoutId: Int = R.layout.item_list_order_detail_goods
 
         override val itemViewType: Int = 0
@@ -102,7 +102,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
         }
     }
 
-    class PayInfoProvider : a_2<OrderDetailItem>() {
+    class PayInfoProvider : BaseItemProvider<OrderDetailItem>() {
         override val layoutId: Int = R.layout.item_order_detail_goods_fee_info
 
         override val itemViewType: Int = 1
@@ -131,7 +131,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
         }
     }
 
-    class InfoTitleProvider : a_2<OrderDetailItem>() {
+    class InfoTitleProvider : BaseItemProvider<OrderDetailItem>() {
         override val layoutId: Int = R.layout.item_order_detail_info_title
 
         override val itemViewType: Int = 2
@@ -140,7 +140,7 @@ class OrderDetailAdapter(mData: java.util.ArrayList<OrderDetailItem>) : BaseProv
         }
     }
 
-    class InfoContentProvider : a_2<OrderDetailItem>() {
+    class InfoContentProvider : BaseItemProvider<OrderDetailItem>() {
         override val layoutId: Int = R.layout.item_order_detail_info_content
 
         override val itemViewType: Int = 3
