@@ -346,9 +346,9 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      */
     private fun clearInvalidCarts(list: List<ShopCart>) {
         launchRequest {
-            val show4 = CommonDialogFragment.show(childFragmentManager) { _, _, _, _ ->
+            val confirmed = CommonDialogFragment.show(childFragmentManager) { _, _, _, _ ->
             }
-            if (!show4) return@launchRequest
+            if (!confirmed) return@launchRequest
             val ids = list.joinToString(separator = ",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val response: ZMResponse<Any> = try {
@@ -389,12 +389,12 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
      */
     private fun deleteCarts(list: List<ShopCart>) {
         launchRequest {
-            val show4 = CommonDialogFragment.show(childFragmentManager) { _, contentTv, left, right ->
+            val confirmed = CommonDialogFragment.show(childFragmentManager) { _, contentTv, left, right ->
                 contentTv.text = "确认要删除这${list.size}"
                 left.text = ""
                 right.text = ""
             }
-            if (!show4) return@launchRequest
+            if (!confirmed) return@launchRequest
             val ids = list.joinToString(separator = ",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val response: ZMResponse<Any> = try {
