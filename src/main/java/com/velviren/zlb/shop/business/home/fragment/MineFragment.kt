@@ -617,7 +617,7 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
 
                 else -> {
                     launch {
-                        // The rules page opens only when show4 returns true.
+                        // The rules page opens only when show returns true.
                         if (CommonDialogFragment.show(
                                 parentFragmentManager,
                                 "ReceiveRice",
