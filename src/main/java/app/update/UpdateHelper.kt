@@ -106,12 +106,12 @@ object UpdateHelper {
                 // showVersion is "1".
                 if ( AppPrefs.getShowVersion() == "1" || (v?.versionId ?: 0) == versionCode.toInt()){
                     AppPrefs.setShowNews("1")
-                    val isDialogShow7 = NewerDialogFragment.show(
+                    val accepted = NewerDialogFragment.show(
                         activity.supportFragmentManager,
                         "AlertDialog"
                     ) { sure, icon ->
                     }
-                    if (isDialogShow7 ){
+                    if (accepted ){
                         // Checks run in order: login, then real-name, then certification.
                         if (AppHolder.getApp().isLoggedIn()&&AppHolder.getApp().isRealNameVerified()&&AppPrefs.isCertify()){
                             val intent = Intent(activity, FarmerPackageActivity::class.java)
