@@ -150,7 +150,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             case 5 :
                 return onChangeSendEnabled(fieldId);
             case 6 :
-                return onChangeSubmitEnabled2(fieldId);
+                return onChangeSubmitState(fieldId);
         }
         return false;
     }
@@ -208,7 +208,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeSubmitEnabled2(int fieldId) {
+    private boolean onChangeSubmitState(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -301,7 +301,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
         if ((dirtyFlags & 0x340L) != 0) {
             if (viewModel != null) {
-                live6 = viewModel.getSubmitEnabled2();
+                live6 = viewModel.getSubmitState();
             }
             updateLiveDataRegistration(6, live6);
             value6 = ViewDataBinding.safeUnbox(live6 != null ? live6.getValue() : null);

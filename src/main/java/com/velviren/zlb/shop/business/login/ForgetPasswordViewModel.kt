@@ -17,7 +17,7 @@ class ForgetPasswordViewModel : CodeViewModel() {
     /**
      * 是否可以提交
      */
-    val submitEnabled2 by lazy {
+    val submitState by lazy {
         MediatorLiveData<Boolean>().apply {
             addSource(password) { updateSubmitState() }
             addSource(confirmPassword) { updateSubmitState() }
@@ -26,10 +26,10 @@ class ForgetPasswordViewModel : CodeViewModel() {
     }
 
     private fun updateSubmitState() {
-        if (password.value.isNullOrEmpty() || password.value!!.length < 6) submitEnabled2.value =
+        if (password.value.isNullOrEmpty() || password.value!!.length < 6) submitState.value =
             false
-        else if (password.value != confirmPassword.value) submitEnabled2.value =
+        else if (password.value != confirmPassword.value) submitState.value =
             false
-        else submitEnabled2.value = submitEnabled.value
+        else submitState.value = submitEnabled.value
     }
 }
