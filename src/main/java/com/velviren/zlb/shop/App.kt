@@ -97,14 +97,13 @@ class App : BaseApplication() {
         map["use_dexloader_service"] = true
         QbSdk.initTbsSettings(map)
 
-        val appPrefs = AppPrefs
-        if (appPrefs.isProtocolAgreed()) {
+        if (AppPrefs.isProtocolAgreed()) {
             AdManager.initSdk(this, GoodsConfig.getAdAppId(), "9266")
             isDebugEnabled = true
         }
         Api.initRetrofit()
         CityDataLoader.initLocationDb(this)
-        ShareManager.initQq(this, appPrefs.getQqAppId(), appPrefs.getQqSecret())
+        ShareManager.initQq(this, AppPrefs.getQqAppId(), AppPrefs.getQqSecret())
         JPushInterface.setDebugMode(true)
         JPushInterface.init(this)
         val pid = android.os.Process.myPid()
@@ -156,10 +155,9 @@ class App : BaseApplication() {
     }
 
     suspend fun doOnLogin(entity: LoginModel): ZMResult {
-        val api = Api
-        api.accessToken = entity.token
+        Api.accessToken = entity.token
         val res = try {
-            val body: ResponseBody = api.coroutinesGet(
+            val body: ResponseBody = Api.coroutinesGet(
                 MallUrls.userInfo(),
                 mapOf("userId" to entity.id)
             )
@@ -191,27 +189,26 @@ class App : BaseApplication() {
         val userInfo = res.data
         return if (userInfo != null) {
             if (userInfo.isLock) {
-                api.accessToken = ""
+                Api.accessToken = ""
                 ZMResult(false,"您帐号已被锁定")
             } else {
-                api.refreshToken = entity.id.toString()
-                api.signKey = entity.randomKey
-                api.setUnusedValue(userInfo.memberGradeId.toString())
+                Api.refreshToken = entity.id.toString()
+                Api.signKey = entity.randomKey
+                Api.setUnusedValue(userInfo.memberGradeId.toString())
                 realNameState.value = userInfo.isRealName // 实名状态更新
-                val appPrefs = AppPrefs
-                appPrefs.setCertify(userInfo.isFaceRecognition == true)
+                AppPrefs.setCertify(userInfo.isFaceRecognition == true)
                 faceRecognizedState.value = userInfo.isFaceRecognition
 
-                appPrefs.setAutoLogin(entity)
+                AppPrefs.setAutoLogin(entity)
                 UserCache.userInfoLiveData.value =  userInfo
-                val alias: String = "ZLB_" + api.refreshToken
+                val alias: String = "ZLB_" + Api.refreshToken
                 JPushInterface.setAlias(this, 1, alias)
                 Log.i("Page", "" + alias)
                 loginState.value = true
                 ZMResult(true,"")
             }
         }else {
-            api.accessToken = ""
+            Api.accessToken = ""
             ZMResult(false,"获取用户信息失败")
         }
     }
@@ -253,16 +250,14 @@ class App : BaseApplication() {
 
     fun logout() {
         if (isLoggedIn()) {
-            val api = Api
-            api.accessToken = ""
-            api.refreshToken = ""
-            api.signKey = ""
+            Api.accessToken = ""
+            Api.refreshToken = ""
+            Api.signKey = ""
             loginState.postValue(false)
             realNameState.postValue(false)
             UserCache.userInfoLiveData.postValue(null)
-            val appPrefs = AppPrefs
-            appPrefs.setAutoLogin(null)
-            appPrefs.setCertify(false)
+            AppPrefs.setAutoLogin(null)
+            AppPrefs.setCertify(false)
             JPushInterface.deleteAlias(this, 1)
             val isUnbind = true
             EMClient.getInstance().logout(isUnbind)
@@ -280,10 +275,9 @@ class App : BaseApplication() {
 
     suspend fun userInfo(): UserInfoModel? {
         val res = try {
-            val api = Api
-            val body: ResponseBody = api.coroutinesGet(
+            val body: ResponseBody = Api.coroutinesGet(
                 MallUrls.userInfo(),
-                mapOf("userId" to api.refreshToken)
+                mapOf("userId" to Api.refreshToken)
             )
             val response = withContext(Dispatchers.IO) {
                 object : ResponseConverter<UserInfoModel>(body) {}.invoke(body)
@@ -311,9 +305,8 @@ class App : BaseApplication() {
             )
         }
         if (res.success && res.data != null) {
-            val userCache = UserCache
-            userCache.userInfoLiveData.value = res.data
-            val value = userCache.userInfoLiveData.value
+            UserCache.userInfoLiveData.value = res.data
+            val value = UserCache.userInfoLiveData.value
             realNameState.value = value != null && value.isRealName
         }
         return res.data

@@ -62,17 +62,16 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
         launchCoroutine {
             showProgressDialog()
             val rsp: ZMResponse<*> = try {
-                val api = Api
                 val url = MallUrls.changePwd()
                 val map = mapOf(
                     "code" to code,
                     "password" to password.md5(),
                     "phone" to phone,
                     "type" to 1,
-                    "userId" to api.refreshToken
+                    "userId" to Api.refreshToken
                 )
                 val responseBody =
-                    api.coroutinesPost(url, map, true, true) as ResponseBody
+                    Api.coroutinesPost(url, map, true, true) as ResponseBody
                 val respBean = withContext(Dispatchers.IO) { responseBody.string().zmParse(ZMResponse::class.java) }
                 if (respBean.code == 700) {
                     BaseApplication.CONTEXT.onTokenExpired()

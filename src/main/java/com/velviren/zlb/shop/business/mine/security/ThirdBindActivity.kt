@@ -22,9 +22,8 @@ class ThirdBindActivity :
 
     override fun onBindingReady(binding: ActivityThirdBindBinding) {
         ShareManager.run {
-            val appPrefs = AppPrefs
-            initQq(this@ThirdBindActivity, appPrefs.getQqAppId(), "")
-            initWx(this@ThirdBindActivity, appPrefs.getWxAppId(), appPrefs.getWxSecret())
+            initQq(this@ThirdBindActivity, AppPrefs.getQqAppId(), "")
+            initWx(this@ThirdBindActivity, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
         }
         setTitle(R.string.third_bind)
         lifecycle.addObserver(thirdBindViewModel)
