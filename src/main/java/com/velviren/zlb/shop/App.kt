@@ -259,8 +259,7 @@ class App : BaseApplication() {
             AppPrefs.setAutoLogin(null)
             AppPrefs.setCertify(false)
             JPushInterface.deleteAlias(this, 1)
-            val isUnbind = true
-            EMClient.getInstance().logout(isUnbind)
+            EMClient.getInstance().logout(true)
         }
     }
 
