@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import android.content.Context
 import android.os.Bundle
-import android.widget.ProgressBar
 import android.widget.TextView
 import app.dialog.BaseDialog
 import com.velviren.core.R
@@ -23,7 +22,6 @@ class ProgressDialog(context: Context, themeResId: Int) : BaseDialog(context, th
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.progress_dialog)
-        val progressBar = findViewById<ProgressBar>(R.id.mProgressBar)
         messageView = findViewById(R.id.mMessageView)
         setMessage(pendingMessage)
     }

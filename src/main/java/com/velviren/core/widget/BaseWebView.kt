@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Environment
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -22,12 +21,6 @@ import com.velviren.core.R
  */
 @SuppressLint("SetJavaScriptEnabled")
 class BaseWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
-
-    companion object {
-        init {
-            val cacheDirPath = Environment.getExternalStorageDirectory().toString() + "/webCache/"
-        }
-    }
 
     private var progressBar: ProgressBar? = null
     var finishCallback: (() -> Unit)? = null

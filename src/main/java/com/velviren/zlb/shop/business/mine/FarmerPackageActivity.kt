@@ -32,7 +32,6 @@ import retrofit2.HttpException as ApiException
 import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
-import java.text.DecimalFormat
 import java.util.concurrent.CancellationException
 import kotlin.math.ceil
 
@@ -143,7 +142,6 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                 // speed throws.
                 holder.progressBar.progress = ceil(packageList[position].speed!!).toInt()
                 //保留两位小数
-                val format = DecimalFormat("#0.00")
                 holder.dailyRiceText.text = AppHolder.getApp().getString(R.string.daily_rice,packageList[position].releaseDaily?.formatFixed())
                 holder.everydayText.text = AppHolder.getApp().getString(R.string.daily_rice,packageList[position].releaseDaily.toString())
                 holder.activeNumText.text = AppHolder.getApp().getString(R.string.get_active_num,packageList[position].gainActivity.formatFixed())
