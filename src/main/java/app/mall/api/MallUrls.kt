@@ -10,7 +10,7 @@ object MallUrls {
      * A getter, not a stored value, so each use calls Api.getHostUrl() again. A host change shows
      * up in the very next URL built here, and no method caches the result.
      */
-    private val baseUrl get() = Api.getHostUrl().toString()
+    private val baseUrl get() = Api.getHostUrl()
 
     init {
         val html2Url = "${Api.getHostUrl()}/mallrest/appSet/html/2"

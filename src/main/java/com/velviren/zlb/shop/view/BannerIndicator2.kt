@@ -62,6 +62,6 @@ class BannerIndicator2 @JvmOverloads constructor(
 
         // For example, 3 items, space 5, selected 20 and normal 6 give w = 2*5 + 20 + 2*6 = 42,
         // plus 4 dp.
-        setMeasuredDimension(w.toInt() + dipToPx(4), h + dipToPx(4))
+        setMeasuredDimension(w + dipToPx(4), h + dipToPx(4))
     }
 }

@@ -84,7 +84,7 @@ class EvaluateItemView @JvmOverloads constructor(
             val w = this@EvaluateItemView.context.dp2px(12)
             // At most five stars are shown: a score of 7 shows 5, and zero or negative shows none.
             val params = LinearLayout.LayoutParams(w, w)
-            (0 until score.toInt()).take(5).forEach { ix ->
+            (0 until score).take(5).forEach { ix ->
                 ImageView(this@EvaluateItemView.context).apply {
                     params.marginStart = this@EvaluateItemView.dipToPx(4)
                     params.marginEnd = this@EvaluateItemView.dipToPx(4)

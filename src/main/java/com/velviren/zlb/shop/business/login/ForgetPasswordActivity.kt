@@ -86,9 +86,9 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
     }
 
     override fun onConfirm() {
-        val p = viewModel.phoneInput.value?.toString() ?: return
-        val c = viewModel.codeInput.value?.toString() ?: return
-        val p1 = viewModel.password.value?.toString() ?: return
+        val p = viewModel.phoneInput.value ?: return
+        val c = viewModel.codeInput.value ?: return
+        val p1 = viewModel.password.value ?: return
         val p2 = viewModel.confirmPassword.value?.toString() ?: return
         if (p1.length < 6 || p1.length > 18) {
             toast(R.string.bind_or_register_password_hint)
@@ -103,7 +103,7 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
             val r: ZMResponse<Any> = try {
                 val body = Api.coroutinesPost(
                     MallUrls.changePwd(),
-                    mapOf("phone" to p, "code" to c, "password" to p1.toString().md5(), "type" to 2)
+                    mapOf("phone" to p, "code" to c, "password" to p1.md5(), "type" to 2)
                 )
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Any>(body) {}.invoke(body)

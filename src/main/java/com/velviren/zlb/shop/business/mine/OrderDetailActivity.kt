@@ -199,7 +199,7 @@ class OrderDetailActivity :
                 tvAction.setBackgroundResource(R.drawable.shape_ccc_line_30r)
                 // Unlike states 10/11, lines whose afterSaleState is -1 are skipped here. A null
                 // state still passes, since it falls back to -1 only in the comparison.
-                if (order.isAfterSale == 1 && order.detailList?.any { it.afterSaleState?.toInt() != -1 && (it.afterSaleState ?: -1) < 10 } == true) {
+                if (order.isAfterSale == 1 && order.detailList?.any { it.afterSaleState != -1 && (it.afterSaleState ?: -1) < 10 } == true) {
                     if (order.detailList?.any { it.afterSaleType == 1 } == true) {
                         tvAction2.text = "售后详情"
                     } else {

@@ -112,7 +112,7 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
                 val response = request<FarmerTaskModel> { Api.coroutinesPost(ApiUrls.receiveFarmRewards()) }
                 if(response.success&& response.data!=null){
                     val confirmed = TaskRewardNowDialog.show(supportFragmentManager) { c, _ ->
-                        c.text = response.data!!.rewardAmount.formatDecimal().toString().spannable {
+                        c.text = response.data!!.rewardAmount.formatDecimal().spannable {
                             it.sizeAll(34)
                             it.style()
                             it

@@ -81,7 +81,7 @@ class PinUsersInfoActivity :
             tvRightP.text = "¥${it.oldPrice.formatNumber()}"
             tvCount.text = "已拼成${it.nowCount.formatNumber()}人"
             tvDownPrice.text =
-                "直降\n¥${((it.oldPrice?.toDouble() ?: 0.0) - (it.price?.toDouble() ?: 0.0)).formatNumber()}"
+                "直降\n¥${((it.oldPrice ?: 0.0) - (it.price ?: 0.0)).formatNumber()}"
             tvPinPrice.text = "¥".buildSpannable(PriceSizer).append(it.price.formatNumber())
             users.clear()
             it.pinMembers?.let {

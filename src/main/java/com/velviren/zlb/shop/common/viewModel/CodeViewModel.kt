@@ -100,7 +100,7 @@ open class CodeViewModel : BaseRxViewModel() {
     // 恢复计数
     fun restoreCountdown() {
         // With no stored send time, no countdown resumes.
-        val lastTime = AppPrefs.getLastSmsCodeTime()?.toLong() ?: return
+        val lastTime = AppPrefs.getLastSmsCodeTime() ?: return
         val now = DateTime.now()
         // 换成妙
         val passSeconds = (now.millis - lastTime) / 1000

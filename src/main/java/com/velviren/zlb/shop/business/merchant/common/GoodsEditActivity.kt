@@ -737,8 +737,8 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
             startActivityForResult(
                 Intent(this, SelectionActivity::class.java)
                     .putExtra("pageType", "SelectionPageItem")
-                    .putExtra("oneClassifyId", categoryA.toString())
-                    .putExtra("twoClassifyId", categoryB.toString()),
+                    .putExtra("oneClassifyId", categoryA)
+                    .putExtra("twoClassifyId", categoryB),
                 999
             )
         } else {

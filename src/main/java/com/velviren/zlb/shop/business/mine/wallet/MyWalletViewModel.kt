@@ -76,9 +76,9 @@ class MyWalletViewModel : ViewModel(), LifecycleObserver {
                 // Balance becomes null when missing, while the two totals below fall back to 0.0.
                 balance.value = response.data?.balance?.let { formatDecimal(it) }
 
-                totalMoney.value = formatDecimal(response.data?.totalMoney ?: 0.0).toString()
+                totalMoney.value = formatDecimal(response.data?.totalMoney ?: 0.0)
 
-                totalWithdrawal.value = formatDecimal(response.data?.totalWithdrawal ?: 0.0).toString()
+                totalWithdrawal.value = formatDecimal(response.data?.totalWithdrawal ?: 0.0)
             }
 
             // Read from cached user info whether or not the request succeeded. Without user info,

@@ -273,7 +273,7 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
                     val builder = SpannableBuilder.newBuilder()
                     builder.append("提现手续费按照级别来:\n", grey, 15)
                     list.forEachIndexed { i, it ->
-                        if (it.count?.toInt() == 0) {
+                        if (it.count == 0) {
                             builder.append("新人注册，手续费", grey, 15)
                             builder.append("${it.serviceFeeRatio}%\n", orange, 15)
                         } else {
