@@ -31,7 +31,6 @@ import kotlinx.coroutines.withContext
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import okhttp3.ResponseBody
 import retrofit2.HttpException as ApiException
 
 class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), OrderViewCallback {
@@ -92,7 +91,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 val body = Api.coroutinesGet(
                     MallUrls.merchantInfo(),
                     mapOf("userId" to Api.refreshToken)
-                ) as ResponseBody
+                )
 
                 // Body parsing runs off the main thread; the result comes back to the launching
                 // context.
@@ -157,7 +156,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 val body = Api.coroutinesGet(
                     MallUrls.getMallOrderTotalByUserId(),
                     mapOf("userId" to Api.refreshToken)
-                ) as ResponseBody
+                )
 
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<OrderUnreadModel>(body) {}(
@@ -197,7 +196,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 val body = Api.coroutinesGet(
                     MallUrls.mallOrderAfterTotalByUserId(),
                     mapOf("userId" to Api.refreshToken)
-                ) as ResponseBody
+                )
 
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Int>(body) {}(
@@ -231,7 +230,7 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
                 val body = Api.coroutinesGet(
                     MallUrls.evaluationByUserId(),
                     mapOf("userId" to Api.refreshToken)
-                ) as ResponseBody
+                )
 
                 val response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<Int>(body) {}(

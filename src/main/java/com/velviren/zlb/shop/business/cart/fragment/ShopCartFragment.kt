@@ -35,7 +35,6 @@ import com.velviren.zlb.shop.config.zmObserve as observeWith
 import kotlinx.android.synthetic.main.fragment_shop_cart.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
 import retrofit2.HttpException
 import java.io.Serializable
 import java.net.ConnectException
@@ -286,8 +285,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
     private fun loadCartData() {
         launch {
             val result: ZMResponse<List<ShopCartInfo>> = try {
-                val api = Api.coroutinesGet(MallUrls.goodsCartList(), mapOf("userId" to Api.refreshToken))
-                val response = api as ResponseBody
+                val response = Api.coroutinesGet(MallUrls.goodsCartList(), mapOf("userId" to Api.refreshToken))
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<List<ShopCartInfo>>>(
                         response.string(),
@@ -393,8 +391,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
         launch {
             val result: ZMResponse<Any> = try {
                 // 修改购物车商品数量
-                val api = Api.coroutinesPut(MallUrls.addGoodsCart(), params)
-                val response = api as ResponseBody
+                val response = Api.coroutinesPut(MallUrls.addGoodsCart(), params)
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<Any>>(
                         response.string(),
@@ -489,8 +486,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             val ids = toDelete.joinToString(",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val result: ZMResponse<Any> = try {
-                val api = Api.coroutinesDelete(MallUrls.deleteGoodsCart(), mapOf("ids" to ids))
-                val response = api as ResponseBody
+                val response = Api.coroutinesDelete(MallUrls.deleteGoodsCart(), mapOf("ids" to ids))
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<Any>>(
                         response.string(),
@@ -647,8 +643,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
             val ids = toClear.joinToString(",") { it.cartInfo?.cartId ?: "" }
             showProgressDialog()
             val result: ZMResponse<Any> = try {
-                val api = Api.coroutinesDelete(MallUrls.deleteGoodsCart(), mapOf("ids" to ids))
-                val response = api as ResponseBody
+                val response = Api.coroutinesDelete(MallUrls.deleteGoodsCart(), mapOf("ids" to ids))
                 withContext(Dispatchers.IO) {
                     Gson().fromJson<ZMResponse<Any>>(
                         response.string(),

@@ -27,7 +27,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
 
 import retrofit2.HttpException
 
@@ -71,7 +70,7 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
                     "userId" to Api.refreshToken
                 )
                 val responseBody =
-                    Api.coroutinesPost(url, map, true, true) as ResponseBody
+                    Api.coroutinesPost(url, map, true, true)
                 val respBean = withContext(Dispatchers.IO) { responseBody.string().zmParse(ZMResponse::class.java) }
                 if (respBean.code == 700) {
                     BaseApplication.CONTEXT.onTokenExpired()
