@@ -84,7 +84,7 @@ object Api : ApiService {
         builder.build()
         val apiService = builder.create<app.api.ApiService>(app.api.ApiService::class.java)
         if (apiService != null) {
-            app.api.ApiService.init(apiService!!)
+            app.api.ApiService.init(apiService)
         }
     }
 

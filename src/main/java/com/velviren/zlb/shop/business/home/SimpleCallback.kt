@@ -16,5 +16,5 @@ interface SimpleCallback : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) =
         onResponse(response.code(), response.message(), response.headers(), response.body())
 
-    override fun onFailure(call: Call<ResponseBody>, t: Throwable) = onFailure(t as Throwable?)
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) = onFailure(t)
 }

@@ -253,7 +253,7 @@ class PinWithdrawActivity :
                     if (viewModel.zfbSelected.value == true)
                         R.string.withdraw_zfb else R.string.withdraw_wx
                 )
-            } as String
+            }
             // 提交数据
             val param = mapOf(
                 "amount" to amount.toString(),
