@@ -14,6 +14,7 @@ import app.mall.api.MallUrls
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityForgetPasswordBinding
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +34,8 @@ class ForgetPasswordActivity : BaseBindingTitleActivity<ActivityForgetPasswordBi
 
     override fun onBindingReady(binding: ActivityForgetPasswordBinding) {
         setTitle(R.string.login_password_edit)
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         viewModel.phoneInput.value = intent.getStringExtra("phone")
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.LoginModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityLoginBinding
@@ -44,8 +45,8 @@ class LoginActivity : BaseBindingTitleActivity<ActivityLoginBinding>(
 		setTitle(R.string.login_title)
 		initDeeplink()
 		
-		binding.setVariable(1, this)
-		binding.setVariable(2, vm)
+		binding.setVariable(BR.callback, this)
+		binding.setVariable(BR.viewModel, vm)
 		
 		binding.registerTv.text = SpannableBuilder.newBuilder().apply {
 			append(getString(R.string.login_no_account), getColor(R.color.color_999999, this@LoginActivity), 14)

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.MainActivity
 import com.velviren.zlb.shop.business.model.PhoneBindModel
 import com.velviren.zlb.shop.business.model.UserInfoModel
@@ -39,8 +40,8 @@ class LoginBindActivity : BaseBindingTitleActivity<ActivityLoginBindBinding>(R.l
 
     override fun onBindingReady(binding: ActivityLoginBindBinding) {
         setTitle(R.string.bind_or_register)
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
 
         viewModel.uuidData.value = DeviceUuidFactory(this).uuid()
 

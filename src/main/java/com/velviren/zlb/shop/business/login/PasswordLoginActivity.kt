@@ -20,6 +20,7 @@ import app.login.ShareManager
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.LoginModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityPasswordLoginBinding
@@ -43,8 +44,8 @@ class PasswordLoginActivity :
     override fun onBindingReady(binding: ActivityPasswordLoginBinding) {
         setTitle(R.string.login_title)
 
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         setUnderline(binding.underlineTv)
         binding.registerTv.text = SpannableBuilder.newBuilder().apply {
             append(getString(R.string.login_no_account), getColor(R.color.color_999999, this@PasswordLoginActivity), 14)

@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.zm.share.model.WxPayInfo
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.RealNameModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.PayDialog
@@ -41,8 +42,8 @@ class RealNameActivity :
     override fun onBindingReady(binding: ActivityRealNameVerifyBinding) {
         setTitle(R.string.real_name_verify_title)
         // data binding variable ids: 1 = event handler, 2 = view model
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
 
         val span = SpannableBuilder.newBuilder()
         span.append("*", colorOf(R.color.orange, this), 12)

@@ -14,6 +14,7 @@ import com.aliyun.aliyunface.api.ZIMResponse
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityRealFaceVerifyBinding
 import app.base.BaseApplication
@@ -58,8 +59,8 @@ class RealNameFaceActivity :
 
     override fun onBindingReady(binding: ActivityRealFaceVerifyBinding) {
         setTitle(R.string.real_name_verify_title)
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         // The SDK is installed and the count loaded only when a network is present. Otherwise the
         // page shows only a toast, and a later confirm still runs without install.
         if (NetworkUtils.isConnected(this))  {

@@ -20,6 +20,7 @@ import app.dialog.confirm.ConfirmActionCallback as AppActions
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.StateModel
 import com.velviren.zlb.shop.business.model.UserInfoModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -40,8 +41,8 @@ class RegisterActivity : BaseBindingTitleActivity<ActivityRegisterBinding>(R.lay
 
     override fun onBindingReady(binding: ActivityRegisterBinding) {
         setTitle(R.string.bind_or_register_register)
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.loginTv.text = SpannableBuilder.newBuilder().apply {
             append(getString(R.string.bind_or_register_been), getColor(R.color.color_999999, this@RegisterActivity), 14)
             append(getString(R.string.bind_or_register_login), getColor(R.color.color_38B80B, this@RegisterActivity), 14)

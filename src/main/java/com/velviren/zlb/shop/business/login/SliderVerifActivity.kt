@@ -13,6 +13,7 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.base.binding.BaseBindingActivity
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.CaptchaModel
 import com.velviren.zlb.shop.captcha.Captcha
 import com.velviren.zlb.shop.databinding.ActivitySlideVerifyBinding
@@ -44,7 +45,7 @@ class SliderVerifActivity : BaseBindingActivity<ActivitySlideVerifyBinding, Conf
 
     override fun initBinding(binding: ActivitySlideVerifyBinding) {
         // binds this activity to the layout's data-binding variable
-        binding.setVariable(1, this)
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

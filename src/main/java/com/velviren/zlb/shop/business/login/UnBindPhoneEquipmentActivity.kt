@@ -12,6 +12,7 @@ import app.dialog.confirm.ConfirmReceiver
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityUnbindPhoneEquipmentBinding
 import java.net.ConnectException
@@ -68,8 +69,8 @@ class UnBindPhoneEquipmentActivity : BaseBindingTitleActivity<ActivityUnbindPhon
 
     override fun onBindingReady(binding: ActivityUnbindPhoneEquipmentBinding) {
         setTitle(R.string.login_unbind)
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         viewModel.restoreCountdown()
         viewModel.equipmentNumber.value = unnamed.DeviceUuidFactory(this).uuid()
     }

@@ -13,6 +13,7 @@ import app.merchant.goods.action.ActionRefreshListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityEditMerchantNicknameBinding
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ class EditMerchantNameActivity :
         lifecycle.addObserver(viewModel)
         // These ints are binding variable ids and must stay in step with the variables declared in
         // the layout.
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         viewModel.name.value = intent.getStringExtra("name")
     }
 

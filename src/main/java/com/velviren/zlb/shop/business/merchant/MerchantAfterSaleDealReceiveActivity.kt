@@ -11,6 +11,7 @@ import app.order.detail.OrderActionListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantAfterSaleDealReceiveBinding
 import java.net.ConnectException
@@ -33,8 +34,8 @@ class MerchantAfterSaleDealReceiveActivity :
     override fun onBindingReady(binding: ActivityMerchantAfterSaleDealReceiveBinding) {
         setTitle("确认收货")
         // data binding variable ids: 2 is the view model, 1 is the click handler
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onConfirm() {

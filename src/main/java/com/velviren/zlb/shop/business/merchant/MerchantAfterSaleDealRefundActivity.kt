@@ -12,6 +12,7 @@ import app.order.detail.OrderActionCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantAfterSaleDealRefundBinding
 import java.net.ConnectException
@@ -36,8 +37,8 @@ class MerchantAfterSaleDealRefundActivity :
 
     override fun onBindingReady(binding: ActivityMerchantAfterSaleDealRefundBinding) {
         title = "处理退款申请"
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         // A missing "money" extra shows as 0.0.
         viewModel.orderMoney.value =
             formatDecimal(intent.getDoubleExtra("money", 0.0))

@@ -11,6 +11,7 @@ import app.order.detail.OrderActionHandler
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.MerchantDefaultReturnAddress
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantAfterSaleDealReturnBinding
@@ -34,8 +35,8 @@ class MerchantAfterSaleDealReturnActivity :
         setTitle("处理退货申请")
 
         // data binding variable ids: 2 is the view model, 1 is the click handler
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         // Prefill the form with the merchant's default return address
         launch {

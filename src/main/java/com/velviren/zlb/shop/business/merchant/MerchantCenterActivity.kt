@@ -19,6 +19,7 @@ import app.order.detail.OrderViewCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.goods.MerchantGoodsMgtActivity
 import com.velviren.zlb.shop.business.merchant.rice.MerchantRiceGoodsMgtActivity
 import com.velviren.zlb.shop.business.mine.merchant.RegisterShopCenterActivity
@@ -59,8 +60,8 @@ class MerchantCenterActivity : AppActivity(R.layout.activity_merchant_center), O
         // This is the View overload, so it does not recurse into this override.
         setContentView(binding.root)
         // binding variable 2 holds the view model, 1 the click callback
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         initViews()
     }
 

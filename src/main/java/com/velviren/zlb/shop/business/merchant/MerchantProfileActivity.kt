@@ -18,6 +18,7 @@ import app.shop.AppHolder
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.MerchantProfile
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
@@ -142,8 +143,8 @@ class MerchantProfileActivity : BaseBindingTitleActivity<ActivityMerchantProfile
     }
 
     override fun onBindingReady(binding: ActivityMerchantProfileBinding) {
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         setTitle("商家信息")
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.dialog.ListSelectDialog
 import com.velviren.zlb.shop.business.model.ExpressCompany
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -36,8 +37,8 @@ class MerchantSendActivity:BaseBindingTitleActivity<ActivitySendGoodsBinding>(R.
 
     override fun onBindingReady(binding: ActivitySendGoodsBinding) {
         setTitle("立即发货")
-        binding.setVariable(2, getViewModel())
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, getViewModel())
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onCompany() {

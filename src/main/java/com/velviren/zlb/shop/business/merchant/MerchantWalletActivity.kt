@@ -12,6 +12,7 @@ import app.order.detail.OrderPriceCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.MerchantWalletInfo
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantWalletBinding
@@ -44,8 +45,8 @@ class MerchantWalletActivity :
 
     override fun onBindingReady(binding: ActivityMerchantWalletBinding) {
         setTitle("商家钱包")
-        binding.setVariable(2, walletViewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, walletViewModel)
+        binding.setVariable(BR.callback, this)
         // Shows 0 until the request started in onResume returns data.
         walletViewModel.balanceText.value = "0"
         walletViewModel.accountText.value = "0"

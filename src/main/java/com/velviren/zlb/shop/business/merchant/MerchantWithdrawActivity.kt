@@ -15,6 +15,7 @@ import app.order.detail.OrderEventListener as MerchantWithdrawListener
 import app.login.ShareManager
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.AliAccountActivity
 import com.velviren.zlb.shop.business.mine.wallet.WithdrawSuccessActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -45,8 +46,8 @@ class MerchantWithdrawActivity :
         ShareManager.initQq(this, AppPrefs.getQqAppId(), "")
         ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())
 
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         // The view model observes this lifecycle, so it gets the activity's lifecycle callbacks.
         lifecycle.addObserver(viewModel)

@@ -12,6 +12,7 @@ import app.order.detail.OrderMarker
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.adapter.MerchantWithdrawRecordAdapter
 import com.velviren.zlb.shop.business.model.MerchantWithdrawRecord
 import com.velviren.zlb.shop.business.model.MerchantWithdrawRecordParent
@@ -117,8 +118,8 @@ class MerchantWithdrawRecordActivity :
     override fun onBindingReady(binding: AcitivityMerchantWithdrawRecordBinding) {
         setTitle(R.string.withdraw_record)
         // data-binding variable ids of the layout
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         // The adapter is attached before reset() so the first page has a list to fill.
         pageLoader.recyclerView.adapter = adapter
         pageLoader.reset()

@@ -2,6 +2,7 @@ package com.velviren.zlb.shop.business.mine
 
 import androidx.lifecycle.ViewModelProvider
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityAgentInfoBinding
 
@@ -12,8 +13,8 @@ class AgentInfoActivity : BaseBindingTitleActivity<ActivityAgentInfoBinding>(R.l
     override fun onBindingReady(binding: ActivityAgentInfoBinding) {
         setTitle(R.string.agent_info)
         // data binding variable ids of the layout
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         // Registering the observer makes the view model's updateUI run on every ON_RESUME.
         lifecycle.addObserver(viewModel)
         // This text stays until a successful response, which overwrites wellInfo with the server

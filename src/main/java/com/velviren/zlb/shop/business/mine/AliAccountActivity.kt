@@ -11,6 +11,7 @@ import app.merchant.goods.action.ActionConfirmListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityAliAccountBinding
 import kotlinx.coroutines.Dispatchers
@@ -38,8 +39,8 @@ class AliAccountActivity : BaseBindingTitleActivity<ActivityAliAccountBinding>(R
         setTitle(if (type == 0) R.string.alipay_set else R.string.alipay_wx_set)
         // setVariable ignores ids the layout does not declare, so these must match its binding
         // variable ids.
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onConfirm() {

@@ -11,6 +11,7 @@ import app.merchant.goods.action.ActionRefreshListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityEditNicknameBinding
 import retrofit2.HttpException as ApiException
@@ -34,9 +35,9 @@ class EditNicknameActivity :
         lifecycle.addObserver(viewModel)
 
         // Data binding variable ids: 2 is the view model, 1 is this activity
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         // Both variables must be set before the layout can call back into onRefresh and onConfirm.
-        binding.setVariable(1, this)
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onRefresh() {

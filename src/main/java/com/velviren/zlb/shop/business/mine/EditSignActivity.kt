@@ -11,6 +11,7 @@ import app.merchant.goods.action.ConfirmCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityEditSignBinding
 import kotlinx.coroutines.Dispatchers
@@ -31,8 +32,8 @@ class EditSignActivity :
     override fun onBindingReady(binding: ActivityEditSignBinding) {
         setTitle(R.string.profile_sign)
 
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         // Registers the view model so its resume handler reloads the stored signature.
         lifecycle.addObserver(viewModel)

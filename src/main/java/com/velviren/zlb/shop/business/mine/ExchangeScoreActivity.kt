@@ -14,6 +14,7 @@ import app.ext.toast
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.security.SecurityVerifyActivity
 import com.velviren.zlb.shop.business.model.UserInfoModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -43,8 +44,8 @@ class ExchangeScoreActivity : BaseBindingTitleActivity<ActivityExchangeScoreBind
         setTitle(R.string.my_rice_exchange_score)
         lifecycle.addObserver(viewModel)
         // data-binding variable ids of the layout
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         viewModel.amountInput.value = ""
     }
 

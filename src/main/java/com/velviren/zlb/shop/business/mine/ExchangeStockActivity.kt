@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.security.SecurityVerifyActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
@@ -41,8 +42,8 @@ class ExchangeStockActivity: BaseBindingTitleActivity<ActivityExchangeStockBindi
         lifecycle.addObserver(viewModel)
 
         // data binding variable ids: 2 = view model, 1 = action observer
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         viewModel.amountInput.value = ""
 

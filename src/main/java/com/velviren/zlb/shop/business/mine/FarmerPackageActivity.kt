@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.FarmerPackageAdapter
 import com.velviren.zlb.shop.business.mine.adapter.FarmerPackageViewHolder
 import com.velviren.zlb.shop.business.model.FarmerPackageListModel
@@ -292,8 +293,8 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
 
         setTitle(resources.getText(R.string.farmer_package))
         //数据绑定变量：2 为 ViewModel，1 为事件处理
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         binding.recyclerFarmerPackage.layoutManager = LinearLayoutManager(this)
         binding.recyclerFarmerPackage.adapter = adapter
 

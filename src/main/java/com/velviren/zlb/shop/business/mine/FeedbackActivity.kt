@@ -20,6 +20,7 @@ import app.merchant.goods.action.ActionDismissListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.OptionModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.adapter.ImageHolder
@@ -93,8 +94,8 @@ class FeedbackActivity : BaseBindingTitleActivity<ActivityFeedbackBinding>(
         setTitle(R.string.feedback_title)
 
         // data binding variable ids: 2 = view model, 1 = this activity
-        binding.setVariable(2, vm)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, vm)
+        binding.setVariable(BR.callback, this)
         binding.recycler.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.recycler.adapter = imageAdapter

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.imageview.ShapeableImageView
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.LoveValueAdapter
 import com.velviren.zlb.shop.business.mine.adapter.LoveValueViewHolder
 import com.velviren.zlb.shop.business.model.LoveGradeInfo
@@ -67,8 +68,8 @@ class LoveValueActivity :
     override fun onBindingReady(binding: ActivityLoveValueBinding) {
         setTitle("爱心值")
         // binding variables: 2 = view model, 1 = click handler
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         setRight("明细", R.color.color_333333)
         tvRight.setOnClickListener {
             startActivity(Intent(this, LoveValueInfoActivity::class.java))

@@ -7,6 +7,7 @@ import app.ext.hidePhone
 import app.shop.AppHolder
 import app.merchant.goods.action.ActionCloseListener
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.security.SecurityVerifyActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMyPhoneBinding
@@ -20,8 +21,8 @@ class MyPhoneActivity : BaseBindingTitleActivity<ActivityMyPhoneBinding>(R.layou
     override fun onBindingReady(binding: ActivityMyPhoneBinding) {
         setTitle(R.string.account_security_phone)
         // data binding variable ids: 2 holds the view model, 1 the listener
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
     }
 
     /**

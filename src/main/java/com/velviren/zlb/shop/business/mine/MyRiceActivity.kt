@@ -13,6 +13,7 @@ import app.merchant.goods.action.ActionPickListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mili_mall.MiLiMallActivity
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
@@ -90,8 +91,8 @@ class MyRiceActivity : BaseBindingTitleActivity<ActivityMyRiceBinding>(R.layout.
     override fun onBindingReady(binding: ActivityMyRiceBinding) {
         setTitle("助农券")
         // data binding variables: view model and click handler
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         setRight(getString(R.string.my_rice_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()

@@ -7,6 +7,7 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import retrofit2.HttpException as ApiException
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
 import com.velviren.zlb.shop.business.model.ValueDetailModel
@@ -101,8 +102,8 @@ class MyScoreActivity : BaseBindingTitleActivity<ActivityMyScoreBinding>(R.layou
 
     override fun onBindingReady(binding: ActivityMyScoreBinding) {
         setTitle("贡献值明细")
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         setRight(getString(R.string.my_score_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()

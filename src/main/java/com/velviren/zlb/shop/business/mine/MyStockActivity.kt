@@ -5,6 +5,7 @@ import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import retrofit2.HttpException as ApiException
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
 import com.velviren.zlb.shop.business.model.ValueDetailModel
@@ -103,8 +104,8 @@ class MyStockActivity : BaseBindingTitleActivity<ActivityMyStockBinding>(R.layou
 
     override fun onBindingReady(binding: ActivityMyStockBinding) {
         setTitle(R.string.my_stock_title)
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         setRight(getString(R.string.my_stock_ins), R.color.color_fe7)
         tvRight.setOnClickListener {
             openInstructions()

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.MyTeamAdapter
 import com.velviren.zlb.shop.business.mine.adapter.MyTeamViewHolder
 import com.velviren.zlb.shop.business.model.MemberModel
@@ -170,7 +171,7 @@ class MyTeamActivity :
     override fun onBindingReady(binding: ActivityMyTeamBinding) {
         titleLayout.visibility = View.GONE
         // data binding variable id 2 holds the team view model
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         update(userId)
         binding.recyclerMyTeam.layoutManager = LinearLayoutManager(this)
         binding.recyclerMyTeam.adapter = adapter

@@ -23,6 +23,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.base.CropImageActivity
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.address.AddressManageActivity
 import com.velviren.zlb.shop.business.model.AddressModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -89,8 +90,8 @@ class ProfileActivity : BaseBindingTitleActivity<ActivityProfileBinding>(R.layou
     override fun onBindingReady(binding: ActivityProfileBinding) {
         setTitle(R.string.profile_title)
         // data binding variables: view model and click listener
-        binding.setVariable(2, getProfileViewModel())
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, getProfileViewModel())
+        binding.setVariable(BR.callback, this)
         // The view model is registered as a lifecycle observer of this activity.
         lifecycle.addObserver(getProfileViewModel())
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.security.AccountSecurityActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.WebActivity
@@ -116,10 +117,10 @@ class SettingsActivity : BaseBindingTitleActivity<ActivitySettingsBinding>(layou
   override fun onBindingReady(binding: ActivitySettingsBinding) {
     setTitle(R.string.settings_title)
     // data binding variables: the view model and the click handler
-    binding.setVariable(2, viewModel)
+    binding.setVariable(BR.viewModel, viewModel)
     // Both ids must match the variable ids generated for activity_settings; an unknown id binds
     // nothing.
-    binding.setVariable(1, this)
+    binding.setVariable(BR.callback, this)
     // postValue delivers on the main thread later; the label reads like "V 2.1.0".
     viewModel.version.postValue("V ${getVersionName()}")
     updateCacheSize()

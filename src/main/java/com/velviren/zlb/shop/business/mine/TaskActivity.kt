@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.TaskAdapter
 import com.velviren.zlb.shop.business.mine.adapter.TaskViewHolder
 import com.velviren.zlb.shop.business.mine.add.AdActivity
@@ -255,8 +256,8 @@ class TaskActivity : BaseBindingTitleActivity<ActivityTaskBinding>(R.layout.acti
 
     override fun onBindingReady(binding: ActivityTaskBinding) {
         setTitle("礼包任务")
-        binding.setVariable(2,viewModel)
-        binding.setVariable(1,this)
+        binding.setVariable(BR.viewModel,viewModel)
+        binding.setVariable(BR.callback,this)
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
         getTask()

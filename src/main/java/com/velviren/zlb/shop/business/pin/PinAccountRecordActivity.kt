@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.mine.wallet.WithdrawRecordModel
 import com.velviren.zlb.shop.business.model.RiceRecordModel
@@ -91,8 +92,8 @@ class PinAccountRecordActivity : BaseBindingTitleActivity<ActivityPinAccountReco
 
     override fun onBindingReady(binding: ActivityPinAccountRecordBinding) {
         setTitle("账户明细")
-        binding.setVariable(2,withdrawModel)
-        binding.setVariable(1,this@PinAccountRecordActivity)
+        binding.setVariable(BR.model,withdrawModel)
+        binding.setVariable(BR.callback,this@PinAccountRecordActivity)
         // The adapter is attached before reset() runs.
         refreshHelper.recyclerView.adapter = adapter
         refreshHelper.reset()

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.AliAccountActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
@@ -119,7 +120,7 @@ class PinWithdrawActivity :
 
     override fun onBindingReady(b: ActivityPinWithdrawBinding) {
         setTitle(R.string.withdraw_title)
-        b.setVariable(2, viewModel);b.setVariable(1, this)
+        b.setVariable(BR.viewModel, viewModel);b.setVariable(BR.callback, this)
         lifecycle.addObserver(viewModel)
         //初始化微信 AppId
         ShareManager.initWx(this, AppPrefs.getWxAppId(), AppPrefs.getWxSecret())

@@ -12,6 +12,7 @@ import app.merchant.goods.action.stock.StockMarker
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.mine.wallet.WithdrawRecordModel
 import com.velviren.zlb.shop.business.model.RiceRecordModel
@@ -94,8 +95,8 @@ class PinWithdrawRecordActivity :
     override fun onBindingReady(binding: ActivityWithdrawRecordBinding) {
         setTitle(R.string.withdraw_record)
         // data binding variable ids
-        binding.setVariable(2, withdrawModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, withdrawModel)
+        binding.setVariable(BR.callback, this)
 
         listHelper.recyclerView.adapter = recordAdapter
         listHelper.reset()

@@ -16,6 +16,7 @@ import com.ralbefen.mall.R
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.base.binding.BaseBindingFragment
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.cart.ShopCartActivity
 import com.velviren.zlb.shop.business.merchant.MerchantCenterActivity
 import com.velviren.zlb.shop.business.mili_mall.MiliMallOrderActivity
@@ -185,8 +186,8 @@ class MineFragment : BaseBindingFragment<FragmentMyNewBinding, MediaControls>(R.
 
     override fun initBinding(binding: FragmentMyNewBinding) {
         // data binding variables: 2 = view model, 1 = click handler
-        binding.setVariable(2, mineViewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, mineViewModel)
+        binding.setVariable(BR.callback, this)
         //滑动联动头部
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             val cy = abs(scrollY).toFloat()

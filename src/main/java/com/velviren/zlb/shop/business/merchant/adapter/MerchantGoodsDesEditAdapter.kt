@@ -10,6 +10,7 @@ import app.ui.ImageUtils.getScreenSize as screenWidth
 import app.order.detail.goods.GoodsDesCallback
 import app.shop.AppHolder
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.common.GoodsDesEditViewModel
 import com.velviren.zlb.shop.databinding.ItemMerchantGoodsDesEditBinding
 
@@ -31,8 +32,8 @@ class MerchantGoodsDesEditAdapter(private val items: List<GoodsDesEditViewModel>
             callback.onEdit(item)
         }
         // data binding variable ids
-        holder.binding.setVariable(2, item)
-        holder.binding.setVariable(1, callback)
+        holder.binding.setVariable(BR.viewModel, item)
+        holder.binding.setVariable(BR.callback, callback)
         // Applies the variables now instead of next frame, so a recycled row never briefly shows
         // the previous item.
         holder.binding.executePendingBindings()

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.order.detail.goods.GoodsSkuListener
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.common.GoodsSkuViewModel
 import com.velviren.zlb.shop.databinding.ItemMerchantSkuBinding
 
@@ -13,8 +14,8 @@ class MerchantGoodsSkuAdapter(private val skuList: List<GoodsSkuViewModel>, priv
 
     override fun onBindViewHolder(holder: MerchantGoodsSkuViewHolder, position: Int) {
         // Binding variable ids of the sku model and the handler
-        holder.binding.setVariable(2, skuList[position])
-        holder.binding.setVariable(1, handler)
+        holder.binding.setVariable(BR.model, skuList[position])
+        holder.binding.setVariable(BR.callback, handler)
         // Applies the new values now instead of on the next frame, so a recycled row is measured
         // with this sku and not the previous one.
         holder.binding.executePendingBindings()

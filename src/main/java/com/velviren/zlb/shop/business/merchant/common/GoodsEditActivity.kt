@@ -22,6 +22,7 @@ import app.ext.visible
 import com.velviren.core.network.ZMResponse
 import app.mall.api.Api
 import app.mall.api.MallUrls
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.MerchantEditGoods
 import com.velviren.zlb.shop.business.model.MerchantRiceGoods
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -368,8 +369,8 @@ abstract class GoodsEditActivity : BaseBindingTitleActivity<ActivityMerchantEdit
         // The current type goes into the shared GoodsHelper cache under "GoodsType".
         GoodsHelper.cache["GoodsType"] = getGoodsType()
         // 2: 视图模型，1: 点击回调
-        binding.setVariable(2, this.viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, this.viewModel)
+        binding.setVariable(BR.callback, this)
         mainPageDelegate.enabled = true
         mainPageDelegate.placeholderRes = R.mipmap.ic_upload_1
         mainPageDelegate.imageUrl = ""

@@ -12,6 +12,7 @@ import app.merchant.goods.desc.preview.DescPreviewCallback
 import app.ui.refresh
 import com.google.android.material.tabs.TabLayout
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment
 import com.velviren.zlb.shop.common.AppActivity
 import com.velviren.zlb.shop.databinding.ActivityMerchantGoodsMgtBinding
@@ -62,8 +63,8 @@ class MerchantGoodsMgtActivity :
         // This is the View overload, so it does not call back into this method.
         setContentView(binding.root)
         // binding variable ids of the layout
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         binding.back.setOnClickListener {
             onBackPressed()
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.adapter.MerchantChooseGoodsAdapter
 import com.velviren.zlb.shop.business.model.MerchantEditGoods
 import com.velviren.zlb.shop.business.model.MerchantGoods
@@ -76,8 +77,8 @@ class MerchantChooseGoodsActivity : BaseBindingTitleActivity<ActivityMerchantCho
 
     override fun onBindingReady(binding: ActivityMerchantChooseGoodsBinding) {
         title = "选择普通商品"
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         recyclerView.adapter = adapter
         // Called after the adapter is attached so the first page fills a bound list.
         listHelper.reset()

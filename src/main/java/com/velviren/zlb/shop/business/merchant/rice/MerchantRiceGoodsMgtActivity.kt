@@ -11,6 +11,7 @@ import app.ui.refresh
 import com.google.android.material.tabs.TabLayout
 import com.ralbefen.mall.R
 import com.velviren.core.base.BaseDialogFragment
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.merchant.dialog.RiceAddDialog
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantRiceGoodsListFragment
 import com.velviren.zlb.shop.common.AppActivity
@@ -77,8 +78,8 @@ class MerchantRiceGoodsMgtActivity : AppActivity(R.layout.activity_merchant_rice
         )
         binding.lifecycleOwner = this
         super.setContentView(binding.root)
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         binding.mBackButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -14,6 +14,7 @@ import app.merchant.goods.action.delete.DeleteListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.model.AddressModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.CommonDialogFragment
@@ -76,8 +77,8 @@ class AddressEditActivity : BaseBindingTitleActivity<ActivityEditAddressBinding>
                 R.string.address_manage_add_address
             }
         )
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         // Save follows the form's validity: a field never filled (null) leaves it unavailable.
         viewModel.getValidityState().observe(this) {
             (binding as ActivityEditAddressBindingImpl).saveButton.isEnabled = it

@@ -13,6 +13,7 @@ import app.merchant.goods.action.delete.DeleteCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.AddressAdapter
 import com.velviren.zlb.shop.business.mine.adapter.AddressHolder
 import com.velviren.zlb.shop.business.model.AddressModel
@@ -86,7 +87,7 @@ class AddressManageActivity: BaseBindingTitleActivity<ActivityAddressManageBindi
 
     override fun onBindingReady(binding: ActivityAddressManageBinding) {
         setTitle(R.string.address_manage)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.callback, this)
         addressList.recyclerView.adapter = adapter
     }
 

@@ -8,6 +8,7 @@ import app.shop.AppHolder
 import app.merchant.goods.action.sale.SaleListener
 import app.merchant.goods.UserCache
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.MyPhoneActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityAccountSecurityBinding
@@ -26,8 +27,8 @@ class AccountSecurityActivity : BaseBindingTitleActivity<ActivityAccountSecurity
 	override fun onBindingReady(binding: ActivityAccountSecurityBinding) {
 		setTitle(R.string.settings_account_security)
 		// Data binding variable ids: 2 is the view model, 1 is the click listener
-		binding.setVariable(2, viewModel)
-		binding.setVariable(1, this)
+		binding.setVariable(BR.viewModel, viewModel)
+		binding.setVariable(BR.callback, this)
 	}
 
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.login.SliderVerifActivity
 import com.velviren.zlb.shop.business.model.StateModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -39,8 +40,8 @@ class ChangePhoneActivity : BaseBindingTitleActivity<ActivityChangePhoneBinding>
     override fun onBindingReady(binding: ActivityChangePhoneBinding) {
         setTitle(R.string.my_phone_change_phone)
 
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         viewModel.restoreCountdown()
     }

@@ -2,6 +2,7 @@ package com.velviren.zlb.shop.business.mine.security
 
 import androidx.lifecycle.ViewModelProvider
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityRealNameBinding
 import app.merchant.goods.UserCache
@@ -17,8 +18,8 @@ class RealNameActivity : BaseBindingTitleActivity<ActivityRealNameBinding>(R.lay
     override fun onBindingReady(binding: ActivityRealNameBinding) {
         setTitle(R.string.real_name)
 
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
 
         //将用户信息自动填入输入框

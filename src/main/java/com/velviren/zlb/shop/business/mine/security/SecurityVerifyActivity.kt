@@ -15,6 +15,7 @@ import app.merchant.goods.action.sale.SaleCallback
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.login.SliderVerifActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivitySecurityVerifyBinding
@@ -57,8 +58,8 @@ class SecurityVerifyActivity :
     override fun onBindingReady(binding: ActivitySecurityVerifyBinding) {
         setTitle(R.string.security_verify)
         // data binding variable ids: view model and click handler
-        binding.setVariable(2, getViewModel())
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, getViewModel())
+        binding.setVariable(BR.callback, this)
         // Set before the hints below, because each hint is formatted from this phone.
         getViewModel().phoneInput.value = UserCache.userInfoLiveData.value?.phone
         getViewModel().restoreCountdown()

@@ -17,6 +17,7 @@ import app.merchant.goods.action.sale.SaleConfirmListener
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivitySetPasswordBinding
 
@@ -40,8 +41,8 @@ class SetPasswordActivity : BaseBindingTitleActivity<ActivitySetPasswordBinding>
     override fun onBindingReady(binding: ActivitySetPasswordBinding) {
         setTitle(R.string.settings_password)
         // data binding variable ids
-        binding.setVariable(2, passwordViewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, passwordViewModel)
+        binding.setVariable(BR.callback, this)
 
         binding.pwdEt.filters = arrayOf(LetterDigitFilter())
     }

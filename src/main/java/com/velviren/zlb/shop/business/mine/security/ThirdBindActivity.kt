@@ -11,6 +11,7 @@ import app.merchant.goods.action.sale.SaleStateListener
 import app.login.ShareManager
 
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.AliAccountActivity
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityThirdBindBinding
@@ -28,8 +29,8 @@ class ThirdBindActivity :
         setTitle(R.string.third_bind)
         lifecycle.addObserver(thirdBindViewModel)
         // data binding variable ids
-        binding.setVariable(2, thirdBindViewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, thirdBindViewModel)
+        binding.setVariable(BR.callback, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

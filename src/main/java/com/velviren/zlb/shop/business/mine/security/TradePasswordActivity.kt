@@ -13,6 +13,7 @@ import app.ext.md5
 import app.ext.toast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.widget.PasswordInputEdt
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityTradePasswordBinding
 import app.mall.api.Api
@@ -34,8 +35,8 @@ class TradePasswordActivity : BaseBindingTitleActivity<ActivityTradePasswordBind
 
     override fun onBindingReady(binding: ActivityTradePasswordBinding) {
         setTitle(R.string.trade_password)
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
 
         // 下划线
         binding.forget.paint.apply {

@@ -3,6 +3,7 @@ package com.velviren.zlb.shop.business.mine.wallet
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.ralbefen.mall.R
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.databinding.ActivityMyWalletBinding
 import app.merchant.goods.action.stock.StockListener
@@ -27,8 +28,8 @@ class MyWalletActivity : BaseBindingTitleActivity<ActivityMyWalletBinding>(R.lay
         setTitle(R.string.my_wallet_title)
         // data-binding variable ids of the layout
         binding.apply {
-            setVariable(2, viewModel)
-            setVariable(1, this@MyWalletActivity)
+            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.callback, this@MyWalletActivity)
         }
 
         // MyWalletViewModel must be a LifecycleObserver; once added, it also receives the

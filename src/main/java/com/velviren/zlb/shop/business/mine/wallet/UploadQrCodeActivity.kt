@@ -14,6 +14,7 @@ import app.shop.AppHolder
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
 import com.velviren.zlb.shop.common.dialog.ImagePickDialog
 import com.velviren.zlb.shop.databinding.ActivityUploadQrcodeBinding
@@ -36,8 +37,8 @@ class UploadQrCodeActivity : BaseBindingTitleActivity<ActivityUploadQrcodeBindin
     override fun onBindingReady(binding: ActivityUploadQrcodeBinding) {
         setTitle(R.string.upload_qr_code_title)
         // data binding variable ids: 1 is the click handler, 2 the view model
-        binding.setVariable(1, this)
-        binding.setVariable(2, viewModel)
+        binding.setVariable(BR.callback, this)
+        binding.setVariable(BR.viewModel, viewModel)
         launch {
             val userInfo = AppHolder.getApp().userInfo() ?: return@launch
             viewModel.wxUrl.value = userInfo.receptionWxQrCode

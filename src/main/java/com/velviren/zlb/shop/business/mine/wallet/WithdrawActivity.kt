@@ -19,6 +19,7 @@ import app.login.ShareManager
 import com.google.gson.JsonParseException
 import com.ralbefen.mall.R
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.AliAccountActivity
 import com.velviren.zlb.shop.business.model.WithdrawFeeModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -47,8 +48,8 @@ class WithdrawActivity : BaseBindingTitleActivity<ActivityWithdrawBinding>(R.lay
     override fun onBindingReady(binding: ActivityWithdrawBinding) {
         setTitle(R.string.withdraw_title)
         // binding variable ids: 2 holds the view model, 1 the click handler
-        binding.setVariable(2, viewModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.callback, this)
         lifecycle.addObserver(viewModel)
         viewModel.amount.observe(this, androidx.lifecycle.Observer {
             val amount = it.toString().toBigDecimalOrNull()

@@ -10,6 +10,7 @@ import app.mall.api.MallUrls
 import app.merchant.goods.action.stock.StockMarker
 import com.google.gson.JsonParseException
 import com.velviren.core.network.ZMResponse
+import com.velviren.zlb.shop.BR
 import com.velviren.zlb.shop.business.mine.adapter.RecordAdapter
 import com.velviren.zlb.shop.business.model.RiceRecordModel
 import com.velviren.zlb.shop.common.BaseBindingTitleActivity
@@ -97,8 +98,8 @@ class WithdrawRecordActivity :
 
     override fun onBindingReady(binding: ActivityWithdrawRecordBinding) {
         setTitle(R.string.withdraw_record)
-        binding.setVariable(2, recordModel)
-        binding.setVariable(1, this)
+        binding.setVariable(BR.viewModel, recordModel)
+        binding.setVariable(BR.callback, this)
 
         // The adapter is attached before reset, so it is in place when loading starts.
         recordList.recyclerView.adapter = adapter
