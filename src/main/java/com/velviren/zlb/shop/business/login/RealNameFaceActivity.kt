@@ -160,42 +160,7 @@ class RealNameFaceActivity :
                             // SDK code 1000 only shows a toast here. Real-name status is set only
                             // after the server accepts the stored certifyId through
                             // faceVerifyResult.
-                            launch {
-                                val result: ZMResponse<String> = try {
-                                    val urlVerify = MallUrls.faceVerifyResult()
-                                    val params = mapOf(
-                                        "certifyId" to AppPrefs.getCertifyId(),
-                                    )
-                                    val body = Api.coroutinesPost(urlVerify, params)
-                                    val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
-                                    if (verifyResult.code == 700) {
-                                        BaseApplication.CONTEXT.onTokenExpired()
-                                    }
-                                    verifyResult
-                                } catch (e: Throwable) {
-                                    e.printStackTrace()
-                                    val message = when (e) {
-                                        is HttpException, is ConnectException -> "网络连接异常"
-                                        is SocketTimeoutException -> "网络连接超时"
-                                        is JsonParseException -> "数据解析异常"
-                                        is CancellationException -> ""
-                                        else -> e.message ?: "No Message Error"
-                                    }
-                                    ZMResponse(message, 110, null)
-                                }
-
-                                // Only server success marks the user certified and closes the
-                                // page. On failure the id is dropped and the count reloaded, so a
-                                // retry starts a new certification.
-                                if (result.success) {
-                                    AppPrefs.setCertify(true)
-                                    AppPrefs.setCertifyId("")
-                                    this@RealNameFaceActivity.finish()
-                                } else {
-                                    AppPrefs.setCertifyId("")
-                                    doCheckFaceTime()
-                                }
-                            }
+                            queryVerifyResult()
 
                             return true
                         }
@@ -291,7 +256,11 @@ class RealNameFaceActivity :
     private fun queryVerifyResult() {
         launch {
             val result: ZMResponse<String> = try {
-                val body = Api.coroutinesPost(MallUrls.faceVerifyResult(), mapOf("certifyId" to AppPrefs.getCertifyId()))
+                val urlVerify = MallUrls.faceVerifyResult()
+                val params = mapOf(
+                    "certifyId" to AppPrefs.getCertifyId(),
+                )
+                val body = Api.coroutinesPost(urlVerify, params)
                 val verifyResult = withContext(Dispatchers.IO) { object : ResponseConverter<String>(body) {}.invoke(body) }
                 if (verifyResult.code == 700) {
                     BaseApplication.CONTEXT.onTokenExpired()
@@ -299,13 +268,25 @@ class RealNameFaceActivity :
                 verifyResult
             } catch (e: Throwable) {
                 e.printStackTrace()
-                ZMResponse(e.message ?: "No Message Error", 110, null)
+                val message = when (e) {
+                    is HttpException, is ConnectException -> "网络连接异常"
+                    is SocketTimeoutException -> "网络连接超时"
+                    is JsonParseException -> "数据解析异常"
+                    is CancellationException -> ""
+                    else -> e.message ?: "No Message Error"
+                }
+                ZMResponse(message, 110, null)
             }
-            AppPrefs.setCertifyId("")
+
+            // Only server success marks the user certified and closes the
+            // page. On failure the id is dropped and the count reloaded, so a
+            // retry starts a new certification.
             if (result.success) {
                 AppPrefs.setCertify(true)
+                AppPrefs.setCertifyId("")
                 this@RealNameFaceActivity.finish()
             } else {
+                AppPrefs.setCertifyId("")
                 doCheckFaceTime()
             }
         }
