@@ -1,5 +1,7 @@
 package testkit
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -26,4 +28,11 @@ inline fun <reified T : androidx.fragment.app.Fragment> MallTest.homePage(
         page != null
     }
     return page!!
+}
+
+/** A finger moved straight from [fromY] to [toY] on [view], in a few steps. */
+fun swipe(view: View, fromY: Float, toY: Float) {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, fromY, 0))
+    for (i in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, MotionEvent.ACTION_MOVE, 100f, fromY + (toY - fromY) * i / 4, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, toY, 0))
 }

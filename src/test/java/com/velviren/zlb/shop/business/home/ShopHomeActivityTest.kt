@@ -1,7 +1,6 @@
 package com.velviren.zlb.shop.business.home
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,16 +19,15 @@ import org.robolectric.Shadows.shadowOf
 import testkit.MallTest
 import testkit.clickRow
 import testkit.items
+import testkit.swipe
 
 /** A shop's home page and a search among its goods. */
 class ShopHomeActivityTest : MallTest() {
 
     @Test
     fun visitsTheShopAndSearchesInIt() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity::class.java).putExtra("id", "m1")
-        val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
+        val shop = shopWithItsGoods()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 4 }
         assertEquals("绿野农场", shop.findViewById<TextView>(R.id.tvShopName).text.toString())
         clickRow(list, 0)
         assertEquals(GoodsDetailActivity::class.java.name, shadowOf(shop).nextStartedActivity.component!!.className)
@@ -69,10 +67,8 @@ class ShopHomeActivityTest : MallTest() {
 
     @Test
     fun pullingToRefreshShowsTheShopsGoodsAnew() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity::class.java).putExtra("id", "m1")
-        val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
+        val shop = shopWithItsGoods()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 4 }
         // The shop puts up one more goods while its page is open.
         server.data.insert("riceGoods", JsonObject().apply {
             addProperty("id", "g9"); addProperty("goodsName", "新米 5kg"); addProperty("price", 49.9)
@@ -81,13 +77,18 @@ class ShopHomeActivityTest : MallTest() {
 
         // Pulled down from the top of the list far past the header.
         val refresh = shop.findViewById<ZMSmartRefreshLayout>(R.id.mRefreshLayout)
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100f, 130f, 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100f, 430f, 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100f, 430f, 0))
+        swipe(refresh, 100f, 430f)
         assertTrue(refresh.isRefreshing)
         settle()
         assertEquals(setOf("g1", "g2", "g3", "g6", "g9"), list.items<Goods>().map { it.id }.toSet())
         assertFalse(refresh.isRefreshing)
+    }
+
+    /** Shop m1's home once its four goods are shown. */
+    private fun shopWithItsGoods(): ShopHomeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity::class.java).putExtra("id", "m1")
+        val shop = Robolectric.buildActivity(ShopHomeActivity::class.java, intent).setup().get()
+        waitFor { shop.findViewById<RecyclerView>(R.id.mRvList).items<Goods>().size == 4 }
+        return shop
     }
 }

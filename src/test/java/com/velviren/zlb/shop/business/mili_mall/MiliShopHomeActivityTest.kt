@@ -1,7 +1,6 @@
 package com.velviren.zlb.shop.business.mili_mall
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,16 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testkit.MallTest
 import testkit.items
+import testkit.swipe
 
 /** A voucher goods shop: its name and score, its goods, and a search inside it. */
 class MiliShopHomeActivityTest : MallTest() {
 
     @Test
     fun showsTheShopAndItsGoods() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
-        val shop = Robolectric.buildActivity(MiliShopHomeActivity::class.java, intent).setup().get()
+        val shop = shopWithItsGoods()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 2 }
         assertEquals("山里人家", shop.findViewById<TextView>(R.id.tvShopName).text.toString())
         assertEquals("4.5", shop.findViewById<TextView>(R.id.tvScore).text.toString())
         assertEquals(setOf("g4", "g5"), list.items<Goods>().map { it.id }.toSet())
@@ -40,10 +38,8 @@ class MiliShopHomeActivityTest : MallTest() {
 
     @Test
     fun loadingMoreKeepsTheShopsGoods() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
-        val shop = Robolectric.buildActivity(MiliShopHomeActivity::class.java, intent).setup().get()
+        val shop = shopWithItsGoods()
         val list = shop.findViewById<RecyclerView>(R.id.mRvList)
-        waitFor { list.items<Goods>().size == 2 }
 
         // Swiped up to the end of the list, then pulled up there: a load-more of the next page,
         // which the shop doesn't have.
@@ -59,10 +55,11 @@ class MiliShopHomeActivityTest : MallTest() {
         assertEquals("没有更多数据了", (more.refreshFooter as ClassicsFooter).text.toString())
     }
 
-    /** A finger moved straight from [fromY] to [toY] on [view], in a few steps. */
-    private fun swipe(view: View, fromY: Float, toY: Float) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, fromY, 0))
-        for (i in 1..4) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, MotionEvent.ACTION_MOVE, 100f, fromY + (toY - fromY) * i / 4, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100f, toY, 0))
+    /** Shop m2's home once its two goods are shown. */
+    private fun shopWithItsGoods(): MiliShopHomeActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MiliShopHomeActivity::class.java).putExtra("id", "m2")
+        val shop = Robolectric.buildActivity(MiliShopHomeActivity::class.java, intent).setup().get()
+        waitFor { shop.findViewById<RecyclerView>(R.id.mRvList).items<Goods>().size == 2 }
+        return shop
     }
 }

@@ -29,6 +29,12 @@ class WalletTest : MallTest() {
         return wallet
     }
 
+    /** The withdraw screen, opened from the wallet's 提现. */
+    private fun withdrawFrom(wallet: MyWalletActivity): WithdrawActivity {
+        (wallet.withText("提现").parent as android.view.View).performClick()
+        return follow(wallet, WithdrawActivity::class.java)
+    }
+
     @Test
     fun balanceRecordsAndDetail() {
         val wallet = wallet()
@@ -47,8 +53,7 @@ class WalletTest : MallTest() {
         user().addProperty("aliAccount", "zhangsan@example.com")
         user().addProperty("aliName", "张三")
         val wallet = wallet()
-        (wallet.withText("提现").parent as android.view.View).performClick()
-        val withdraw = follow(wallet, WithdrawActivity::class.java)
+        val withdraw = withdrawFrom(wallet)
         waitFor { texts(withdraw).containsAll(listOf("可提现金额：268.50元", "提现手续费5.00%")) }
 
         // Two friends invited: the rule for two shares applies.
@@ -84,8 +89,7 @@ class WalletTest : MallTest() {
     @Test
     fun aLoneDotInTheAmountShowsNoNetAmount() {
         val wallet = wallet()
-        (wallet.withText("提现").parent as android.view.View).performClick()
-        val withdraw = follow(wallet, WithdrawActivity::class.java)
+        val withdraw = withdrawFrom(wallet)
         waitFor { texts(withdraw).contains("提现手续费5.00%") }
         val input = withdraw.findViewById<EditText>(R.id.input_edit)
         input.setText("50")
@@ -98,8 +102,7 @@ class WalletTest : MallTest() {
     @Test
     fun weChatNeedsABoundAccount() {
         val wallet = wallet()
-        (wallet.withText("提现").parent as android.view.View).performClick()
-        val withdraw = follow(wallet, WithdrawActivity::class.java)
+        val withdraw = withdrawFrom(wallet)
         waitFor { texts(withdraw).contains("可提现金额：268.50元") }
         withdraw.withText("微信").performClick()
         // No WeChat to sign in with here: binding fails, and withdrawing there is refused.
