@@ -66,22 +66,12 @@ class CommonShareDialog : BaseDialogFragment() {
         super.dismiss()
         // Shared by both dismiss paths so a pending wait never stays suspended after the dialog is
         // closed this way.
-        continuation?.let {
-            if (!it.isCompleted) {
-                it.cancel()
-            }
-        }
-        continuation = null
+        cancelWaiting()
     }
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        continuation?.let {
-            if (!it.isCompleted) {
-                it.cancel()
-            }
-        }
-        continuation = null
+        cancelWaiting()
     }
 
 
@@ -98,6 +88,11 @@ class CommonShareDialog : BaseDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelWaiting()
+    }
+
+    /** A wait that was never answered is cancelled, so its caller never stays suspended. */
+    private fun cancelWaiting() {
         continuation?.let {
             if (!it.isCompleted) {
                 it.cancel()

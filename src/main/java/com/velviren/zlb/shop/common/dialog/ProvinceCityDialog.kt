@@ -152,16 +152,16 @@ class ProvinceCityDialog : BaseDialogFragment(), View.OnClickListener {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        continuation?.run {
-            if (!isCompleted) {
-                cancel()
-            }
-        }
-        continuation = null
+        cancelWaiting()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
+        cancelWaiting()
+    }
+
+    /** A wait that was never answered is cancelled, so its caller never stays suspended. */
+    private fun cancelWaiting() {
         continuation?.run {
             if (!isCompleted) {
                 cancel()
