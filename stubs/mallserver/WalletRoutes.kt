@@ -28,6 +28,7 @@ object WalletRoutes {
 
         // The user's accounts and the exchange rates (ValueModel).
         server.route("/mallrest/mall/userCenter/bank", login = true) { call ->
+            if (call.method != "GET") return@route fail(405, "请求方式不支持")
             val account = account(data, call.user!!).copy()
             account.addProperty("contributionRatio", rule(data, "contributionRatio"))
             account.addProperty("dividendStockRatio", rule(data, "dividendStockRatio"))

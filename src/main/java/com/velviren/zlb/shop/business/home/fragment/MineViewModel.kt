@@ -73,7 +73,7 @@ class MineViewModel : ViewModel() {
 
             // Request failures become a failed response with code 110
             val response: ZMResponse<ValueModel> = try {
-                val body = Api.coroutinesDelete(MallUrls.bankCard())
+                val body = Api.coroutinesGet(MallUrls.bankCard())
                 // Response conversion runs on the IO dispatcher, off the main thread.
                 val result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<ValueModel>(body) {}.invoke(body)
