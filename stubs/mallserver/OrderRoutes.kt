@@ -128,6 +128,7 @@ object OrderRoutes {
 
     private fun installCheckout(server: MallServer, data: MallData) {
         server.route("/mallrest/mallUserAddress/getDefault", login = true) { call ->
+            if (call.method != "GET") return@route fail(405, "请求方式不支持")
             val mine = data.records("addresses").filter { it.str("userId") == call.user!!.str("id") }
             ok(mine.firstOrNull { it.get("isDefault")?.asBoolean == true })
         }

@@ -25,7 +25,7 @@ class AddressVM : BaseRxViewModel() {
         launchRequest {
             var result: ZMResponse<AddressModel>
             try {
-                val body = Api.coroutinesDelete(MallUrls.defaultUserAddress())
+                val body = Api.coroutinesGet(MallUrls.defaultUserAddress())
                 result = withContext(Dispatchers.IO) {
                     object : ResponseConverter<AddressModel>(body) {}.invoke(body)
                 }
