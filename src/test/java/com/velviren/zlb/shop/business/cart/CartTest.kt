@@ -15,6 +15,7 @@ import com.velviren.zlb.shop.business.model.ShopCart
 import mallserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -97,6 +98,17 @@ class CartTest : MallTest() {
         confirm(activity)
         waitFor { server.data.records("carts").none { it.str("id") == "oc4" } }
         assertFalse(server.data.records("carts").isEmpty())
+    }
+
+    @Test
+    fun deletesSelectedInvalidGoodsToo() {
+        val activity = openCart()
+        activity.findViewById<View>(R.id.tvManage).performClick()
+        row(activity, "散养土鸡").findViewById<View>(R.id.tvState).performClick()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        confirm(activity)
+        waitFor { server.data.find("carts", "id", "oc4") == null }
+        assertNotNull(server.data.find("carts", "id", "oc3"))
     }
 
     private fun row(activity: ShopCartActivity, text: String) = row(activity.findViewById(R.id.mRvList), text)

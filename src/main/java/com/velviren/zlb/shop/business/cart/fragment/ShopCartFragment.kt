@@ -150,7 +150,7 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
         }
         // 点击"删除" 按钮的点击事件
         tvDelete.setOnClickListener {
-            val selectData = carts.filter { it.selected && it.itemType == 0 }
+            val selectData = carts.filter { it.selected && (it.itemType == 0 || it.itemType == 4) }
             if (selectData.isEmpty()) {
                 toastFragment("请选择要删除的商品")
                 return@setOnClickListener
@@ -306,9 +306,11 @@ class ShopCartFragment : BaseFragment(R.layout.fragment_shop_cart) {
                     is SocketTimeoutException -> {
                         ""
                     }
-                    is JsonParseException, is CancellationException -> {
+                    is JsonParseException -> {
                         ""
                     }
+                    // The view is gone once the job is cancelled, so the views below would throw.
+                    is CancellationException -> throw th
                     else -> {
                         th.message ?: ""
                     }
