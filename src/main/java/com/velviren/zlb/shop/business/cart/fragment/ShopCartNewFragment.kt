@@ -109,7 +109,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
         }
         //删除商品
         tvDelete.setOnClickListener {
-            val list = carts.filter { it.selected && it.itemType == 0 }
+            val list = carts.filter { it.selected && (it.itemType == 0 || it.itemType == 4) }
             if (list.isEmpty()) {
                 toastFragment("请选择要删除的商品")
                 return@setOnClickListener
@@ -226,7 +226,8 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
                     is HttpException, is ConnectException -> ""
                     is SocketTimeoutException -> ""
                     is JsonParseException -> ""
-                    is CancellationException -> ""
+                    // The view is gone once the job is cancelled, so the views below would throw.
+                    is CancellationException -> throw e
                     else -> e.message ?: ""
                 }
                 ZMResponse(message, 110, null)
