@@ -331,9 +331,11 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
 
 
    private fun loadPackages() {
-        // The list is emptied at once but the adapter hears of it only after the response. A
-        // failed request leaves the list empty, so the current tab shows no rows.
+        // The list is emptied at once and the adapter told, so no row is bound from the old
+        // count while the request runs. A failed request leaves the list empty, so the current
+        // tab shows no rows.
         this.packageList.clear()
+        adapter.notifyDataSetChanged()
         launch {
             val request: ZMResponse<List<FarmerPackageListModel>>? = try {
                 // Only the first page of up to 100 orders is fetched. The two order tabs differ

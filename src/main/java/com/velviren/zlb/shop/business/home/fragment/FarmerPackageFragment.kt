@@ -289,6 +289,7 @@ class FarmerPackageFragment : BaseFragment(R.layout.fragment_farmer_package) {
         // The list is emptied before the request starts, so any failure below leaves the tab empty
         // rather than showing the previous tab's rows.
         farmerPackages.clear()
+        adapter.notifyDataSetChanged()
         val generation = ++loadGeneration
         launch {
             val resp = try {
