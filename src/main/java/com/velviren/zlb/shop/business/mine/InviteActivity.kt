@@ -209,15 +209,16 @@ class InviteActivity : BaseTitleActivity(R.layout.activity_invite), View.OnClick
 
             R.id.download -> launchCoroutine {
                 showProgressDialog()
+                // The saved image is the main view drawn at its measured size into an ARGB_8888
+                // bitmap on the main thread, which owns the view; only the saving runs on the IO
+                // dispatcher.
+                val bitmap = Bitmap.createBitmap(
+                    mainView.measuredWidth, mainView.measuredHeight, Bitmap.Config.ARGB_8888
+                ).let {
+                    mainView.draw(Canvas(it))
+                    it
+                }
                 val isSaved = withContext(Dispatchers.IO) {
-                    // The saved image is the main view drawn at its measured size into an
-                    // ARGB_8888 bitmap, done on the IO dispatcher.
-                    val bitmap = Bitmap.createBitmap(
-                        mainView.measuredWidth, mainView.measuredHeight, Bitmap.Config.ARGB_8888
-                    ).let {
-                        mainView.draw(Canvas(it))
-                        it
-                    }
                     saveToGallery(bitmap, this@InviteActivity)
                 }
                 // The progress dialog closes before the result toast, whatever saveToGallery
