@@ -1,8 +1,9 @@
 package com.velviren.core.base.binding
 
+import android.view.View
 import androidx.databinding.ViewDataBinding
 
-abstract class BaseBindingViewHolder<B : ViewDataBinding?> : BindingViewHolder<B>() {
+abstract class BaseBindingViewHolder<B : ViewDataBinding?>(itemView: View) : BindingViewHolder<B>(itemView) {
 
 
     /**

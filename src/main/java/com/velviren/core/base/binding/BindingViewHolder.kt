@@ -4,5 +4,5 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-// No item view is handed to the base holder here.
-abstract class BindingViewHolder<B : ViewDataBinding?> protected constructor() : RecyclerView.ViewHolder(View::class.java.cast(null))
+// The subclass hands in the row's item view, which the base holder needs.
+abstract class BindingViewHolder<B : ViewDataBinding?> protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
