@@ -87,11 +87,7 @@ class CartTest : MallTest() {
     @Test
     fun deletesSelectedGoodsAndClearsInvalidOnes() {
         val activity = openCart()
-        activity.findViewById<View>(R.id.tvManage).performClick()
-        row(activity, "东北黑木耳").findViewById<View>(R.id.tvState).performClick()
-        activity.findViewById<View>(R.id.tvDelete).performClick()
-        confirm(activity)
-        waitFor { server.data.find("carts", "id", "oc3") == null }
+        deleteInEditMode(activity, "东北黑木耳", "oc3")
 
         waitFor { texts(activity).contains("散养土鸡") && !texts(activity).contains("东北黑木耳") }
         row(activity, "清空失效商品").findViewById<View>(R.id.tvClearAll).performClick()
@@ -103,12 +99,17 @@ class CartTest : MallTest() {
     @Test
     fun deletesSelectedInvalidGoodsToo() {
         val activity = openCart()
+        deleteInEditMode(activity, "散养土鸡", "oc4")
+        assertNotNull(server.data.find("carts", "id", "oc3"))
+    }
+
+    /** Selects one row's goods in edit mode, deletes them and waits until the cart no longer holds them. */
+    private fun deleteInEditMode(activity: ShopCartActivity, goodsName: String, cartId: String) {
         activity.findViewById<View>(R.id.tvManage).performClick()
-        row(activity, "散养土鸡").findViewById<View>(R.id.tvState).performClick()
+        row(activity, goodsName).findViewById<View>(R.id.tvState).performClick()
         activity.findViewById<View>(R.id.tvDelete).performClick()
         confirm(activity)
-        waitFor { server.data.find("carts", "id", "oc4") == null }
-        assertNotNull(server.data.find("carts", "id", "oc3"))
+        waitFor { server.data.find("carts", "id", cartId) == null }
     }
 
     private fun row(activity: ShopCartActivity, text: String) = row(activity.findViewById(R.id.mRvList), text)
