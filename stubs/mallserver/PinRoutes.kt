@@ -40,10 +40,14 @@ object PinRoutes {
             it.addProperty("createTime", group(data, it.str("pinNo"))?.str("createTime") ?: now())
         }
 
-        server.route(PATH + "banner") { ok(data.records("pinBanners")) }
+        server.route(PATH + "banner") { call ->
+            if (call.method != "GET") return@route fail(405, "请求方式不支持")
+            ok(data.records("pinBanners"))
+        }
 
         // How many are in a group now, and some of their avatars.
-        server.route(PATH + "data") {
+        server.route(PATH + "data") { call ->
+            if (call.method != "GET") return@route fail(405, "请求方式不支持")
             expire(data)
             val joining = data.records("pinOrders").filter { it.int("state") == 1 }
             val out = JsonObject()
@@ -52,14 +56,17 @@ object PinRoutes {
             ok(out)
         }
 
-        server.route(PATH + "pin_type") { ok(data.records("pinTypes").map { type ->
-            JsonObject().also {
-                it.addProperty("id", type.str("id"))
-                it.addProperty("name", type.str("name"))
-                it.addProperty("price", type.str("price"))
-                it.addProperty("unread", 0)
-            }
-        }) }
+        server.route(PATH + "pin_type") { call ->
+            if (call.method != "GET") return@route fail(405, "请求方式不支持")
+            ok(data.records("pinTypes").map { type ->
+                JsonObject().also {
+                    it.addProperty("id", type.str("id"))
+                    it.addProperty("name", type.str("name"))
+                    it.addProperty("price", type.str("price"))
+                    it.addProperty("unread", 0)
+                }
+            })
+        }
 
         server.route(PATH + "pin_goods_list") { call ->
             expire(data)

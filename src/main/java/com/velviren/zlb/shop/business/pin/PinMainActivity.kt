@@ -83,7 +83,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
     private fun getData() {
         runInLifeCycle {
             val adModels = try {
-                val body = Api.coroutinesDelete(MallUrls.pinBanner())
+                val body = Api.coroutinesGet(MallUrls.pinBanner())
                 var adResponse = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<AdModel>>(body) {}(body)
                 }
@@ -105,7 +105,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val userList = try {
-                val body = Api.coroutinesDelete(MallUrls.pinData())
+                val body = Api.coroutinesGet(MallUrls.pinData())
                 var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<JsonElement>(body) {}(body)
                 }
@@ -127,7 +127,7 @@ class PinMainActivity : BaseActivity(R.layout.activity_ping_main), AppBarLayout.
             }
 
             val pinTypes = try {
-                val body = Api.coroutinesDelete(MallUrls.pinType())
+                val body = Api.coroutinesGet(MallUrls.pinType())
                 var response = withContext(Dispatchers.IO) {
                     object : ResponseConverter<List<PinType>>(body) {}(body)
                 }
