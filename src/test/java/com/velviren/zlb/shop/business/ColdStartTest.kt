@@ -27,14 +27,30 @@ class ColdStartTest : MallTest() {
         assertTrue(texts(activity).any { it.contains("《隐私政策》") })
 
         shown<DataProtectionFragment>(activity)!!.dialog!!.findViewById<View>(R.id.right_tv).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is GuideFragment } }
-        val guide = activity.supportFragmentManager.fragments.first { it is GuideFragment }
+        walkTheGuide(activity)
+        assertTrue(AppPrefs.isProtocolAgreed())
+    }
+
+    /** Pages through the guide [activity] shows to its last page's enter button, which opens Main. */
+    private fun walkTheGuide(activity: LaunchActivity) {
+        fun guide() = activity.supportFragmentManager.fragments.firstOrNull { it is GuideFragment && (it.view as? ViewPager2)?.adapter?.itemCount == 3 }
+        waitFor { guide() != null }
+        val guide = guide()!!
         (guide.requireView() as ViewPager2).currentItem = 2
         waitFor { guide.childFragmentManager.fragments.any { it.isResumed && it.tag == "f2" } }
         guide.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<View>(R.id.tv_enter).performClick()
 
         waitFor { activity.isFinishing }
-        assertTrue(AppPrefs.isProtocolAgreed())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theGuideComesBackWhenTheScreenTurns() {
+        AppPrefs.setProtocolAgreed(true)
+        AppPrefs.setPreviousProtocol("2024-1")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor { launch.get().supportFragmentManager.fragments.any { it is GuideFragment } }
+        launch.recreate()
+        walkTheGuide(launch.get())
     }
 }

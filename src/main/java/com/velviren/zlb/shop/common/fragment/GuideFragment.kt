@@ -13,9 +13,10 @@ import kotlin.coroutines.suspendCoroutine
 
 class GuideFragment : BaseFragment(R.layout.fragment_guide_page) {
     /**
-     * show sets ids before the adapter reads them. If they are unset, getItemCount throws.
+     * show sets ids before the adapter reads them. A fragment the system recreates has none and
+     * shows no page until the launch flow shows the guide again.
      */
-    private lateinit var ids: Array<Int>
+    private var ids: Array<Int> = emptyArray()
     private var pager: ViewPager2? = null
 
     private var continuation: Continuation<Boolean>? = null
