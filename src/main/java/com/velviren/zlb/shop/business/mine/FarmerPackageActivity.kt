@@ -49,6 +49,9 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
      */
     private var status = "NOT_PERFORMED"
 
+    // Incremented on each load so that only the latest request fills the list.
+    private var loadGeneration = 0
+
     private val packageList: ArrayList<FarmerPackageListModel> = arrayListOf()
 
 
@@ -336,6 +339,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
         // tab shows no rows.
         this.packageList.clear()
         adapter.notifyDataSetChanged()
+        val generation = ++loadGeneration
         launch {
             val request: ZMResponse<List<FarmerPackageListModel>>? = try {
                 // Only the first page of up to 100 orders is fetched. The two order tabs differ
@@ -398,7 +402,7 @@ class FarmerPackageActivity : BaseBindingTitleActivity<ActivityFarmerPackageBind
                 )
             }
             //处理请求
-            if (request is ZMResponse) {
+            if (request is ZMResponse && generation == loadGeneration) {
                 if (request.success) { request.data?.let {
                         it1 ->
                     llFarmerPackage.visibility = if (it1.isEmpty()) View.VISIBLE else View.GONE

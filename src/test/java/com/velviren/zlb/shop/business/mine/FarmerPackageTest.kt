@@ -76,8 +76,12 @@ class FarmerPackageTest : MallTest() {
         assertEquals(LogisticsActivity::class.java.name, logistics.component!!.className)
         assertEquals("F21", logistics.getStringExtra("orderNo"))
 
+        // Switched on before the package list arrives: the finished orders show alone.
+        activity.findViewById<View>(R.id.rb_farmer_list).performClick()
         activity.findViewById<View>(R.id.rb_farmer_finished).performClick()
         waitFor { texts(activity).contains("新人助农礼包") && !texts(activity).contains("复投助农礼包") }
+        settle()
+        assertEquals(1, rows(activity).adapter!!.itemCount)
     }
 
     @Test
