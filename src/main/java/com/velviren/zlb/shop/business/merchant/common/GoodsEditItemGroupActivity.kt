@@ -67,8 +67,7 @@ class GoodsEditItemGroupActivity :
     // 逐个规格递归展开为所有组合
     private fun expandCombinations(result: ArrayList<GoodsEditState>, index: Int) {
         // Each level multiplies the result count by that group's item count. For example, groups
-        // of 2 and 3 items give 2 states and then 6. A group with no items empties result, so the
-        // next group starts over as if it were first.
+        // of 2 and 3 items give 2 states and then 6. A group with no items is passed over.
         val size = itemGroups.size
         if (index < 0 || size <= index) {
             return
@@ -76,6 +75,9 @@ class GoodsEditItemGroupActivity :
 
         // 当前处理的规格
         val group = itemGroups[index]
+        if (group.items.isEmpty()) {
+            return expandCombinations(result, index + 1)
+        }
 
         // 中间结果，修改了传入的结果变量（直接修改还会导致没有修改完成就用于遍历导致结果错误）
         val mediumResult = ArrayList<GoodsEditState>()

@@ -11,6 +11,7 @@ import com.velviren.zlb.shop.view.ZMTextureView
 import com.velviren.zlb.shop.view.video.MediaController
 import app.ext.debugLog
 import app.ext.gone
+import app.ext.visible
 import app.ext.toast
 import app.merchant.goods.PlayerManager
 
@@ -98,7 +99,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
     override fun onPause() {
         super.onPause()
         PlayerManager.pausePlayback()
-        // The texture is hidden on pause and onResume does not make it visible again.
+        // The texture is hidden on pause and shown again in onResume.
         textureView.gone()
         mediaController.hide()
     }
@@ -106,6 +107,7 @@ class GoodsVideoPreviewActivity : AppActivity(R.layout.activity_goods_video_prev
     override fun onResume() {
         super.onResume()
         PlayerManager.start()
+        textureView.visible()
         mediaController.show()
         // The title bar is restyled on every resume, not just on create.
         titleBarHelper.apply {

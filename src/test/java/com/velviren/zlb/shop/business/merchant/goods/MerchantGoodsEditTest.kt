@@ -9,6 +9,7 @@ import com.velviren.zlb.shop.business.merchant.common.GoodsEditDesActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditItemGroupActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsEditSuccessActivity
 import com.velviren.zlb.shop.business.merchant.common.GoodsSkuEditActivity
+import com.velviren.zlb.shop.business.merchant.common.GoodsVideoPreviewActivity
 import com.velviren.zlb.shop.business.merchant.common.SelectionActivity
 import com.velviren.zlb.shop.business.merchant.fragment.MerchantGoodsListFragment
 import mallserver.str
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
@@ -33,12 +35,19 @@ class MerchantGoodsEditTest : MerchantScreens() {
     @Test
     fun editsAGoodsItemWithItsPicturesAndDescription() {
         login()
+        record("goods", "id", "5103").addProperty("videoPath", "pear.mp4")
         val mgt = open<MerchantGoodsMgtActivity>()
         val list = { page<MerchantGoodsListFragment>(mgt).requireView() }
         waitFor { texts(list()).contains("库尔勒香梨") }
         tapIn(row(list(), "库尔勒香梨"), "编辑")
         val edit = follow<MerchantGoodsEditActivity>(mgt)
         waitFor { field(edit, "商品名称").text.toString() == "库尔勒香梨" }
+        // Its video plays in a preview, which shows it again when the user comes back to it.
+        edit.findViewById<View>(R.id.main_video).findViewById<View>(R.id.img).performClick()
+        val preview = Robolectric.buildActivity(GoodsVideoPreviewActivity::class.java, shadowOf(edit).nextStartedActivity).setup()
+        preview.pause().resume()
+        assertTrue(preview.get().findViewById<View>(R.id.textureView).isShown)
+        preview.pause().stop().destroy()
         assertTrue(shows(edit, "苹果"))
         assertEquals("25.0" to "60", field(edit, "售价").text.toString() to field(edit, "库存").text.toString())
         // It has no banner pictures: the banner row shows the upload tile alone, with no delete button.
@@ -110,11 +119,16 @@ class MerchantGoodsEditTest : MerchantScreens() {
         val groups = follow<GoodsEditItemGroupActivity>(specs)
         val rows = groups.findViewById<RecyclerView>(R.id.recycler)
         waitFor { texts(rows).containsAll(listOf("重量", "果径")) }
-        for ((spec, values) in listOf("重量" to arrayOf("2.5kg", "5kg"), "果径" to arrayOf("75mm"))) {
+        fun pick(spec: String, vararg values: String) {
             row(rows, spec).findViewById<View>(R.id.attr).performClick()
             select(groups, "确定", *values)
+            waitFor { texts(rows).contains(values.joinToString("；")) }
         }
-        waitFor { texts(rows).contains("2.5kg；5kg") }
+        pick("重量", "2.5kg", "5kg")
+        // A spec with no values yet is passed over: the weights alone make the SKUs.
+        tap(groups, "确定")
+        assertEquals(listOf("2.5kg", "5kg"), follow<GoodsSkuEditActivity>(groups).skuList.map { it.specName.value })
+        pick("果径", "75mm")
         tap(groups, "确定")
         val skus = follow<GoodsSkuEditActivity>(groups)
         val skuRows = skus.findViewById<RecyclerView>(R.id.recycler)
