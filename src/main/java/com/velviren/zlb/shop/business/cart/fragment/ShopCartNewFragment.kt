@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseApplication
+import app.ext.formatDecimal
 import app.ext.gone
 import app.ext.runInLifeCycle as launchRequest
 import app.ext.toast as toastFragment
@@ -466,7 +467,7 @@ class ShopCartNewFragment : BaseFragment(R.layout.fragment_shop_cart_new) {
             }
         }
         tvAllPrice.visibility = if (allPrice == 0.0) View.GONE else View.VISIBLE
-        tvAllPrice.text = AppHolder.getApp().getString(R.string.shop_car_total_price, allPrice.toString())
+        tvAllPrice.text = AppHolder.getApp().getString(R.string.shop_car_total_price, formatDecimal(allPrice))
     }
 
     /**
